@@ -1,0 +1,11 @@
+package app.annotation;
+
+/**
+ * Reordering these constants changes their ordinal() and values() order.
+ */
+public enum ArtifactKind {
+    CHAT,
+    SUMMARY,
+    QUIZ,
+    DIAGRAM
+}

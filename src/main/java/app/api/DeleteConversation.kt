@@ -1,0 +1,5 @@
+package app.api
+
+suspend fun ExamRemoteRepository.deleteConversation(conversationId: String) {
+    client.getRaw("/agent/conversations/$conversationId")
+}

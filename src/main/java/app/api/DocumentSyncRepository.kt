@@ -1,0 +1,246 @@
+package app.api
+
+import android.util.Log
+import app.annotations.sync.AuthSession
+import app.compose.lambdas.DispatchSupplier
+import app.home.snapshot.HomeSnapshotData
+import app.home.snapshot.HomeSnapshotSource
+import app.parsing.parseDocuments
+import app.parsing.parseProfile
+import app.planner.mapping.FieldMapper
+import app.planner.model.FileBlob
+import app.planner.model.PageScope
+import app.planner.model.StudyProfile
+import app.planner.model.SubscriptionInfo
+import app.planner.model.TeacherExamMeta
+import app.preflight.PreflightState
+import com.selvidor.app.feature.planner.decodeTokenPayload
+import com.selvidor.app.feature.planner.delay
+import com.selvidor.app.feature.planner.optNonBlankString
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+private const val LogTag = "SelviDorDocs"
+
+/**
+ * Document, exam and account calls; each public call reports its outcome as a [Result].
+ */
+internal class DocumentSyncRepository(
+    private val api: SelviDorApi = SelviDorApi(),
+    private val fetchMe: Block = FetchCurrentUser(api),
+    private val fetchDocuments: Block = FetchDocuments(api),
+    private val now: Clock = DispatchSupplier.variant22,
+    /** The signed-in session; null when no account is signed in. */
+    private val authSession: AuthSession? = null,
+) : HomeSnapshotSource {
+
+    // Cached profile and document list with their fetch times.
+    @Volatile private var _cachedProfile: StudyProfile? = null
+    @Volatile private var _lastProfileFetchMillis: Long = 0
+    @Volatile private var _cachedDocuments: List<DocumentDto>? = null
+    @Volatile private var _lastDocumentsFetchMillis: Long = 0
+
+    // Mutable state, exposed as read-only flows below.
+    private val _profile = MutableStateFlow<SubscriptionInfo?>(null)
+    /**
+     * The flow starts at null until some profile JSON with a subscription object has been applied.
+     */
+    val profileFlow: StateFlow<SubscriptionInfo?> = _profile.asStateFlow()
+    private val _subscription = MutableStateFlow(PreflightState.initial)
+    val subscriptionFlow: StateFlow<PreflightState> = _subscription.asStateFlow()
+
+    private suspend fun fetchUserData(sink: UserDataSink) {
+        // Null authSession (no signed-in account) or a tokenless session → nothing to read.
+        val session = authSession ?: return
+        val token = kotlin.jvm.internal.i_2.l_3 ?: return
+        // The user id is the token's "sub" claim. A payload that cannot be decoded, or a blank
+        // "sub", ends the call silently.
+        val userId = decodeTokenPayload(token)?.let { optNonBlankString(it, "sub") } ?: return
+        // The read runs on the IO dispatcher, so callers may invoke this from the main thread.
+        withContext(Dispatchers.IO) { ExpenseBlob(sink, session, userId) }
+    }
+
+    /**
+     * PUT to a storage URL, retrying transient failures (status 0 or 5xx).
+     * At most three attempts; the pause before a retry is 1500 ms times the failed attempt's number.
+     */
+    internal suspend fun putWithRetry(url: String, bytes: ByteArray, contentType: String, onProgress: Block) {
+        // Counting starts at 1 so that the attempt number can be used directly both as the delay
+        // multiplier and in the log line.
+        var attempt = 1
+        while (true) {
+            try {
+                withContext(Dispatchers.IO) { UploadToStorage(url, contentType, null, onProgress, bytes) }
+                return
+            } catch (e: AuthApiException) {
+                // Only status 0 and 5xx are retried; anything else fails at once.
+                val status = e.statusCode
+                val transient = status == 0 || status in 500..599
+                // The third failure is rethrown unchanged, so callers see the last storage error
+                // and not a wrapped one.
+                if (!transient || attempt >= 3) throw e
+                Log.w(LogTag, "storage PUT attempt $attempt failed (status=$status); retrying")
+                // Backoff grows linearly. Attempt 1 failing waits 1500 ms and attempt 2 failing
+                // waits 3000 ms, so a call that fails three times waits 4500 ms in total before
+                // the third error is thrown.
+                delay(1500L * attempt)
+                attempt++
+            }
+        }
+    }
+
+    /**
+     * Serialize a [TeacherExamMeta] into the exam request body. Blank optional fields
+     * are left out; a blank stage or template falls back to "university" / "classic".
+     */
+    @Throws(JSONException::class)
+    private fun examToJson(exam: TeacherExamMeta): JSONObject = JSONObject().apply {
+        put("stage", exam.stage.ifBlank { "university" })
+        put("university", exam.university)
+        put("college", exam.college)
+        put("course", exam.course)
+        put("instructor", exam.instructor)
+        // Null dates, durations and points are left out of the body entirely rather than being
+        // sent as empty values.
+        exam.examDate?.let { put("exam_date", it) }
+        exam.durationMinutes?.let { put("duration_minutes", it) }
+        exam.totalPoints?.let { put("total_points", it) }
+        put("instructions", exam.instructions)
+        // Both flags are always sent, whether true or false.
+        put("show_page_refs", exam.showPageRefs)
+        put("show_explanations", exam.showExplanations)
+        put("template", exam.template.ifBlank { "classic" })
+        if (exam.font.isNotBlank()) put("font", exam.font)
+        if (exam.stateName.isNotBlank()) put("state_name", exam.stateName)
+        if (exam.directorate.isNotBlank()) put("directorate", exam.directorate)
+        if (exam.session.isNotBlank()) put("session", exam.session)
+        if (exam.department.isNotBlank()) put("department", exam.department)
+        if (exam.semester.isNotBlank()) put("semester", exam.semester)
+        if (exam.accentColor.isNotBlank()) put("accent_color", exam.accentColor)
+        // Empty lists are omitted. Non-empty ones are sent as JSON arrays in list order.
+        if (exam.headerLines.isNotEmpty()) put("header_lines", JSONArray(exam.headerLines))
+        if (exam.studentFields.isNotEmpty()) put("student_fields", JSONArray(exam.studentFields))
+        if (exam.language.isNotBlank()) put("language", exam.language)
+    }
+
+    suspend fun submitExamWithItems(
+        title: String,
+        sourceDocumentId: String,
+        exam: TeacherExamMeta,
+        items: List<String>,
+    ): Result<Any?> = runSafely { ExamItemsSubmitter(this, title, sourceDocumentId, exam, items) }
+
+    suspend fun fetchExams(): Result<Any?> = runSafely { ExamsFetcher(this) }
+
+    suspend fun fetchQuestionBanks(): Result<Any?> = runSafely { QuestionBanksFetcher(this) }
+
+    suspend fun uploadFile(file: FileBlob, callback: Block): Result<Any?> = runSafely { DocumentUploader(file, this, callback) }
+    suspend fun uploadFileDefault(file: FileBlob): Result<Any?> = uploadFile(file, FieldMapper.unitMapper)
+
+    suspend fun fetchProfile(): Result<Any?> = runSafely { AppConfigLoader(this) }
+
+    suspend fun fetchDocuments(): Result<Any?> = runSafely { CreditEligibilityFetcher(this) }
+
+    suspend fun setSyncEnabled(enabled: Boolean): Result<Any?> = runSafely { LoadPlanItems(enabled, this) }
+
+    suspend fun deleteDocument(documentId: String): Result<Any?> = runSafely { FetchDocumentUrl(this, documentId) }
+
+    override suspend fun loadHomeSnapshot(): HomeSnapshotData? {
+        // Null authSession (no signed-in account) or a tokenless session → no snapshot source.
+        val session = authSession ?: return null
+        val token = kotlin.jvm.internal.i_2.l_3 ?: return null
+        // Same token handling as the user-data read: no session, no token, or no usable "sub"
+        // claim means no snapshot.
+        val userId = decodeTokenPayload(token)?.let { optNonBlankString(it, "sub") } ?: return null
+        // A null snapshot from the IO read ends here, before any JSON parsing.
+        val snapshot = withContext(Dispatchers.IO) { SnapshotSource(session, userId) } ?: return null
+        val me = snapshot.meJson
+        val docsArr = snapshot.documentsJson
+        // The profile JSON also seeds the subscription state when none is set yet.
+        val profile = me?.let { runCatching { JSONObject(it).apply { if (_profile.value == null) applySubscription(this) }; it.parseProfile() }.getOrNull() }
+        // A documents payload that cannot be parsed becomes null, just as a missing one does.
+        val documents = docsArr?.let { runCatching { it.parseDocuments() }.getOrNull() }
+        // A partial snapshot (profile only, or documents only) is still returned. Null means
+        // neither part could be read.
+        return if (profile == null && documents == null) null else HomeSnapshotData(profile, documents)
+    }
+
+    suspend fun clearCache(): Result<Any?> = runSafely { PaymentApprovalsLoader(this) }
+
+    suspend fun refreshSubscription(): Result<Any?> = runSafely { PaymentMethodsFetch(this) }
+
+    suspend fun signOut(): Result<Any?> = runSafely { FetchMe(this) }
+
+    private fun applySubscription(obj: JSONObject) {
+        // A payload without a "subscription" object leaves the current value untouched, including
+        // null. A missing budget falls back to "0" and a missing budget duration to "30d".
+        obj.optJSONObject("subscription")?.let { sub ->
+            _profile.value = SubscriptionInfo(
+                tierCode = sub.optString("tier_code"),
+                tierName = sub.optString("tier_name"),
+                budgetUsd = sub.optString("budget_usd", "0"),
+                budgetDuration = sub.optString("budget_duration", "30d"),
+                periodStartedAt = sub.optString("period_started_at"),
+                periodEndsAt = sub.optString("period_ends_at"),
+            )
+        }
+    }
+
+    /**
+     * Only Exception subclasses are turned into failures. Errors still propagate to the caller.
+     */
+    private suspend fun runSafely(block: suspend () -> Any?): Result<Any?> = try {
+        Result.success(block())
+    } catch (cancellation: CancellationException) {
+        // Cancellation is rethrown so the calling coroutine still stops.
+        throw cancellation
+    } catch (throwable: Exception) {
+        Result.failure(throwable)
+    }
+
+    suspend fun deleteExam(examId: String): Result<Any?> = runSafely { DocumentSplitter(this, examId) }
+
+    suspend fun renameDocument(documentId: String, name: String): Result<Any?> = runSafely { CreditRequest(this, documentId, name) }
+
+    suspend fun renameFile(fileId: String, name: String): Result<Any?> = runSafely { RequestSubscriptionApproval(this, fileId, name) }
+
+    suspend fun fetchDocument(documentId: String): Result<Any?> = runSafely { QuestionBankSearch(this, documentId) }
+
+    suspend fun deleteDocumentById(docId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, docId) }
+
+    suspend fun uploadBatch(files: List<FileBlob>): Result<Any?> = runSafely { QuestionBankDeleter(this, files) }
+
+    suspend fun updateTitle(examId: String, title: m6.s_2): Result<Any?> = runSafely { AddQuestionsToBank(this, examId, title) }
+
+    suspend fun fetchChunks(document_id: String): Result<Any?> = runSafely { FetchExamDetail(this, document_id) }
+
+    suspend fun createExam(
+        title: String,
+        sourceDocumentId: String,
+        questionCount: Int,
+        difficulty: String,
+        totalPoints: Int,
+        exam: PageScope,
+        status: String,
+    ): Result<Any?> = runSafely { ExamCreator(this, title, sourceDocumentId, questionCount, difficulty, totalPoints, exam, status) }
+
+    suspend fun fetchSummary(document_id: String): Result<Any?> = runSafely { DeleteExamCall(this, document_id) }
+
+    suspend fun deleteAll(documentIds: List<String>): Result<Any?> = runSafely { DeleteExams(this, documentIds) }
+
+    suspend fun saveTags(out_path: String, items: List<String>): Result<Any?> = runSafely { CreateExamFromBank(this, out_path, items) }
+
+    suspend fun submitExam(
+        file: String,
+        bankId: String,
+        questionCount: Int,
+        exam: TeacherExamMeta,
+    ): Result<Any?> = runSafely { ExamPreview(this, file, bankId, questionCount, exam) }
+}

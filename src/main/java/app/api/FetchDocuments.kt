@@ -1,0 +1,9 @@
+package app.api
+
+/** Fetches the document list as raw text. */
+internal class FetchDocuments(private val client: ApiClient) {
+    /**
+     * Returns the raw response body; nothing is parsed here.
+     */
+    suspend operator fun invoke(): String = client.getText("/documents")
+}

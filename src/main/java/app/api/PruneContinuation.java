@@ -1,0 +1,21 @@
+package app.api;
+
+public final class PruneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public int label;
+    public java.lang.Object result;
+    public final app.api.StudyApi owner;
+
+    public PruneContinuation(app.api.StudyApi $receiver, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        java.lang.Object outcome = this.owner.setTaskDone(null, false, this);
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
+        return new kotlin.Result(outcome);
+    }
+}

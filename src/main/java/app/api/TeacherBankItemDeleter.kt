@@ -1,0 +1,11 @@
+package app.api
+
+private class TeacherBankItemDeleter(
+    private val repository: DocumentSyncRepository,
+    private val bankItemId: String,
+) {
+    /**
+     * Returns Unit; the result of getRaw is discarded.
+     */
+    suspend fun delete() { repository.api.getRaw("/teacher/bank/$bankItemId") }
+}

@@ -1,0 +1,13 @@
+package app.messaging;
+
+import app.api.SelviDorApi;
+
+/**
+ * Holds a SelviDorApi that is fixed at construction and never replaced.
+ */
+public final class CallWrapper {
+    public final SelviDorApi delegate;
+    public CallWrapper(SelviDorApi api) {
+        this.delegate = api;
+    }
+}

@@ -1,0 +1,31 @@
+package app.quiz
+
+import com.selvidor.app.feature.planner.toErrorMessage
+import app.api.PlanRemoteSource
+import app.planner.model.Quiz
+import kotlinx.coroutines.flow.update
+
+/**
+ * Uses copy, so the loaded quiz and answers survive. On failure the phase stays unchanged, with
+ * submitting cleared and the error set.
+ */
+internal suspend fun submitQuizResults(
+    viewModel: QuizViewModel,
+    answers: Quiz,
+    quizState: QuizUiState
+) {
+    val uiState = viewModel._uiState
+
+    val result = (viewModel.repository as PlanRemoteSource).saveOrder(
+        answers.quizId,
+        quizState.answers.values.toList()
+    )
+
+    result.exceptionOrNull()?.let {
+        uiState.update { state -> state.copy(submitting = false, error = it.toErrorMessage()) }
+        return
+    }
+
+    val quizResult = result.getOrThrow()
+    uiState.update { it.copy(phase = QuizPhase.RESULT, result = quizResult, submitting = false) }
+}

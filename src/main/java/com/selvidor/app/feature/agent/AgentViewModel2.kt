@@ -1,0 +1,43 @@
+package com.selvidor.app.feature.agent
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.home.snapshot.AgentRepositoryHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AgentViewModel2(
+    val repository: AgentRepositoryHolder
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(
+        AgentUiState(
+            isLoading = true,
+            tasks = emptyList(),
+            banner = null
+        )
+    )
+
+    val state: StateFlow<AgentUiState> = uiState.asStateFlow()
+
+    init {
+        // Loading starts at construction, so the initial isLoading = true state lasts only until
+        // the first task list arrives.
+        load()
+    }
+
+    fun load() {
+        viewModelScope.launch {
+            val tasks = repository.loadTasks()
+            // The whole state is replaced, so any banner is cleared. A later load() call never
+            // sets isLoading back to true while it waits.
+            uiState.value = AgentUiState(
+                isLoading = false,
+                tasks = tasks,
+                banner = null
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvidor.app.feature.planner;
+
+/**
+ * Marker type for planner events; it declares no members.
+ */
+public interface PlanEvent {
+}

@@ -1,0 +1,1 @@
+package com.selvidor.app.feature.planner

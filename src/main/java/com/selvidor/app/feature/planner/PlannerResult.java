@@ -1,0 +1,7 @@
+package com.selvidor.app.feature.planner;
+
+/**
+ * Implemented by PlannerEmptyResult, PlannerFailedResult and SessionResults.
+ */
+public interface PlannerResult {
+}
