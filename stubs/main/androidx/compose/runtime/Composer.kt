@@ -161,3 +161,18 @@ fun currentRecomposeScope(): RecomposeScope = currentComposer.recomposeScope!!
 
 val currentCompositeKeyHash: Int
     @Composable get() = currentComposer.compoundKeyHash
+
+/**
+ * Runs composable [content] with this composer, from code that holds the composer by hand (the
+ * minified spellings, which take the composer and the changed flags as plain arguments).
+ */
+fun Composer.runComposable(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Composer, Int, Any?>).invoke(this, 1)
+}
+
+/** The same, for a composable that returns a value. */
+fun <T> Composer.callComposable(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as Function2<Composer, Int, T>).invoke(this, 1)
+}
