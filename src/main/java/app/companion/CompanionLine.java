@@ -2,7 +2,6 @@ package app.companion;
 
 import androidx.activity.e_2;
 
-import app.work.WorkUtils;
 
 import app.callbacks.UrlBuilder;
 
@@ -71,14 +70,14 @@ public final class CompanionLine {
     public final int hashCode() {
         // key is dereferenced without a null check, so hashing needs a non-null key.
         int keyHash = this.key.hashCode() * 31;
-        int bodyResHash = WorkUtils.hashInt(this.bodyRes, keyHash, 31);
-        int argsHash = WorkUtils.hashObject(this.args, bodyResHash, 31);
+        int bodyResHash = e_2.c(this.bodyRes, keyHash, 31);
+        int argsHash = e_2.c(this.args, bodyResHash, 31);
         int actionHash = (EnumHashes.hashOf(this.action) + argsHash) * 31;
         Integer actionRes = this.actionRes;
         // A null actionRes or sessionId adds 0 to the hash, which matches equals treating two
         // nulls as equal.
         int actionResHash = (actionHash + (actionRes == null ? 0 : actionRes.hashCode())) * 31;
-        int actionArgsHash = WorkUtils.hashObject(this.actionArgs, actionResHash, 31);
+        int actionArgsHash = e_2.c(this.actionArgs, actionResHash, 31);
         String sessionId = this.sessionId;
         return actionArgsHash + (sessionId != null ? sessionId.hashCode() : 0);
     }
@@ -93,7 +92,7 @@ public final class CompanionLine {
         sb.append(this.args);
         sb.append(", action=");
         // action is printed through its mode name, not as the raw int.
-        sb.append(WorkUtils.reviewModeName(this.action));
+        sb.append(UrlBuilder.reviewModeName(this.action));
         sb.append(", actionRes=");
         sb.append(this.actionRes);
         sb.append(", actionArgs=");

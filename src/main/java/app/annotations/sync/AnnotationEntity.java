@@ -4,7 +4,6 @@ import androidx.activity.e_2;
 
 import app.callbacks.UrlBuilder;
 
-import app.work.WorkUtils;
 
 import com.selvidor.app.feature.planner.PlannerComposables;
 
@@ -170,14 +169,14 @@ public final /* data */ class AnnotationEntity {
         // id is hashed without a guard because the constructor rejects null.
         int hashCode = this.id.hashCode() * 31;
         int documentIdHash = e_2.c(this.documentId, hashCode, 31);
-        int hashCombine = WorkUtils.hashCombine(pageNo, documentIdHash, 31);
+        int hashCombine = e_2.c(pageNo, documentIdHash, 31);
         int hashCombine2 = UrlBuilder.hashCombineFloat(rectX, hashCombine, 31);
         int hashCombine3 = UrlBuilder.hashCombineFloat(rectY, hashCombine2, 31);
         int hashCombine4 = UrlBuilder.hashCombineFloat(rectW, hashCombine3, 31);
         int hashCombine5 = UrlBuilder.hashCombineFloat(rectH, hashCombine4, 31);
-        int hashCombine6 = WorkUtils.hashCombine(paragraphIdx, hashCombine5, 31);
-        int hashCombine7 = WorkUtils.hashCombine(charStart, hashCombine6, 31);
-        int hashCombine8 = WorkUtils.hashCombine(charEnd, hashCombine7, 31);
+        int hashCombine6 = e_2.c(paragraphIdx, hashCombine5, 31);
+        int hashCombine7 = e_2.c(charStart, hashCombine6, 31);
+        int hashCombine8 = e_2.c(charEnd, hashCombine7, 31);
         int kindHash = e_2.c(this.kind, hashCombine8, 31);
         String note = this.note;
         // note, priority and deletedAt may be null and contribute 0 when they are.
@@ -207,6 +206,6 @@ public final /* data */ class AnnotationEntity {
         sb.append(this.strokePoints).append(", priority=").append(this.priority).append(", color=");
         sb.append(this.color).append(", updatedAt=").append(this.updatedAt).append(", deletedAt=");
         sb.append(this.deletedAt).append(", deviceId=").append(this.deviceId).append(", pendingSync=");
-        return WorkUtils.appendBoolean(sb, this.pendingSync, ")");
+        return UrlBuilder.appendAndClose(sb, this.pendingSync, ")");
     }
 }

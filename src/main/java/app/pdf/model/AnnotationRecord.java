@@ -6,7 +6,6 @@ import androidx.activity.e_2;
 
 import app.callbacks.UrlBuilder;
 import app.lambdas.EnumHashes;
-import app.work.WorkUtils;
 
 /**
  * Immutable value. equals, hashCode and toString each cover every field, so a new field must be
@@ -84,11 +83,11 @@ public final class AnnotationRecord {
         int hashCode = this.annotationId.hashCode() * 31;
 
         int hashCode2 = e_2.c(this.documentId, hashCode, 31);
-        int hashCode3 = WorkUtils.hashCombine(this.pageNo, hashCode2, 31);
+        int hashCode3 = e_2.c(this.pageNo, hashCode2, 31);
         int hashCode4 = (this.rect.hashCode() + hashCode3) * 31;
-        int hashCode5 = WorkUtils.hashCombine(this.paragraphIdx, hashCode4, 31);
-        int hashCode6 = WorkUtils.hashCombine(this.charStart, hashCode5, 31);
-        int hashCode7 = WorkUtils.hashCombine(this.charEnd, hashCode6, 31);
+        int hashCode5 = e_2.c(this.paragraphIdx, hashCode4, 31);
+        int hashCode6 = e_2.c(this.charStart, hashCode5, 31);
+        int hashCode7 = e_2.c(this.charEnd, hashCode6, 31);
         int hashCode8 = e_2.c(this.color, hashCode7, 31);
         // kind is hashed through EnumHashes.hashKind, not as its raw int.
         int hashKind = EnumHashes.hashKind(this.kind);
@@ -119,7 +118,7 @@ public final class AnnotationRecord {
         int charEnd = this.charEnd;
         String color = this.color;
         // kind is printed by name, not as its int code.
-        String kindName = WorkUtils.kindName(this.kind);
+        String kindName = UrlBuilder.kindName(this.kind);
         String note = this.note;
         Priority priority = this.priority;
         String strokePoints = this.strokePoints;

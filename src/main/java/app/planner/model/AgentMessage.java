@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -91,7 +90,7 @@ public final class AgentMessage {
         int hc = this.id.hashCode() * 31;
         int hcRole = e_2.c(this.role, hc, 31);
         int hcContent = e_2.c(this.content, hcRole, 31);
-        int hcAttachments = WorkUtils.combineHash(this.attachments, hcContent, 31);
+        int hcAttachments = e_2.c(this.attachments, hcContent, 31);
         int hcPlan = (hcAttachments + (this.plan == null ? 0 : this.plan.hashCode())) * 31;
         int hcStreaming = (hcPlan + (this.streaming ? 1 : 0)) * 31;
         int hcFailed = (hcStreaming + (this.failed ? 1 : 0)) * 31;

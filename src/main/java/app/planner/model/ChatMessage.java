@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
 import app.lambdas.EnumHashes;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 import m6.s_2;
@@ -72,10 +71,10 @@ public final class ChatMessage {
     public final int hashCode() {
         int hc = EnumHashes.hashOf(this.role) * 31;
         int hcText = e_2.c(this.text, hc, 31);
-        int hcCitations = WorkUtils.combineHash(this.citations, hcText, 31);
+        int hcCitations = e_2.c(this.citations, hcText, 31);
         int hcStreaming = (hcCitations + (this.streaming ? 1 : 0)) * 31;
         int hcFailed = (hcStreaming + (this.failed ? 1 : 0)) * 31;
-        int hcSuggestions = WorkUtils.combineHash(this.suggestions, hcFailed, 31);
+        int hcSuggestions = e_2.c(this.suggestions, hcFailed, 31);
         // Long.hashCode folds the high and low 32 bits together. localId 1 adds 1, and localId
         // 2^32 also adds 1.
         return Long.hashCode(this.localId) + hcSuggestions;

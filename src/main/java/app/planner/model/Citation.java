@@ -1,6 +1,6 @@
 package app.planner.model;
 
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
 
@@ -38,8 +38,8 @@ public final class Citation {
     @Override
     public final int hashCode() {
         int r = docId.hashCode() * 31;
-        r = WorkUtils.hashIntStep(pageNo, r, 31);
-        r = WorkUtils.hashIntStep(paragraphIdx, r, 31);
+        r = e_2.c(pageNo, r, 31);
+        r = e_2.c(paragraphIdx, r, 31);
         // Both docId and excerpt must be non-null for hashCode to return.
         return excerpt.hashCode() + r;
     }

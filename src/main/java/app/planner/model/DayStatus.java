@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.annotation.NonNull;
-import app.auth2.CryptoServices;
 
 /**
  * Constants are in Past, Today, Future order. Reordering them changes ordinal() and compareTo
@@ -12,7 +11,7 @@ public enum DayStatus {
     Today("today"),
     Future("future"),
     Unknown("");
-    public static final CryptoServices sentinel = new CryptoServices(27, 0);
+    public static final Object sentinel = new Object();
     @NonNull public final String label;
     DayStatus(@NonNull String label) { this.label = label; }
 }

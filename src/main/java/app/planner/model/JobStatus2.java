@@ -1,6 +1,5 @@
 package app.planner.model;
 
-import app.auth2.CryptoServices;
 
 public enum JobStatus2 {
 
@@ -9,5 +8,5 @@ public enum JobStatus2 {
   UNFINISHED,
   FAILED;
 
-  public static final CryptoServices defaultLimit = new CryptoServices(25, 0);
+  public static final Object defaultLimit = new Object();
 }

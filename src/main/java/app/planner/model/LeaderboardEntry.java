@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 
 /**
  * One leaderboard row. Every field takes part in equality, so a change in online status alone
@@ -39,10 +38,10 @@ public final class LeaderboardEntry {
 
     public int hashCode() {
         // id must be non-null here, although equals accepts a null id.
-        return (this.online ? 1 : 0) + (((this.isMe ? 1 : 0) + UrlBuilder.hashCombineFloat(this.progress, WorkUtils.hashCombine(this.points, WorkUtils.hashCombine(this.rank, e_2.c(this.name, this.id.hashCode() * 31, 31), 31), 31), 31)) * 31);
+        return (this.online ? 1 : 0) + (((this.isMe ? 1 : 0) + UrlBuilder.hashCombineFloat(this.progress, e_2.c(this.points, e_2.c(this.rank, e_2.c(this.name, this.id.hashCode() * 31, 31), 31), 31), 31)) * 31);
     }
 
     public String toString() {
-        return WorkUtils.appendClose(new StringBuilder("LeaderboardEntry(id=").append(this.id).append(", name=").append(this.name).append(", rank=").append(this.rank).append(", points=").append(this.points).append(", progress=").append(this.progress).append(", isMe=").append(this.isMe).append(", online="), this.online, ")");
+        return UrlBuilder.appendAndClose(new StringBuilder("LeaderboardEntry(id=").append(this.id).append(", name=").append(this.name).append(", rank=").append(this.rank).append(", points=").append(this.points).append(", progress=").append(this.progress).append(", isMe=").append(this.isMe).append(", online="), this.online, ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.planner.model;
 
-import app.auth2.CryptoServices;
 
 public enum LessonState {
     Locked("locked"),
@@ -12,7 +11,7 @@ public enum LessonState {
      */
     Unknown("");
 
-    public static final CryptoServices companion = new CryptoServices(28, 0);
+    public static final Object companion = new Object();
 
     public final String label;
 

@@ -1,8 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.auth2.CryptoServices;
-import app.work.WorkUtils;
 
 /**
  * Plain counters with no range checks, so a copy may hold answered greater than total or negative
@@ -17,7 +15,7 @@ public final class LiveProgress {
     public final int total;
 
     static {
-        new CryptoServices(29, 0);
+        new Object();
     }
 
     public LiveProgress(int answered, int total, int correct, int points, int rank, int secondsRemaining) {
@@ -64,7 +62,7 @@ public final class LiveProgress {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.secondsRemaining) + WorkUtils.hashCombine(this.rank, WorkUtils.hashCombine(this.points, WorkUtils.hashCombine(this.correct, WorkUtils.hashCombine(this.total, Integer.hashCode(this.answered) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.secondsRemaining) + e_2.c(this.rank, e_2.c(this.points, e_2.c(this.correct, e_2.c(this.total, Integer.hashCode(this.answered) * 31, 31), 31), 31), 31);
     }
 
     public String toString() {

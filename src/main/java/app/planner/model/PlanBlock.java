@@ -1,7 +1,7 @@
 package app.planner.model;
 
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
 
@@ -65,13 +65,13 @@ public final class PlanBlock {
         // hashCode needs a non-null blockId. The nullable fields after it add 0 when null.
         // Multiplying by 31 may overflow, which Java wraps silently.
         int r = blockId.hashCode() * 31;
-        r = WorkUtils.hashIntStep(sortIndex, r, 31);
+        r = e_2.c(sortIndex, r, 31);
         r = (r + (documentId == null ? 0 : documentId.hashCode())) * 31;
         r = (r + (documentTitle == null ? 0 : documentTitle.hashCode())) * 31;
         r = (r + (pageFrom == null ? 0 : pageFrom.hashCode())) * 31;
         r = (r + (pageTo == null ? 0 : pageTo.hashCode())) * 31;
-        r = WorkUtils.hashIntStep(durationMin, r, 31);
-        r = WorkUtils.hashIntStep(breakMin, r, 31);
+        r = e_2.c(durationMin, r, 31);
+        r = e_2.c(breakMin, r, 31);
         return r + (completedAt != null ? completedAt.hashCode() : 0);
     }
 

@@ -1,7 +1,7 @@
 package app.planner.model;
 
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
 
@@ -43,8 +43,8 @@ public final class PlanCreated {
     public final int hashCode() {
         // planId must be non-null to hash. firstUnlockAt may be null and then adds 0.
         int r = planId.hashCode() * 31;
-        r = WorkUtils.hashIntStep(dayCount, r, 31);
-        r = WorkUtils.hashIntStep(dayCountRequested, r, 31);
+        r = e_2.c(dayCount, r, 31);
+        r = e_2.c(dayCountRequested, r, 31);
         // The boolean folds in as 1 or 0 before the next multiply by 31.
         r = (r + (shortened ? 1 : 0)) * 31;
         return r + (firstUnlockAt == null ? 0 : firstUnlockAt.hashCode());

@@ -1,7 +1,7 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
+import app.callbacks.UrlBuilder;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
 
@@ -92,16 +92,16 @@ public final class PlanDay {
     public final int hashCode() {
         // sessionId must be non-null to hash. pageFrom through completedAt add 0 when null.
         int r = sessionId.hashCode() * 31;
-        r = WorkUtils.hashIntStep(dayIndex, r, 31);
+        r = e_2.c(dayIndex, r, 31);
         r = e_2.c(unlockAt, r, 31);
         r = e_2.c(localDate, r, 31);
         // relative and status must be non-null here. Enum hashCode is identity-based, so the
         // result differs between runs and must not be stored or sent elsewhere.
         r = (relative.hashCode() + r) * 31;
         r = (status.hashCode() + r) * 31;
-        r = WorkUtils.hashIntStep(blocks, r, 31);
-        r = WorkUtils.hashIntStep(blocksDone, r, 31);
-        r = WorkUtils.hashIntStep(minutes, r, 31);
+        r = e_2.c(blocks, r, 31);
+        r = e_2.c(blocksDone, r, 31);
+        r = e_2.c(minutes, r, 31);
         r = (r + (pageFrom == null ? 0 : pageFrom.hashCode())) * 31;
         r = (r + (pageTo == null ? 0 : pageTo.hashCode())) * 31;
         r = (r + (documentId == null ? 0 : documentId.hashCode())) * 31;
@@ -114,7 +114,7 @@ public final class PlanDay {
 
     @Override
     public final String toString() {
-        return WorkUtils.appendBooleanAndClose(new StringBuilder("PlanDay(sessionId=").append(sessionId)
+        return UrlBuilder.appendAndClose(new StringBuilder("PlanDay(sessionId=").append(sessionId)
             .append(", dayIndex=").append(dayIndex)
             .append(", unlockAt=").append(unlockAt)
             .append(", localDate=").append(localDate)

@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -71,12 +70,12 @@ public final class PlanDraft {
     @Override
     public final int hashCode() {
         int r = title.hashCode() * 31;
-        r = WorkUtils.hashObjectStep(itemIds, r, 31);
+        r = e_2.c(itemIds, r, 31);
         r = (r + (folderId == null ? 0 : folderId.hashCode())) * 31;
         r = (ranges.hashCode() + r) * 31;
-        r = WorkUtils.hashIntStep(dayCount, r, 31);
-        r = WorkUtils.hashIntStep(dailyMinutes, r, 31);
-        r = WorkUtils.hashIntStep(breakMinutes, r, 31);
+        r = e_2.c(dayCount, r, 31);
+        r = e_2.c(dailyMinutes, r, 31);
+        r = e_2.c(breakMinutes, r, 31);
         r = e_2.c(startsOn, r, 31);
         r = e_2.c(timezone, r, 31);
         return Integer.hashCode(unlockHour) + r;

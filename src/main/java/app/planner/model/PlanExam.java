@@ -2,7 +2,6 @@ package app.planner.model;
 
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 
@@ -67,9 +66,9 @@ public final class PlanExam {
       // examId is dereferenced, so hashing requires a non-null examId.
       int result = this.examId.hashCode() * 31;
       result = e_2.c(this.status, result, 31);
-      result = WorkUtils.addIntHash(this.totalQuestions, result, 31);
-      result = WorkUtils.addIntHash(this.scopePages, result, 31);
-      result = WorkUtils.addObjectHash(this.sections, result, 31);
+      result = e_2.c(this.totalQuestions, result, 31);
+      result = e_2.c(this.scopePages, result, 31);
+      result = e_2.c(this.sections, result, 31);
       // Only errorCode is guarded against null here. A null errorCode adds 0, and because it is
       // the last term it gets no trailing * 31.
       String errorCode = this.errorCode;

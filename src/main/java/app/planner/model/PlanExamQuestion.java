@@ -2,7 +2,6 @@ package app.planner.model;
 
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 
@@ -67,7 +66,7 @@ public final class PlanExamQuestion {
       int result = this.id.hashCode() * 31;
       result = e_2.c(this.type, result, 31);
       result = e_2.c(this.text, result, 31);
-      result = WorkUtils.addObjectHash(this.options, result, 31);
+      result = e_2.c(this.options, result, 31);
       Integer answerIndex = this.answerIndex;
       result = (result + (answerIndex == null ? 0 : answerIndex.hashCode())) * 31;
       // explanation is dereferenced as the last term, so hashing needs it non-null even though

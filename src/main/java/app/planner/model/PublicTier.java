@@ -2,7 +2,6 @@ package app.planner.model;
 
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +72,7 @@ public final class PublicTier {
         int hcMaxPagesDoc = (hcStorageMb + (this.maxPagesDoc == null ? 0 : this.maxPagesDoc.hashCode())) * 31;
         int hcBudgetUsd = e_2.c(this.budgetUsd, hcMaxPagesDoc, 31);
         int hcBudgetDuration = e_2.c(this.budgetDuration, hcBudgetUsd, 31);
-        int hcFeatures = WorkUtils.combineHash(this.features, hcBudgetDuration, 31);
+        int hcFeatures = e_2.c(this.features, hcBudgetDuration, 31);
         int hcFeatureLabels = (this.featureLabels.hashCode() + hcFeatures) * 31;
         int hcPriceAmount = e_2.c(this.priceAmount, hcFeatureLabels, 31);
         int hcPriceCurrency = e_2.c(this.priceCurrency, hcPriceAmount, 31);

@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
 import app.lambdas.EnumHashes;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public final class QuizQuestion {
     public final int hashCode() {
         // id is read directly and must be non-null.
         int result = e_2.c(this.text, (EnumHashes.ordinalHash(this.type) + (this.id.hashCode() * 31)) * 31, 31);
-        return Integer.hashCode(this.pageRef) + WorkUtils.hashList(this.options, result, 31);
+        return Integer.hashCode(this.pageRef) + e_2.c(this.options, result, 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.planner.model;
 
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class QuizResult {
     @Override
     public final int hashCode() {
         // grades is read directly, so it must be non-null. An empty list is fine.
-        return this.grades.hashCode() + WorkUtils.hashInt(this.total, Integer.hashCode(this.score) * 31, 31);
+        return this.grades.hashCode() + e_2.c(this.total, Integer.hashCode(this.score) * 31, 31);
     }
 
     @Override

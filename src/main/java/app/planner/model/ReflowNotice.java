@@ -1,6 +1,6 @@
 package app.planner.model;
 
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 public final class ReflowNotice {
     public final boolean compressed;
@@ -34,7 +34,7 @@ public final class ReflowNotice {
     @Override
     public final int hashCode() {
         // compressed is added last as 1 or 0.
-        return (this.compressed ? 1 : 0) + WorkUtils.hashInt(this.dayCount, WorkUtils.hashInt(this.extendedDays, Integer.hashCode(this.skippedDays) * 31, 31), 31);
+        return (this.compressed ? 1 : 0) + e_2.c(this.dayCount, e_2.c(this.extendedDays, Integer.hashCode(this.skippedDays) * 31, 31), 31);
     }
 
     @Override

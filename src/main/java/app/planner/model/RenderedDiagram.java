@@ -1,7 +1,7 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
+import app.callbacks.UrlBuilder;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.checkNotNullParameter;
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
@@ -40,7 +40,7 @@ public final class RenderedDiagram {
 
     @Override
     public final String toString() {
-        return WorkUtils.appendBooleanAndClose(new StringBuilder("RenderedDiagram(svgUrl=").append(svgUrl)
+        return UrlBuilder.appendAndClose(new StringBuilder("RenderedDiagram(svgUrl=").append(svgUrl)
             .append(", theme=").append(theme).append(", rendered="), rendered, ")");
     }
 }

@@ -1,6 +1,7 @@
 package app.planner.model;
 
-import app.work.WorkUtils;
+import androidx.activity.e_2;
+import app.callbacks.UrlBuilder;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
 
@@ -43,7 +44,7 @@ public final class RenderedSummary {
 
     @Override
     public final String toString() {
-        return WorkUtils.appendBooleanAndClose(new StringBuilder("RenderedSummary(pdfUrl=").append(pdfUrl)
+        return UrlBuilder.appendAndClose(new StringBuilder("RenderedSummary(pdfUrl=").append(pdfUrl)
             .append(", applied=").append(applied).append(", rendered="), rendered, ")");
     }
 }

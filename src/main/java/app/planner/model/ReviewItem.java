@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /** One due review item, carrying its next question. */
@@ -79,14 +78,14 @@ public final class ReviewItem {
       // null.
       int result = this.itemId.hashCode() * 31;
       result = e_2.c(this.documentId, result, 31);
-      result = WorkUtils.addIntHash(this.pageRef, result, 31);
+      result = e_2.c(this.pageRef, result, 31);
       Integer paragraphRef = this.paragraphRef;
       // A null paragraphRef contributes 0, the same as an Integer 0, so both fold in identically.
       // equals still tells them apart.
       result = (result + (paragraphRef == null ? 0 : paragraphRef.hashCode())) * 31;
-      result = WorkUtils.addIntHash(this.lapses, result, 31);
-      result = WorkUtils.addIntHash(this.streak, result, 31);
-      result = WorkUtils.addIntHash(this.box, result, 31);
+      result = e_2.c(this.lapses, result, 31);
+      result = e_2.c(this.streak, result, 31);
+      result = e_2.c(this.box, result, 31);
       Float strength = this.strength;
       result = (result + (strength != null ? strength.hashCode() : 0)) * 31;
       result = (result + (this.freshQuestion ? 1 : 0)) * 31;

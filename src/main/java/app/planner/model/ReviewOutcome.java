@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /** Outcome of answering a review item. */
@@ -80,16 +79,16 @@ public final class ReviewOutcome {
       // Booleans fold in as 1 or 0. For example, from an itemId hash h, a correct answer gives (h
       // * 31 + 1) * 31, and a wrong one gives h * 961.
       result = (result + (this.correct ? 1 : 0)) * 31;
-      result = WorkUtils.addIntHash(this.answerIndex, result, 31);
+      result = e_2.c(this.answerIndex, result, 31);
       String explanation = this.explanation;
       // explanation may be null and then contributes 0. paragraphRef below is handled the same
       // way.
       result = (result + (explanation == null ? 0 : explanation.hashCode())) * 31;
-      result = WorkUtils.addIntHash(this.pageRef, result, 31);
+      result = e_2.c(this.pageRef, result, 31);
       Integer paragraphRef = this.paragraphRef;
       result = (result + (paragraphRef != null ? paragraphRef.hashCode() : 0)) * 31;
-      result = WorkUtils.addIntHash(this.box, result, 31);
-      result = WorkUtils.addIntHash(this.returnsInDays, result, 31);
+      result = e_2.c(this.box, result, 31);
+      result = e_2.c(this.returnsInDays, result, 31);
       // graduated and brokeAStreak sit at different multiply depths, so swapping their values
       // changes the hash.
       result = (result + (this.graduated ? 1 : 0)) * 31;

@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
 import app.collections.ChoiceList;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public final class ReviewQuestion {
       int result = this.id.hashCode() * 31;
       result = e_2.c(this.type, result, 31);
       result = e_2.c(this.text, result, 31);
-      result = WorkUtils.addObjectHash(this.options, result, 31);
+      result = e_2.c(this.options, result, 31);
       // difficulty is the last term, added with no trailing multiply.
       return this.difficulty.hashCode() + result;
    }

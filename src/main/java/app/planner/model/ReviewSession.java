@@ -1,6 +1,6 @@
 package app.planner.model;
 
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 
@@ -49,8 +49,8 @@ public final class ReviewSession {
       // items is dereferenced and must be non-null. A List hash depends on element order, so
       // reordering the items changes the hash.
       int result = this.items.hashCode() * 31;
-      result = WorkUtils.addIntHash(this.dueTotal, result, 31);
-      result = WorkUtils.addIntHash(this.sessionCap, result, 31);
+      result = e_2.c(this.dueTotal, result, 31);
+      result = e_2.c(this.sessionCap, result, 31);
       // unservable's own value is the last term, added with no trailing multiply.
       return Integer.hashCode(this.unservable) + result;
    }

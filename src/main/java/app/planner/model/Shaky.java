@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 
 import java.util.List;
 
@@ -55,10 +54,10 @@ public final class Shaky implements FetchDefaultContinuation {
         // multiply by 31.
         int r = ((documentId == null) ? 0 : documentId.hashCode()) * 31;
         r = (r + ((documentTitle != null) ? documentTitle.hashCode() : 0)) * 31;
-        r = WorkUtils.hashObjectStep(ranges, r, 31);
-        r = WorkUtils.hashObjectStep(pages, r, 31);
-        r = WorkUtils.hashIntStep(dueNow, r, 31);
-        r = WorkUtils.hashIntStep(shown, r, 31);
+        r = e_2.c(ranges, r, 31);
+        r = e_2.c(pages, r, 31);
+        r = e_2.c(dueNow, r, 31);
+        r = e_2.c(shown, r, 31);
         return Integer.hashCode(cap) + r;
     }
 

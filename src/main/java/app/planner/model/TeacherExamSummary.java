@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
 import app.lambdas.EnumHashes;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /**
@@ -55,8 +54,8 @@ public final class TeacherExamSummary {
         int hcDifficulty = e_2.c(this.difficulty, hcTitle, 31);
         // The two int counts are folded in with combineIntHash, so status and createdAtIso still
         // come after them in the chain.
-        int hcQuestions = WorkUtils.combineIntHash(this.nQuestions, hcDifficulty, 31);
-        int hcForms = WorkUtils.combineIntHash(this.nForms, hcQuestions, 31);
+        int hcQuestions = e_2.c(this.nQuestions, hcDifficulty, 31);
+        int hcForms = e_2.c(this.nForms, hcQuestions, 31);
         int hcStatus = (EnumHashes.hashOf(this.status) + hcForms) * 31;
         return this.createdAtIso.hashCode() + hcStatus;
     }

@@ -2,7 +2,6 @@ package app.planner.model;
 
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import java.util.List;
 
@@ -52,7 +51,7 @@ public final class TeacherQuestion {
         int hc = this.id.hashCode() * 31;
         int hcType = e_2.c(this.type, hc, 31);
         int hcText = e_2.c(this.text, hcType, 31);
-        int hcOptions = WorkUtils.combineHash(this.options, hcText, 31);
+        int hcOptions = e_2.c(this.options, hcText, 31);
         // Each of the five trailing fields adds 0 when null. A question with all five null hashes
         // to hcOptions * 31^4 = hcOptions * 923521.
         return ((((((((hcOptions + (this.answerIndex == null ? 0 : this.answerIndex.hashCode())) * 31) + (this.pageRef == null ? 0 : this.pageRef.hashCode())) * 31) + (this.paragraphRef == null ? 0 : this.paragraphRef.hashCode())) * 31) + (this.expectedAnswer == null ? 0 : this.expectedAnswer.hashCode())) * 31) + (this.explanation != null ? this.explanation.hashCode() : 0);

@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import androidx.activity.e_2;
 
 import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe;
@@ -69,10 +68,10 @@ public final class Today implements FetchDefaultContinuation {
         int r = sessionId.hashCode() * 31;
         r = e_2.c(planId, r, 31);
         r = e_2.c(planTitle, r, 31);
-        r = WorkUtils.hashIntStep(dayIndex, r, 31);
-        r = WorkUtils.hashIntStep(blocks, r, 31);
-        r = WorkUtils.hashIntStep(blocksDone, r, 31);
-        r = WorkUtils.hashIntStep(minutes, r, 31);
+        r = e_2.c(dayIndex, r, 31);
+        r = e_2.c(blocks, r, 31);
+        r = e_2.c(blocksDone, r, 31);
+        r = e_2.c(minutes, r, 31);
         r = (r + ((pageFrom == null) ? 0 : pageFrom.hashCode())) * 31;
         r = (r + ((pageTo == null) ? 0 : pageTo.hashCode())) * 31;
         return r + ((documentTitle != null) ? documentTitle.hashCode() : 0);

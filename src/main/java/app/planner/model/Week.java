@@ -1,7 +1,6 @@
 package app.planner.model;
 
 import androidx.activity.e_2;
-import app.work.WorkUtils;
 
 /** Weekly study summary: days studied in the window, minutes, attempts and correct answers. */
 public final class Week implements PlanItem {
@@ -52,9 +51,9 @@ public final class Week implements PlanItem {
       // Integer.hashCode returns the value itself, so daysStudied = 5 starts the hash at 155.
       // Overflow wraps silently, which is harmless for a hash.
       int result = Integer.hashCode(this.daysStudied) * 31;
-      result = WorkUtils.addIntHash(this.windowDays, result, 31);
-      result = WorkUtils.addIntHash(this.minutes, result, 31);
-      result = WorkUtils.addIntHash(this.attempts, result, 31);
+      result = e_2.c(this.windowDays, result, 31);
+      result = e_2.c(this.minutes, result, 31);
+      result = e_2.c(this.attempts, result, 31);
       return Integer.hashCode(this.correct) + result;
    }
 

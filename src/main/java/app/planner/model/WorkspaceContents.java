@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 /**
  * folderCount and maxFolders are stored as given; nothing here ties folderCount to the size of
@@ -47,7 +47,7 @@ public final class WorkspaceContents {
         // folderId may be null and hashes as 0, for example at the top level. totals must be
         // non-null because its hashCode is called directly.
         String folderId = this.folderId;
-        int listsHash = WorkUtils.hashCombineList(this.allFolders, WorkUtils.hashCombine(this.maxFolders, WorkUtils.hashCombine(this.folderCount, WorkUtils.hashCombineList(this.items, WorkUtils.hashCombineList(this.folders, (folderId == null ? 0 : folderId.hashCode()) * 31, 31), 31), 31), 31), 31);
+        int listsHash = e_2.c(this.allFolders, e_2.c(this.maxFolders, e_2.c(this.folderCount, e_2.c(this.items, e_2.c(this.folders, (folderId == null ? 0 : folderId.hashCode()) * 31, 31), 31), 31), 31), 31);
         int enabledHash = this.foldersEnabled ? 1 : 0;
         return this.totals.hashCode() + ((listsHash + enabledHash) * 31);
     }

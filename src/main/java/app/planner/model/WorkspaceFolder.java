@@ -3,7 +3,6 @@ package app.planner.model;
 import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 
 /**
  * Folder node. parentId may be null. id and systemKey must be non-null, since hashCode and
@@ -51,7 +50,7 @@ public final class WorkspaceFolder {
         String parentId = this.parentId;
         // Fields are combined in declaration order: id, parentId, name, the four ints, then
         // systemKey. Changing that order changes every hash.
-        return this.systemKey.hashCode() + WorkUtils.hashCombine(this.itemCount, WorkUtils.hashCombine(this.childFolderCount, WorkUtils.hashCombine(this.depth, WorkUtils.hashCombine(this.sortIndex, e_2.c(this.name, (idHash + (parentId == null ? 0 : parentId.hashCode())) * 31, 31), 31), 31), 31), 31);
+        return this.systemKey.hashCode() + e_2.c(this.itemCount, e_2.c(this.childFolderCount, e_2.c(this.depth, e_2.c(this.sortIndex, e_2.c(this.name, (idHash + (parentId == null ? 0 : parentId.hashCode())) * 31, 31), 31), 31), 31), 31);
     }
 
     public String toString() {

@@ -2,7 +2,6 @@ package app.planner.model;
 
 import androidx.activity.e_2;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /**
@@ -60,7 +59,7 @@ public final class WorkspaceItem {
         String folder = this.folderId;
         int withFolder = (result + (folder == null ? 0 : folder.hashCode())) * 31;
         // isPinned adds 1 or 0 before the next multiply by 31.
-        int withPinned = (WorkUtils.hashInt(this.sortIndex, withFolder, 31) + (this.isPinned ? 1 : 0)) * 31;
+        int withPinned = (e_2.c(this.sortIndex, withFolder, 31) + (this.isPinned ? 1 : 0)) * 31;
         return this.assetStatus.hashCode() + e_2.c(this.createdAt, e_2.c(this.assetId, withPinned, 31), 31);
     }
 

@@ -1,7 +1,7 @@
 package app.planner.model;
 
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /** Summary of yesterday's study session. */
@@ -80,10 +80,10 @@ public final class Yesterday implements PlanItem {
    public final int hashCode() {
       // sessionId is dereferenced here, so it must be non-null.
       int result = this.sessionId.hashCode() * 31;
-      result = WorkUtils.addIntHash(this.dayIndex, result, 31);
-      result = WorkUtils.addIntHash(this.blocks, result, 31);
-      result = WorkUtils.addIntHash(this.blocksDone, result, 31);
-      result = WorkUtils.addIntHash(this.minutesDone, result, 31);
+      result = e_2.c(this.dayIndex, result, 31);
+      result = e_2.c(this.blocks, result, 31);
+      result = e_2.c(this.blocksDone, result, 31);
+      result = e_2.c(this.minutesDone, result, 31);
       // Each flag adds 1 or 0 before its multiply. The three flags land at different powers of 31,
       // so completed alone and skipped alone hash differently.
       result = (result + (this.completed ? 1 : 0)) * 31;

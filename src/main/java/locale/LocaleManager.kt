@@ -1,0 +1,32 @@
+package locale
+
+import android.content.Context
+
+/**
+ * The locale contexts under the spelling MainActivity and the API client use; the values live in
+ * [app.locale.LocaleManager], so both spellings always agree.
+ */
+object LocaleManager {
+    /** The context carrying the app language. */
+    @JvmStatic
+    var context: Context?
+        get() = app.locale.LocaleManager.context
+        set(value) = app.locale.LocaleManager.setLocalized(value)
+
+    @JvmStatic
+    var localizedContext: Context?
+        get() = app.locale.LocaleManager.localizedContext
+        set(value) = app.locale.LocaleManager.setLocalized(value)
+
+    /** The application context, used when no localized one is set. */
+    @JvmStatic
+    var appContext: Context?
+        get() = app.locale.LocaleManager.appContext
+        set(value) = app.locale.LocaleManager.setApplication(value)
+
+    @JvmStatic
+    val fallbackContext: Context? get() = app.locale.LocaleManager.fallbackContext
+
+    @JvmStatic
+    fun getString(resId: Int): String = app.locale.LocaleManager.getString(resId)
+}

@@ -1,0 +1,65 @@
+// Stand-in for an R8 outline/merged static holder that the build put in androidx.activity (e_2):
+// synthetic statics that replay a repeated instruction sequence of the app's compiled code.
+// p = the composer step "if (inserting || rememberedValue != hash) { updateRememberedValue(hash);
+// apply(hash, setCompositeKeyHash) }"; c = one data-class hashCode step (acc + hash(x)) * m;
+// q = the null check of an R8-unboxed enum parameter (0 stands for null); m = append + toString;
+// k = three-part string concatenation; o = remember a state-setting lambda (StateToggleLambda).
+// Left out (Compose layout/resources with no stand-in yet): g (box measure policy), h
+// (stringResource); t/u/v/w (names of unboxed app enums whose constants the code does not show).
+package androidx.activity;
+
+import b0.z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class e_2 {
+    private e_2() {}
+
+    /** Sets the composite key hash on the node being built when it is new or has changed. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void p(int hash, Object composer, int sameHash, Object setter) {
+        z_2 impl = (z_2) composer;
+        if (impl.M || !java.util.Objects.equals(impl.K(), hash)) {
+            impl.v0(hash);
+            impl.apply(sameHash, (Function2) setter);
+        }
+    }
+
+    /** One hashCode step: (acc + (x == null ? 0 : x.hashCode())) * multiplier. */
+    public static int c(Object x, int acc, int multiplier) {
+        return (acc + (x == null ? 0 : x.hashCode())) * multiplier;
+    }
+
+    /** checkNotNullParameter for an enum that R8 turned into an int (0 = null). */
+    public static void q(int value, String name) {
+        if (value == 0) throw nullParameter(name);
+    }
+
+    public static void q(Object value, String name) {
+        if (value == null) throw nullParameter(name);
+    }
+
+    private static NullPointerException nullParameter(String name) {
+        return new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+    }
+
+    /** builder.append(x).append(suffix).toString(). */
+    public static String m(StringBuilder builder, Object x, String suffix) {
+        return builder.append(x).append(suffix).toString();
+    }
+
+    /** a + b + c. */
+    public static String k(String a, Object b, Object c) {
+        return a + b + c;
+    }
+
+    /** Creates the lambda that writes the state for this tag, and remembers it. */
+    @SuppressWarnings("unchecked")
+    public static Object o(Object state, int tag, Object composer) {
+        Object lambda = new app.planner.compose.StateToggleLambda(
+            (androidx.compose.runtime.MutableState<Object>) state, tag);
+        ((z_2) composer).v0(lambda);
+        return lambda;
+    }
+}
