@@ -86,3 +86,16 @@ private class ApiRequest(
             return text ?: ""
         }
     }
+
+/** One request through [ApiRequest] (bearer, app version, one retry after a refreshed 401). */
+internal suspend fun SelviDorApi.sendOnce(
+    method: String,
+    path: String,
+    body: JSONObject?,
+    withAuth: Boolean,
+    readTimeout: Int,
+    useProxy: Boolean,
+    methodOverride: String?,
+): String = ApiRequest(this, method, path, body, withAuth, readTimeout, useProxy, methodOverride).send()
+
+private fun SelviDorApi.parseErrorCode(body: String?): String? = SelviDorApi.parseErrorCode(body.orEmpty())

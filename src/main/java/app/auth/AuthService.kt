@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import session.SessionRefreshers
 import java.util.concurrent.CancellationException
 
 /**
@@ -38,6 +39,9 @@ class AuthService(private val store: SessionStore) : AuthRepository {
      * after acquiring it (see [preflightRefresh] and [refreshAfterUnauthorized]).
      */
     private val refreshMutex = Mutex()
+
+    // The API client's default refresher renews through this repository after a 401.
+    init { SessionRefreshers.repository = this }
 
     /**
      * JWT expiry preflight — refresh BEFORE making a request (a request about to use an

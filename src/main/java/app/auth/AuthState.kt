@@ -1,0 +1,17 @@
+package app.auth
+
+import app.api.AuthSession
+
+/** Whether someone is signed in, as the app's screens see it. */
+sealed class AuthState {
+    /** Before the stored session has been looked at. */
+    object Initial : AuthState()
+
+    data class Authenticated(val session: AuthSession) : AuthState()
+
+    object LoggedOut : AuthState()
+}
+
+typealias Authenticated = AuthState.Authenticated
+
+typealias LoggedOut = AuthState.LoggedOut
