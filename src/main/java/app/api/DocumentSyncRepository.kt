@@ -33,7 +33,7 @@ private const val LogTag = "SelviDorDocs"
  * Document, exam and account calls; each public call reports its outcome as a [Result].
  */
 internal class DocumentSyncRepository(
-    private val api: SelviDorApi = SelviDorApi(),
+    internal val api: SelviDorApi = SelviDorApi(),
     private val fetchMe: Block = FetchCurrentUser(api),
     private val fetchDocuments: Block = FetchDocuments(api),
     private val now: Clock = DispatchSupplier.variant22,

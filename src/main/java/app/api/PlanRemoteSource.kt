@@ -23,7 +23,7 @@ import org.json.JSONObject
 class PlanRemoteSource
     @Inject
     constructor(
-        private val api: ApiClient,
+        internal val api: ApiClient,
     ) : DiagramRepository {
         suspend fun createSession(
             planId: String,
