@@ -1,0 +1,8 @@
+@file:JvmName("JsonOpt")
+
+package app.util
+
+import org.json.JSONObject
+
+/** The string at [key], or null when it is absent or JSON null (where optString gives "null"). */
+fun JSONObject.optNullableString(key: String): String? = if (isNull(key)) null else optString(key)
