@@ -1,0 +1,158 @@
+// Stand-in for androidx.activity:activity-compose: setContent on a ComponentActivity, BackHandler,
+// rememberLauncherForActivityResult and the owner composition locals, which a ComposeView fills
+// from its context (the activity) and its view tree.
+package androidx.activity.compose
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.RootLocals
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.util.UUID
+
+internal fun Context.findOwner(predicate: (Context) -> Boolean): Context? {
+    var context: Context? = this
+    while (context != null) {
+        if (predicate(context)) return context
+        context = (context as? ContextWrapper)?.baseContext
+    }
+    return null
+}
+
+object LocalOnBackPressedDispatcherOwner {
+    private val local = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }.also { local ->
+        RootLocals.register { view, map ->
+            view.context.findOwner { it is OnBackPressedDispatcherOwner }?.let { map[local] = it }
+        }
+    }
+
+    val current: OnBackPressedDispatcherOwner?
+        @Composable get() = currentComposer.consume(local as CompositionLocal<OnBackPressedDispatcherOwner?>)
+
+    infix fun provides(owner: OnBackPressedDispatcherOwner): ProvidedValue<OnBackPressedDispatcherOwner?> = local provides owner
+}
+
+object LocalActivityResultRegistryOwner {
+    private val local = compositionLocalOf<ActivityResultRegistryOwner?> { null }.also { local ->
+        RootLocals.register { view, map ->
+            view.context.findOwner { it is ActivityResultRegistryOwner }?.let { map[local] = it }
+        }
+    }
+
+    val current: ActivityResultRegistryOwner?
+        @Composable get() = currentComposer.consume(local as CompositionLocal<ActivityResultRegistryOwner?>)
+
+    infix fun provides(owner: ActivityResultRegistryOwner): ProvidedValue<ActivityResultRegistryOwner?> = local provides owner
+}
+
+/** Loads the owner locals so that they register with the root composition before it starts. */
+object ActivityLocals {
+    @JvmStatic
+    fun load() {
+        LocalOnBackPressedDispatcherOwner.hashCode()
+        LocalActivityResultRegistryOwner.hashCode()
+        LocalViewModelStoreOwner.hashCode()
+        LocalLifecycleOwner.hashCode()
+    }
+}
+
+val DefaultActivityContentLayoutParams: ViewGroup.LayoutParams = c.j_2.a
+
+fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+    val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
+    if (existing != null) {
+        existing.setParentCompositionContext(parent)
+        existing.setContent(content)
+    } else {
+        ComposeView(this).apply {
+            setParentCompositionContext(parent)
+            setContent(content)
+            initViewTreeOwners()
+            setContentView(this, DefaultActivityContentLayoutParams)
+        }
+    }
+}
+
+@Composable
+fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
+    val currentOnBack = rememberUpdatedState(onBack)
+    val callback = remember {
+        object : OnBackPressedCallback(enabled) {
+            override fun handleOnBackPressed() = currentOnBack.value()
+        }
+    }
+    SideEffect { callback.isEnabled = enabled }
+    val dispatcher = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
+        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
+    }.onBackPressedDispatcher
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, dispatcher) {
+        dispatcher.addCallback(lifecycleOwner, callback)
+        onDispose { callback.remove() }
+    }
+}
+
+/** The launcher a composition keeps; it launches through the registered one of the moment. */
+class ManagedActivityResultLauncher<I, O> internal constructor(
+    private val holder: LauncherHolder<I>,
+    private val currentContract: State<ActivityResultContract<I, O>>,
+) : d_2<I>() {
+    val contract: ActivityResultContract<I, O> get() = currentContract.value
+
+    override fun a(input: I) = holder.launch(input)
+
+    override fun b(): Unit =
+        throw UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult")
+}
+
+internal class LauncherHolder<I> {
+    var launcher: d_2<I>? = null
+
+    fun launch(input: I) {
+        (launcher ?: throw IllegalStateException("Launcher has not been initialized")).a(input)
+    }
+
+    fun unregister() {
+        (launcher ?: throw IllegalStateException("Launcher has not been initialized")).b()
+    }
+}
+
+@Composable
+fun <I, O> rememberLauncherForActivityResult(
+    contract: ActivityResultContract<I, O>,
+    onResult: (O) -> Unit,
+): ManagedActivityResultLauncher<I, O> {
+    val currentContract = rememberUpdatedState(contract)
+    val currentOnResult = rememberUpdatedState(onResult)
+    val key = remember { UUID.randomUUID().toString() }
+    val registry = checkNotNull(LocalActivityResultRegistryOwner.current) {
+        "No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner"
+    }.activityResultRegistry
+    val holder = remember { LauncherHolder<I>() }
+    val launcher = remember { ManagedActivityResultLauncher(holder, currentContract) }
+    DisposableEffect(registry, key, contract) {
+        holder.launcher = registry.register(key, contract, ActivityResultCallback<O> { currentOnResult.value(it) })
+        onDispose { holder.unregister() }
+    }
+    return launcher
+}
