@@ -19,7 +19,7 @@ interface v_2 {
 
 object ViewTreeLifecycleOwner {
     @JvmStatic
-    fun get(view: View): LifecycleOwner? = findInTree(view, R.id.view_tree_lifecycle_owner)
+    fun get(view: View): LifecycleOwner? = findInTree<LifecycleOwner>(view, R.id.view_tree_lifecycle_owner)
 
     @JvmStatic
     fun set(view: View, owner: LifecycleOwner?) = view.setTag(R.id.view_tree_lifecycle_owner, owner)
@@ -27,7 +27,7 @@ object ViewTreeLifecycleOwner {
 
 object ViewTreeViewModelStoreOwner {
     @JvmStatic
-    fun get(view: View): ViewModelStoreOwner? = findInTree(view, R.id.view_tree_view_model_store_owner)
+    fun get(view: View): ViewModelStoreOwner? = findInTree<ViewModelStoreOwner>(view, R.id.view_tree_view_model_store_owner)
 
     @JvmStatic
     fun set(view: View, owner: ViewModelStoreOwner?) = view.setTag(R.id.view_tree_view_model_store_owner, owner)
@@ -39,7 +39,7 @@ fun View.findViewTreeViewModelStoreOwner(): ViewModelStoreOwner? = ViewTreeViewM
 fun View.setViewTreeViewModelStoreOwner(owner: ViewModelStoreOwner?) = ViewTreeViewModelStoreOwner.set(this, owner)
 
 /** Walks from [view] up through its parents and returns the first tag of type T under [id]. */
-internal inline fun <reified T> findInTree(view: View, id: Int): T? {
+internal inline fun <reified T : Any> findInTree(view: View, id: Int): T? {
     var current: Any? = view
     while (current is View) {
         val tag = current.getTag(id)
