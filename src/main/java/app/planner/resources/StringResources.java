@@ -1,0 +1,13 @@
+package app.planner.resources;
+
+/**
+ * Base of the states an enqueue operation reports (SUCCESS, IN_PROGRESS, FAILURE). The int
+ * constructor is the one the shared no-state results use; it carries nothing.
+ */
+public abstract class StringResources {
+    protected StringResources() {
+    }
+
+    protected StringResources(int unused) {
+    }
+}
