@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's OffsetMapping under an invented name (input.OffsetMap).
+package input
+
+interface OffsetMap {
+    fun toTransformed(offset: Int): Int
+}
