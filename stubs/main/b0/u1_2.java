@@ -9,7 +9,7 @@ import androidx.compose.runtime.StateKt;
 import java.util.Map;
 
 @SuppressWarnings("unchecked")
-public class u1_2 implements CompositionLocalMap {
+public class u1_2 implements CompositionLocalMap, app.planner.content.SlotTable {
     private final Map<CompositionLocal<?>, Object> values;
 
     public u1_2(Map<CompositionLocal<?>, Object> values) {

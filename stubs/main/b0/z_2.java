@@ -581,7 +581,7 @@ public class z_2 implements androidx.compose.runtime.Composer {
     public void v() { endDefaults(); }
 
     /** The applier is only checked for its type; nodes are kept in their groups. */
-    static final class ApplierImpl implements c_2, Applier<Object> {
+    static final class ApplierImpl implements Applier<Object> {
         @Override public Object getCurrent() { return null; }
     }
 }

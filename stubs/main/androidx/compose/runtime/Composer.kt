@@ -19,76 +19,76 @@ interface RememberObserver {
     fun onAbandoned()
 }
 
-interface Applier<N> {
+interface Applier<N> : app.planner.content.Applier<N>, uistate.NodeApplier, b0.c_2 {
     val current: N
 }
 
-interface CompositionLocalMap {
+interface CompositionLocalMap : app.planner.content.u1_2 {
     operator fun <T> get(key: CompositionLocal<T>): T
 }
 
 abstract class CompositionContext
 
-interface Composer : b0.i_2 {
-    val applier: Applier<*>
-    val inserting: Boolean
-    val skipping: Boolean
-    val defaultsInvalid: Boolean
-    val recomposeScope: RecomposeScope?
-    val recomposeScopeIdentity: Any?
-    val compoundKeyHash: Int
-    val currentCompositionLocalMap: CompositionLocalMap
-    val applyCoroutineContext: CoroutineContext
-    val currentMarker: Int
+interface Composer : b0.i_2, app.planner.content.Composer, runtime.ComposeContext, runtime.ComposerHandle, state.GroupComposer {
+    override val applier: Applier<*>
+    override val inserting: Boolean
+    override val skipping: Boolean
+    override val defaultsInvalid: Boolean
+    override val recomposeScope: RecomposeScope?
+    override val recomposeScopeIdentity: Any?
+    override val compoundKeyHash: Int
+    override val currentCompositionLocalMap: CompositionLocalMap
+    override val applyCoroutineContext: CoroutineContext
+    override val currentMarker: Int
 
-    fun startReplaceableGroup(key: Int)
-    fun endReplaceableGroup()
-    fun startReplaceGroup(key: Int)
-    fun endReplaceGroup()
-    fun startMovableGroup(key: Int, dataKey: Any?)
-    fun endMovableGroup()
-    fun startDefaults()
-    fun endDefaults()
-    fun startRestartGroup(key: Int): Composer
-    fun endRestartGroup(): ScopeUpdateScope?
-    fun startReusableGroup(key: Int, dataKey: Any?)
-    fun endReusableGroup()
-    fun disableReusing()
-    fun enableReusing()
-    fun skipToGroupEnd()
-    fun skipCurrentGroup()
-    fun endToMarker(marker: Int)
-    fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean
+    override fun startReplaceableGroup(key: Int)
+    override fun endReplaceableGroup()
+    override fun startReplaceGroup(key: Int)
+    override fun endReplaceGroup()
+    override fun startMovableGroup(key: Int, dataKey: Any?)
+    override fun endMovableGroup()
+    override fun startDefaults()
+    override fun endDefaults()
+    override fun startRestartGroup(key: Int): Composer
+    override fun endRestartGroup(): ScopeUpdateScope?
+    override fun startReusableGroup(key: Int, dataKey: Any?)
+    override fun endReusableGroup()
+    override fun disableReusing()
+    override fun enableReusing()
+    override fun skipToGroupEnd()
+    override fun skipCurrentGroup()
+    override fun endToMarker(marker: Int)
+    override fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean
 
-    fun startNode()
-    fun startReusableNode()
-    fun <T> createNode(factory: () -> T)
-    fun useNode()
-    fun endNode()
-    fun <V, T> apply(value: V, block: T.(V) -> Unit)
+    override fun startNode()
+    override fun startReusableNode()
+    override fun <T> createNode(factory: () -> T)
+    override fun useNode()
+    override fun endNode()
+    override fun <V, T> apply(value: V, block: T.(V) -> Unit)
 
-    fun joinKey(left: Any?, right: Any?): Any
-    fun rememberedValue(): Any?
-    fun updateRememberedValue(value: Any?)
-    fun changed(value: Any?): Boolean
-    fun changed(value: Boolean): Boolean
-    fun changed(value: Char): Boolean
-    fun changed(value: Byte): Boolean
-    fun changed(value: Short): Boolean
-    fun changed(value: Int): Boolean
-    fun changed(value: Float): Boolean
-    fun changed(value: Long): Boolean
-    fun changed(value: Double): Boolean
-    fun changedInstance(value: Any?): Boolean
+    override fun joinKey(left: Any?, right: Any?): Any
+    override fun rememberedValue(): Any?
+    override fun updateRememberedValue(value: Any?)
+    override fun changed(value: Any?): Boolean
+    override fun changed(value: Boolean): Boolean
+    override fun changed(value: Char): Boolean
+    override fun changed(value: Byte): Boolean
+    override fun changed(value: Short): Boolean
+    override fun changed(value: Int): Boolean
+    override fun changed(value: Float): Boolean
+    override fun changed(value: Long): Boolean
+    override fun changed(value: Double): Boolean
+    override fun changedInstance(value: Any?): Boolean
 
-    fun startProviders(values: Array<out ProvidedValue<*>>)
-    fun endProviders()
-    fun startProvider(value: ProvidedValue<*>)
-    fun endProvider()
-    fun <T> consume(key: CompositionLocal<T>): T
-    fun buildContext(): CompositionContext
-    fun recordSideEffect(effect: () -> Unit)
-    fun collectParameterInformation()
+    override fun startProviders(values: Array<out ProvidedValue<*>>)
+    override fun endProviders()
+    override fun startProvider(value: ProvidedValue<*>)
+    override fun endProvider()
+    override fun <T> consume(key: CompositionLocal<T>): T
+    override fun buildContext(): CompositionContext
+    override fun recordSideEffect(effect: () -> Unit)
+    override fun collectParameterInformation()
 
     companion object {
         val Empty: Any = object {

@@ -14,14 +14,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-interface State<out T> {
-    val value: T
+interface State<out T> : b0.p3_2<T>, app.planner.content.p3_2<T>, app.planner.content.ComposeState<T>,
+    runtime.StateValue<T>, state.ReadableBox<T> {
+    override val value: T
 }
 
-interface MutableState<T> : State<T> {
+interface MutableState<T> : State<T>, b0.i1_2<T>, app.planner.content.i1_2<T>, app.planner.content.MutableState<T>,
+    runtime.MutableValue<T>, state.MutableBox<T> {
     override var value: T
     operator fun component1(): T
     operator fun component2(): (T) -> Unit
+}
+
+interface SnapshotMutableState<T> : MutableState<T>, app.planner.content.SnapshotMutableState<T> {
+    override var value: T
+    val policy: SnapshotMutationPolicy<T>
 }
 
 interface SnapshotMutationPolicy<T> {
@@ -52,9 +59,10 @@ fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy as Snap
 /** The one state class; a changed value asks the live compositions to recompose. */
 open class SnapshotMutableStateImpl<T>(
     initial: T,
-    val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(),
-) : MutableState<T> {
+    override val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(),
+) : SnapshotMutableState<T>, k0.r_2 {
     private var current: T = initial
+    override fun b(): Any = policy
     override var value: T
         get() = current
         set(newValue) {
@@ -122,10 +130,14 @@ fun <T> defaultValueOf(local: CompositionLocal<T>): T = local.defaultValue
 fun <T> compositionLocalOf(
     policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(),
     defaultFactory: () -> T,
-): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)
+): ProvidableCompositionLocal<T> = newLocal(defaultFactory)
 
-fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
-    ProvidableCompositionLocal(defaultFactory)
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = newLocal(defaultFactory)
+
+/** A local of the most derived spelling (app.planner.content.ComposeStyleKey), so every cast holds. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> newLocal(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
+    app.planner.content.ComposeStyleKey(defaultFactory) as ProvidableCompositionLocal<T>
 
 @Composable
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {

@@ -8,14 +8,14 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-class LayoutNode(var kind: String = "layout") {
-    var modifier: Modifier = Modifier
-    var measurePolicy: Any? = null
-    var compositionLocalMap: CompositionLocalMap? = null
-    var compositeKeyHash: Int = 0
-    var density: Any? = null
-    var layoutDirection: Any? = null
-    var viewConfiguration: Any? = null
+class LayoutNode(var kind: String = "layout") : ComposeUiNode, f1.h1_2 {
+    override var modifier: Modifier = Modifier
+    override var measurePolicy: Any? = null
+    override var compositionLocalMap: CompositionLocalMap? = null
+    override var compositeKeyHash: Int = 0
+    override var density: Any? = null
+    override var layoutDirection: Any? = null
+    override var viewConfiguration: Any? = null
 
     /** What a text node reads. */
     var text: String? = null
@@ -41,17 +41,39 @@ class LayoutNode(var kind: String = "layout") {
     override fun toString() = "LayoutNode($kind${text?.let { ", \"$it\"" } ?: ""})"
 }
 
-/** The node setters that ComposeUiNode's companion hands to the composer. */
-object ComposeUiNode {
-    val Constructor: () -> LayoutNode = { LayoutNode() }
-    val VirtualConstructor: () -> LayoutNode = { LayoutNode() }
-    val SetModifier: LayoutNode.(Modifier) -> Unit = { modifier = it }
-    val SetMeasurePolicy: LayoutNode.(Any?) -> Unit = { measurePolicy = it }
-    val SetResolvedCompositionLocals: LayoutNode.(CompositionLocalMap) -> Unit = { compositionLocalMap = it }
-    val SetCompositeKeyHash: LayoutNode.(Int) -> Unit = { compositeKeyHash = it }
-    val SetDensity: LayoutNode.(Any?) -> Unit = { density = it }
-    val SetLayoutDirection: LayoutNode.(Any?) -> Unit = { layoutDirection = it }
-    val SetViewConfiguration: LayoutNode.(Any?) -> Unit = { viewConfiguration = it }
+/** A node's setter, as ComposeUiNode's companion hands them to the composer. */
+class NodeSetter<V>(private val set: LayoutNode.(V) -> Unit) : v0.z_2, setters.ComposeNodeSetter {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(node: Any?, value: Any?) {
+        (node as? LayoutNode)?.set(value as V)
+    }
+}
+
+/** The node factory. */
+class NodeFactory : f1.y_2, node.ComposeNodeFactory {
+    override fun invoke(): LayoutNode = LayoutNode()
+}
+
+interface ComposeUiNode {
+    var modifier: Modifier
+    var measurePolicy: Any?
+    var compositionLocalMap: CompositionLocalMap?
+    var compositeKeyHash: Int
+    var density: Any?
+    var layoutDirection: Any?
+    var viewConfiguration: Any?
+
+    companion object {
+        val Constructor: NodeFactory = NodeFactory()
+        val VirtualConstructor: NodeFactory = NodeFactory()
+        val SetModifier: NodeSetter<Modifier> = NodeSetter { modifier = it }
+        val SetMeasurePolicy: NodeSetter<Any?> = NodeSetter { measurePolicy = it }
+        val SetResolvedCompositionLocals: NodeSetter<CompositionLocalMap> = NodeSetter { compositionLocalMap = it }
+        val SetCompositeKeyHash: NodeSetter<Int> = NodeSetter { compositeKeyHash = it }
+        val SetDensity: NodeSetter<Any?> = NodeSetter { density = it }
+        val SetLayoutDirection: NodeSetter<Any?> = NodeSetter { layoutDirection = it }
+        val SetViewConfiguration: NodeSetter<Any?> = NodeSetter { viewConfiguration = it }
+    }
 }
 
 /**

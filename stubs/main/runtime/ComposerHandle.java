@@ -1,0 +1,6 @@
+// Stand-in for the Compose runtime's Composer under an invented name (runtime.ComposerHandle); callers only pass it
+// on. The real Composer extends it.
+package runtime;
+
+public interface ComposerHandle {
+}
