@@ -4,8 +4,8 @@ package androidx.compose.ui.unit
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 
-interface Density {
-    val density: Float
+interface Density : x1.b_2, unit.Density {
+    override val density: Float
     val fontScale: Float
 
     fun Dp.toPx(): Float = value * density

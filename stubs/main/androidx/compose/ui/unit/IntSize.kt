@@ -50,4 +50,4 @@ data class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int)
     }
 }
 
-enum class LayoutDirection { Ltr, Rtl }
+enum class LayoutDirection : x1.j_2 { Ltr, Rtl }

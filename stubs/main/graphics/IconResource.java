@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's ImageVector under an invented name (graphics.IconResource); ImageVector
+// implements it.
+package graphics;
+
+public interface IconResource {
+}

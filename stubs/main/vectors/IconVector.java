@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's ImageVector under an invented name (vectors.IconVector); ImageVector
+// implements it.
+package vectors;
+
+public interface IconVector {
+}
