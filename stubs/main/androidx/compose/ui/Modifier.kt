@@ -57,3 +57,6 @@ fun Modifier.composed(
     inspectorInfo: Any? = null,
     factory: @androidx.compose.runtime.Composable Modifier.() -> Modifier,
 ): Modifier = this then ComposedModifier(factory)
+
+/** Modifier.zIndex: recorded only (nothing is drawn). */
+fun Modifier.zIndex(zIndex: Float): Modifier = inert("zIndex", zIndex)

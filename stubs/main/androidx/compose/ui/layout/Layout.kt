@@ -274,14 +274,59 @@ fun SubcomposeLayout(
     modifier: Modifier = Modifier,
     measurePolicy: SubcomposeMeasureScope.(Constraints) -> MeasureResult,
 ) {
-    val composer = currentComposer
-    val density = LocalDensity.current
-    val direction = LocalLayoutDirection.current
-    composer.startReusableNode()
-    if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
-    composer.apply(composer.materialize(modifier), ComposeUiNode.SetModifier)
-    SubcomposeScopeImpl(composer, density, direction).measurePolicy(phoneConstraints(density))
-    composer.endNode()
+    currentComposer.emitSubcompose(modifier) { scope, constraints -> scope.measurePolicy(constraints) }
+}
+
+/**
+ * Emits a subcomposing layout's node and runs its measure step now, so the slots it subcomposes
+ * are composed in place, under a phone-sized constraint.
+ */
+fun Composer.emitSubcompose(modifier: Modifier, measure: (SubcomposeMeasureScope, Constraints) -> Any?) {
+    val density = consume(LocalDensity)
+    val direction = consume(LocalLayoutDirection)
+    startReusableNode()
+    if (inserting) createNode(ComposeUiNode.Constructor) else useNode()
+    apply(materialize(modifier), ComposeUiNode.SetModifier)
+    measure(SubcomposeScopeImpl(this, density, direction), phoneConstraints(density))
+    endNode()
+}
+
+/**
+ * A measure policy given as a plain function by the decompiled code: a Kotlin lambda takes the
+ * boxed Constraints, the decompiled lambda classes take the minified box (x1.a_2).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun invokePolicy(policy: Function2<*, *, *>, scope: SubcomposeMeasureScope, constraints: Constraints): Any? {
+    val f = policy as Function2<Any?, Any?, Any?>
+    return try {
+        f(scope, constraints)
+    } catch (e: ClassCastException) {
+        if (e.message?.contains("x1.a_2") != true) throw e
+        f(scope, x1.a_2(constraints.value))
+    }
+}
+
+/** The layout API under its minified holder (androidx.compose.ui.layout.a_2). */
+object a_2 {
+    /** modifierMaterializerOf, materializerOf */
+    @JvmStatic fun n(modifier: Modifier): i0.b_2 = modifierMaterializerOf(modifier)
+    @JvmStatic fun m(modifier: Modifier): i0.b_2 = materializerOf(modifier)
+
+    /** layoutId, onGloballyPositioned */
+    @JvmStatic fun l(modifier: Modifier, layoutId: Any): Modifier = modifier.layoutId(layoutId)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun o(modifier: Modifier, onGloballyPositioned: Function1<*, *>): Modifier =
+        modifier.onGloballyPositioned(onGloballyPositioned as (LayoutCoordinates) -> Unit)
+
+    /** SubcomposeLayout(state, modifier, measurePolicy) with the composer and flags given. */
+    @JvmStatic
+    fun b(state: Any?, modifier: Modifier?, measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int, default: Int) {
+        composer.startRestartGroup(-511989831)
+        composer.emitSubcompose(modifier ?: Modifier) { scope, constraints -> invokePolicy(measurePolicy, scope, constraints) }
+        composer.endRestartGroup()
+    }
 }
 
 // Layout modifiers

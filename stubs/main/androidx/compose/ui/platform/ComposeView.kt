@@ -41,6 +41,7 @@ object RootLocals {
             LocalDensity to Density(view.context.resources.displayMetrics.density, config.fontScale),
             LocalLayoutDirection to if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr,
         )
+        platformLocals(view, map)
         providers.forEach { it(view, map) }
         return map
     }
