@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class b_2 implements ComposableLambda {
+public class b_2 implements ComposableLambda, blocks.ComposableBlock, runtime.ComposableBlock,
+        composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier,
+        composable.ComposableLambda, i0.ComposableLambda {
     public final int key;
     public Object block;
 

@@ -91,9 +91,8 @@ interface Composer : b0.i_2, app.planner.content.Composer, runtime.ComposeContex
     override fun collectParameterInformation()
 
     companion object {
-        val Empty: Any = object {
-            override fun toString() = "Empty"
-        }
+        /** The empty-slot marker (minified spelling a0.b_2, read as a1.n_2.u). */
+        val Empty: Any = a0.b_2(0)
     }
 }
 
