@@ -19,6 +19,10 @@ object f_2 {
         return c.value
     }
 
+    /** The coach-mark icon R8 kept here. */
+    @JvmStatic
+    fun z0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.ui.res.CoreIcons.info
+
     @JvmStatic
     fun q0(constraints: Long, size: Long): Long = Constraints(constraints).constrain(IntSize(size)).packedValue
 }

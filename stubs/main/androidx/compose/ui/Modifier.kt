@@ -3,7 +3,7 @@
 // screen stand-in reads the elements that tell what a node does (clicks, toggles, descriptions).
 package androidx.compose.ui
 
-interface Modifier : m0.m_2 {
+interface Modifier : m0.m_2, ui.Modifier, modifier.Modifier, modifiers.Modifier {
     fun <R> foldIn(initial: R, operation: (R, Element) -> R): R
     fun <R> foldOut(initial: R, operation: (Element, R) -> R): R
     fun any(predicate: (Element) -> Boolean): Boolean
@@ -11,7 +11,7 @@ interface Modifier : m0.m_2 {
     infix fun then(other: Modifier): Modifier =
         if (other === Modifier) this else if (this === Modifier) other else CombinedModifier(this, other)
 
-    interface Element : Modifier {
+    interface Element : Modifier, modifiers.ModifierElement {
         override fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = operation(initial, this)
         override fun <R> foldOut(initial: R, operation: (Element, R) -> R): R = operation(this, initial)
         override fun any(predicate: (Element) -> Boolean): Boolean = predicate(this)

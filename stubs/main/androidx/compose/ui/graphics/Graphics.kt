@@ -11,7 +11,7 @@ import androidx.compose.ui.inert
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-abstract class Brush : r0.m_2() {
+abstract class Brush : r0.m_2(), graphics.BrushValue {
     open val intrinsicSize: Size get() = Size.Unspecified
 
     companion object {
@@ -82,7 +82,7 @@ sealed class Outline {
     class Generic(val path: Path) : Outline()
 }
 
-interface Shape : r0.h0_2 {
+interface Shape : r0.h0_2, paint.Shape {
     fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline
 }
 
