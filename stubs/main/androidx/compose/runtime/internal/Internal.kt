@@ -35,8 +35,10 @@ interface ComposableLambda :
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
 
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
+/** The remembered lambda of a composable lambda that captures: the same instance, given the new block. */
+@androidx.compose.runtime.Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     i0.b_2(key, block)
@@ -47,7 +49,8 @@ fun composableLambdaN(composer: Composer, key: Int, tracked: Boolean, arity: Int
 fun composableLambdaNInstance(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
     i0.b_2(key, block)
 
-fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any, composer: Composer, changed: Int): Any =
-    i0.b_2(key, block)
+@androidx.compose.runtime.Composable
+fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
+    rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
 
 fun isLiveLiteralsEnabled(): Boolean = false
