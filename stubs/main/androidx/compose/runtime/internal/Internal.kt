@@ -38,6 +38,10 @@ fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any)
 @androidx.compose.runtime.Composable
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     androidx.compose.runtime.remember { composableLambdaInstance(key, tracked, block) }.also { (it as i0.b_2).update(block) }
+/** The remembered lambda of a composable lambda that captures: the same instance, given the new block. */
+@androidx.compose.runtime.Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     i0.b_2(key, block)
@@ -51,5 +55,6 @@ fun composableLambdaNInstance(key: Int, tracked: Boolean, arity: Int, block: Any
 @androidx.compose.runtime.Composable
 fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
     androidx.compose.runtime.remember { i0.b_2(key, block) }.also { it.update(block) }
+    rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
 
 fun isLiveLiteralsEnabled(): Boolean = false
