@@ -35,9 +35,6 @@ interface ComposableLambda :
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
 
-@androidx.compose.runtime.Composable
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    androidx.compose.runtime.remember { composableLambdaInstance(key, tracked, block) }.also { (it as i0.b_2).update(block) }
 /** The remembered lambda of a composable lambda that captures: the same instance, given the new block. */
 @androidx.compose.runtime.Composable
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
@@ -54,7 +51,6 @@ fun composableLambdaNInstance(key: Int, tracked: Boolean, arity: Int, block: Any
 
 @androidx.compose.runtime.Composable
 fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
-    androidx.compose.runtime.remember { i0.b_2(key, block) }.also { it.update(block) }
     rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
 
 fun isLiveLiteralsEnabled(): Boolean = false
