@@ -35,8 +35,9 @@ interface ComposableLambda :
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
 
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
+@androidx.compose.runtime.Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    androidx.compose.runtime.remember { composableLambdaInstance(key, tracked, block) }.also { (it as i0.b_2).update(block) }
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     i0.b_2(key, block)
@@ -47,7 +48,8 @@ fun composableLambdaN(composer: Composer, key: Int, tracked: Boolean, arity: Int
 fun composableLambdaNInstance(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
     i0.b_2(key, block)
 
-fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any, composer: Composer, changed: Int): Any =
-    i0.b_2(key, block)
+@androidx.compose.runtime.Composable
+fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
+    androidx.compose.runtime.remember { i0.b_2(key, block) }.also { it.update(block) }
 
 fun isLiveLiteralsEnabled(): Boolean = false
