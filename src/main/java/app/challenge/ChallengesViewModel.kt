@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ChallengesViewModel(repository: HomeSnapshotRepository) : ViewModel() {
-    val state: MutableStateFlow<ChallengesState> = MutableStateFlow(ChallengesState(ChallengeFilter.ALL, emptyList()))
+    val state: MutableStateFlow<ChallengesState> = MutableStateFlow(ChallengesState(ChallengeFilter.ALL, app.shared.ChallengeCatalog.all()))
 
     val uiState: StateFlow<ChallengesState> = state.asStateFlow()
 
