@@ -28,7 +28,7 @@ object Arrangement {
     }
 
     @Stable
-    interface HorizontalOrVertical : Horizontal, Vertical {
+    interface HorizontalOrVertical : Horizontal, Vertical, n.e_2 {
         override val spacing: Dp get() = 0.dp
     }
 
@@ -76,7 +76,7 @@ object RowScopeInstance : RowScope
 
 @LayoutScopeMarker
 @Immutable
-interface ColumnScope {
+interface ColumnScope : n.y_2 {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this then LayoutWeightElement(weight, fill)
     fun Modifier.align(alignment: Alignment.Horizontal): Modifier = inert("align", alignment)
 }
@@ -85,8 +85,9 @@ object ColumnScopeInstance : ColumnScope
 
 @LayoutScopeMarker
 @Immutable
-interface BoxScope {
+interface BoxScope : n.s_2 {
     fun Modifier.align(alignment: Alignment): Modifier = inert("align", alignment)
+    override fun a(modifier: m0.m_2, alignment: Any?): Modifier = (modifier as Modifier).align(alignment as Alignment)
     fun Modifier.matchParentSize(): Modifier = inert("matchParentSize")
 }
 
@@ -169,7 +170,7 @@ interface BoxWithConstraintsScope : BoxScope {
 }
 
 /** The scope BoxWithConstraints gives: a phone-sized space (411 x 891 dp) at the view's density. */
-class BoxWithConstraintsScopeImpl(val density: Density, override val constraints: Constraints) : BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
+class BoxWithConstraintsScopeImpl(val density: Density, override val constraints: Constraints) : n.u_2(density, constraints.value), BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
     private fun toDp(px: Int): Dp = if (px == Constraints.Infinity) Dp.Infinity else Dp(px / density.density)
     override val minWidth: Dp get() = toDp(constraints.minWidth)
     override val maxWidth: Dp get() = toDp(constraints.maxWidth)

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 @Stable
-interface PaddingValues {
+interface PaddingValues : n.c1_2 {
     fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp
     fun calculateTopPadding(): Dp
     fun calculateRightPadding(layoutDirection: LayoutDirection): Dp
@@ -103,7 +103,7 @@ fun Modifier.requiredHeight(intrinsicSize: IntrinsicSize): Modifier = inert("req
 // Window insets: the stand-in's window has no system bars, so every inset is zero.
 
 @Stable
-interface WindowInsets {
+interface WindowInsets : n.r1_2 {
     fun getLeft(density: Density, layoutDirection: LayoutDirection): Int = 0
     fun getTop(density: Density): Int = 0
     fun getRight(density: Density, layoutDirection: LayoutDirection): Int = 0

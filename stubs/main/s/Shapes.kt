@@ -1,0 +1,14 @@
+// Stand-in for Compose foundation's RoundedCornerShapeKt under its minified name s.f_2:
+// b(dp) = RoundedCornerShape(size), a = CircleShape.
+package s
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+object f_2 {
+    @JvmField val a: RoundedCornerShape = CircleShape
+
+    @JvmStatic fun a(): RoundedCornerShape = CircleShape
+    @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+}
