@@ -59,7 +59,12 @@ interface DurationBasedAnimationSpec<T> : FiniteAnimationSpec<T>
 data class TweenSpec<T>(val durationMillis: Int = 300, val delay: Int = 0, val easing: Easing = FastOutSlowInEasing) : DurationBasedAnimationSpec<T>
 
 @Immutable
-data class SpringSpec<T>(val dampingRatio: Float = 1f, val stiffness: Float = 1500f, val visibilityThreshold: T? = null) : FiniteAnimationSpec<T>
+class SpringSpec<T>(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) :
+    animation.SpringConfig<T>(dampingRatio, stiffness, visibilityThreshold) {
+    override fun equals(other: Any?) = other is SpringSpec<*> && other.dampingRatio == dampingRatio &&
+        other.stiffness == stiffness && other.visibilityThreshold == visibilityThreshold
+    override fun hashCode() = (dampingRatio.hashCode() * 31 + stiffness.hashCode()) * 31 + visibilityThreshold.hashCode()
+}
 
 @Immutable
 data class SnapSpec<T>(val delay: Int = 0) : DurationBasedAnimationSpec<T>

@@ -89,3 +89,8 @@ interface ImageBitmap {
     val width: Int
     val height: Int
 }
+
+/** ColorKt under its minified name: c(argb) = Color(argb), packed as a long. */
+object a_2 {
+    @JvmStatic fun c(color: Long): Long = Color(color).value.toLong()
+}
