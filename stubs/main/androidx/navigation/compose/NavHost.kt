@@ -133,7 +133,11 @@ fun NavHost(
     NavHost(navController, graph, modifier, contentAlignment, enterTransition, exitTransition, popEnterTransition, popExitTransition)
 }
 
-private object DestinationScope : AnimatedContentScope
+private val DestinationScope: AnimatedContentScope = androidx.compose.animation.AnimatedContentScopeImpl(
+    androidx.compose.animation.AnimatedVisibilityScopeImpl(
+        androidx.compose.animation.core.Transition(androidx.compose.animation.EnterExitState.Visible, "NavHost"),
+    ),
+)
 
 @Composable
 fun NavHost(

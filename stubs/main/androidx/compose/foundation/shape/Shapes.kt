@@ -31,6 +31,9 @@ abstract class CornerBasedShape(
     val bottomEnd: CornerSize,
     val bottomStart: CornerSize,
 ) : Shape {
+    /** Nothing is drawn: the outline is the bounds. */
+    override fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): androidx.compose.ui.graphics.Outline =
+        androidx.compose.ui.graphics.Outline.Rectangle(androidx.compose.ui.geometry.Rect(0f, 0f, size.width, size.height))
     abstract fun copy(
         topStart: CornerSize = this.topStart,
         topEnd: CornerSize = this.topEnd,
@@ -73,4 +76,7 @@ fun CutCornerShape(size: Dp): CutCornerShape = CornerSize(size).let { CutCornerS
 fun CutCornerShape(percent: Int): CutCornerShape = CornerSize(percent).let { CutCornerShape(it, it, it, it) }
 
 /** A shape drawn by a generic outline; here only carried. */
-open class GenericShape(val builder: Any) : Shape
+open class GenericShape(val builder: Any) : Shape {
+    override fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): androidx.compose.ui.graphics.Outline =
+        androidx.compose.ui.graphics.Outline.Rectangle(androidx.compose.ui.geometry.Rect(0f, 0f, size.width, size.height))
+}

@@ -34,16 +34,16 @@ private val placeholders = java.util.concurrent.ConcurrentHashMap<String, ImageV
 fun namedIcon(name: String, autoMirror: Boolean = false): ImageVector =
     placeholders.getOrPut(name) { materialIcon(name, autoMirror) { this } }
 
-inline fun materialIcon(name: String, autoMirror: Boolean = false, block: ImageVector.Builder.() -> ImageVector.Builder): ImageVector =
+inline fun materialIcon(name: String, autoMirror: Boolean = false, block: v0.d_2.() -> v0.d_2): ImageVector =
     ImageVector.Builder(
         name = name, defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f, autoMirror = autoMirror,
     ).block().build()
 
-inline fun ImageVector.Builder.materialPath(
+inline fun v0.d_2.materialPath(
     fillAlpha: Float = 1f,
     strokeAlpha: Float = 1f,
-    pathFillType: Int = 0,
+    pathFillType: androidx.compose.ui.graphics.PathFillType = androidx.compose.ui.graphics.PathFillType.NonZero,
     pathBuilder: PathBuilder.() -> Unit,
-): ImageVector.Builder = path(
+): v0.d_2 = path(
     fill = SolidColor(Color.Black), fillAlpha = fillAlpha, strokeAlpha = strokeAlpha, pathFillType = pathFillType, pathBuilder = pathBuilder,
 )

@@ -39,9 +39,6 @@ fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any)
 @androidx.compose.runtime.Composable
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
-@androidx.compose.runtime.Composable
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    androidx.compose.runtime.remember { composableLambdaInstance(key, tracked, block) }.also { (it as i0.b_2).update(block) }
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     i0.b_2(key, block)
@@ -55,6 +52,5 @@ fun composableLambdaNInstance(key: Int, tracked: Boolean, arity: Int, block: Any
 @androidx.compose.runtime.Composable
 fun rememberComposableLambdaN(key: Int, tracked: Boolean, arity: Int, block: Any): Any =
     rememberedLambda(androidx.compose.runtime.currentComposer, key, block)
-    androidx.compose.runtime.remember { i0.b_2(key, block) }.also { it.update(block) }
 
 fun isLiveLiteralsEnabled(): Boolean = false
