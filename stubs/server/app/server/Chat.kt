@@ -28,7 +28,7 @@ class Chat(private val b: Backend) {
         val quotes = best.map { p ->
             val sents = Text.sentences(p.text).sortedByDescending { s -> Text.words(s).count { it in q } }.take(2)
             p to (sents.joinToString(" ").ifEmpty { p.text.take(300) })
-        }
+        }.distinctBy { it.second }
         val text = (if (en) "Here is what the documents say:\n\n" else "هذا ما تقوله المستندات:\n\n") + quotes.joinToString("\n\n") { (p, s) ->
             "«$s» (${p.docTitle}, ${if (en) "p." else "ص"} ${p.page})"
         }
@@ -195,14 +195,20 @@ class Chat(private val b: Backend) {
             wantsNotes.containsMatchIn(message) -> "notes"
             else -> null
         }
-        if (extra != null) steps.add(1, extra)
+        if (extra != null) steps.add(1, when (extra) {
+            "memory" -> if (en) "Save to memory" else "الحفظ في الذاكرة"
+            "summary" -> if (en) "Start a summary" else "بدء ملخص"
+            "diagram" -> if (en) "Start a diagram" else "بدء مخطط"
+            "quiz" -> if (en) "Make a quiz" else "إعداد اختبار"
+            else -> if (en) "Write a notes file" else "كتابة ملف ملاحظات"
+        })
         events += obj("type" to "plan", "steps" to arr(steps.mapIndexed { i, t -> obj("id" to i + 1, "title" to t, "status" to "pending") }))
         events += obj("type" to "step", "id" to 1, "status" to "running", "tool" to "search_documents", "label" to steps[0])
         val a = answer(passages, message, lang)
         events += obj("type" to "step", "id" to 1, "status" to "done", "note" to "${a.pages} pages")
         var text = a.text
         if (extra != null) {
-            events += obj("type" to "step", "id" to 2, "status" to "running", "tool" to extra)
+            events += obj("type" to "step", "id" to 2, "status" to "running", "tool" to extra, "label" to steps[1])
             when (extra) {
                 "memory" -> {
                     val fact = remember.find(message)!!.groupValues[2].trim()
