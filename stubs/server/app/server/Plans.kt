@@ -347,9 +347,12 @@ class Plans(private val b: Backend) {
         }
 
         r.get("/companion") { c -> obj("cards" to arr(companion(c.user))) }
+        r.get("/breaks/opt-out") { c -> obj("opted_out" to c.user.breaksOptOut) }
+        r.update("/breaks/opt-out") { c -> c.user.breaksOptOut = c.json.optBoolean("opted_out"); obj("opted_out" to c.user.breaksOptOut) }
         r.get("/breaks/prompt") { c ->
             val u = c.user
             val (_, s) = session(u, c.query["session_id"].orEmpty())
+            if (u.breaksOptOut) return@get obj()
             val pick = passages(u, s).flatMap { p -> Text.sentences(p.text).map { p to it } }
                 .firstOrNull { (p, t) -> "${p.docId}:${p.page}:${t.hashCode()}" !in u.dismissedEvents }
             obj("prompt" to pick?.let { (p, t) ->

@@ -135,6 +135,7 @@ class User(val id: String, val email: String, var name: String, val createdAt: S
     val creditRequests = mutableListOf<JSONObject>()
     val deviceTokens = LinkedHashSet<String>()
     val dismissedEvents = HashSet<String>()
+    var breaksOptOut = false
     /** Minutes studied per local date (yyyy-mm-dd), from completed blocks. */
     val studyLog = LinkedHashMap<String, Int>()
     var quizAttempts = 0
