@@ -1,17 +1,24 @@
 // Minimal shape of androidx.credentials (Credential Manager), only what app/auth needs to
 // compile; the sign-in stand-in proper (a local account's ID token) belongs to the backend helper.
 // With no credential provider on this machine, getCredential reports that no credential exists.
+// Stands in for androidx.credentials (Credential Manager): the request, response and credential
+// types the sign-in code uses, and a CredentialManager whose only provider is the local Google
+// account stand-in (com.google.android.libraries.identity.googleid.LocalGoogleAccounts).
 package androidx.credentials
 
 import android.content.Context
 import android.os.Bundle
 import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.LocalGoogleAccounts
 
 abstract class Credential(val type: String, val data: Bundle)
 
 open class CustomCredential(type: String, data: Bundle) : Credential(type, data)
 
 open class CredentialOption(val type: String, val requestData: Bundle)
+/** One kind of credential a request asks for; [requestData] carries the option's settings. */
+abstract class CredentialOption(val type: String, val requestData: Bundle)
 
 class GetCredentialRequest(val credentialOptions: List<CredentialOption>) {
     class Builder {
@@ -20,6 +27,8 @@ class GetCredentialRequest(val credentialOptions: List<CredentialOption>) {
         fun addCredentialOption(option: CredentialOption): Builder = apply { options.add(option) }
 
         fun build(): GetCredentialRequest = GetCredentialRequest(options.toList())
+        fun addCredentialOption(option: CredentialOption): Builder = apply { options += option }
+        fun build() = GetCredentialRequest(options.toList())
     }
 }
 
@@ -33,6 +42,16 @@ interface CredentialManager {
         fun create(context: Context): CredentialManager = object : CredentialManager {
             override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse =
                 throw NoCredentialException("No credential provider is available")
+        fun create(context: Context): CredentialManager = object : CredentialManager {
+            // The first option a provider on this device can answer wins, as on a phone.
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {
+                for (option in request.credentialOptions) {
+                    if (option.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+                        LocalGoogleAccounts.credential(option.requestData)?.let { return GetCredentialResponse(it) }
+                    }
+                }
+                throw NoCredentialException("No credentials available")
+            }
         }
     }
 }
