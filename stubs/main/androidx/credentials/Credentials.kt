@@ -1,6 +1,3 @@
-// Minimal shape of androidx.credentials (Credential Manager), only what app/auth needs to
-// compile; the sign-in stand-in proper (a local account's ID token) belongs to the backend helper.
-// With no credential provider on this machine, getCredential reports that no credential exists.
 // Stands in for androidx.credentials (Credential Manager): the request, response and credential
 // types the sign-in code uses, and a CredentialManager whose only provider is the local Google
 // account stand-in (com.google.android.libraries.identity.googleid.LocalGoogleAccounts).
@@ -16,17 +13,12 @@ abstract class Credential(val type: String, val data: Bundle)
 
 open class CustomCredential(type: String, data: Bundle) : Credential(type, data)
 
-open class CredentialOption(val type: String, val requestData: Bundle)
 /** One kind of credential a request asks for; [requestData] carries the option's settings. */
 abstract class CredentialOption(val type: String, val requestData: Bundle)
 
 class GetCredentialRequest(val credentialOptions: List<CredentialOption>) {
     class Builder {
         private val options = mutableListOf<CredentialOption>()
-
-        fun addCredentialOption(option: CredentialOption): Builder = apply { options.add(option) }
-
-        fun build(): GetCredentialRequest = GetCredentialRequest(options.toList())
         fun addCredentialOption(option: CredentialOption): Builder = apply { options += option }
         fun build() = GetCredentialRequest(options.toList())
     }
@@ -38,10 +30,6 @@ interface CredentialManager {
     suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse
 
     companion object {
-        @JvmStatic
-        fun create(context: Context): CredentialManager = object : CredentialManager {
-            override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse =
-                throw NoCredentialException("No credential provider is available")
         fun create(context: Context): CredentialManager = object : CredentialManager {
             // The first option a provider on this device can answer wins, as on a phone.
             override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {

@@ -1,5 +1,3 @@
-// Minimal shape of Google's identity library (googleid) for Credential Manager, only what app/auth
-// needs to compile; the sign-in stand-in proper belongs to the backend helper.
 // Stands in for Google's identity library (com.google.android.libraries.identity.googleid) and the
 // phone's Google account: the two sign-in options and the ID-token credential the app reads, with
 // a LOCAL account in place of a real one. The account is the setting `selvidor.account` (an e-mail,
@@ -28,22 +26,11 @@ class GetGoogleIdOption(
     val serverClientId: String,
     val filterByAuthorizedAccounts: Boolean,
     val autoSelectEnabled: Boolean,
-) : CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, Bundle().apply {
-    putString("serverClientId", serverClientId)
-}) {
 ) : CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, options(serverClientId)) {
     class Builder {
         private var serverClientId = ""
         private var filter = true
         private var autoSelect = false
-
-        fun setFilterByAuthorizedAccounts(value: Boolean): Builder = apply { filter = value }
-
-        fun setServerClientId(value: String): Builder = apply { serverClientId = value }
-
-        fun setAutoSelectEnabled(value: Boolean): Builder = apply { autoSelect = value }
-
-        fun build(): GetGoogleIdOption = GetGoogleIdOption(serverClientId, filter, autoSelect)
         fun setServerClientId(id: String) = apply { serverClientId = id }
         fun setFilterByAuthorizedAccounts(filter: Boolean) = apply { this.filter = filter }
         fun setAutoSelectEnabled(enabled: Boolean) = apply { autoSelect = enabled }
@@ -55,28 +42,6 @@ class GetGoogleIdOption(
 }
 
 class GetSignInWithGoogleOption(val serverClientId: String) :
-    CredentialOption("com.google.android.libraries.identity.googleid.SIWG_CREDENTIAL", Bundle().apply {
-        putString("serverClientId", serverClientId)
-    }) {
-    class Builder(private val serverClientId: String) {
-        fun build(): GetSignInWithGoogleOption = GetSignInWithGoogleOption(serverClientId)
-    }
-}
-
-class GoogleIdTokenCredential(val id: String, val idToken: String, data: Bundle) :
-    CustomCredential(TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, data) {
-    companion object {
-        const val TYPE_GOOGLE_ID_TOKEN_CREDENTIAL = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
-
-        @JvmStatic
-        fun createFrom(data: Bundle): GoogleIdTokenCredential = GoogleIdTokenCredential(
-            data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID").orEmpty(),
-            data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
-                ?: throw IllegalArgumentException("The bundle holds no ID token"),
-            data,
-        )
-    }
-}
     CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, options(serverClientId)) {
     class Builder(private val serverClientId: String) {
         fun build(): GetSignInWithGoogleOption {
