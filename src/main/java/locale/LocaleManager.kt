@@ -29,4 +29,9 @@ object LocaleManager {
 
     @JvmStatic
     fun getString(resId: Int): String = app.locale.LocaleManager.getString(resId)
+
+    /** The string at [key] of [json], or null when it is absent or JSON null. */
+    @JvmStatic
+    fun optStringOrNull(json: org.json.JSONObject, key: String): String? =
+        if (json.isNull(key)) null else json.optString(key)
 }

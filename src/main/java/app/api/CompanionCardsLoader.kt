@@ -1,6 +1,5 @@
 package app.api
 
-import app.planner.mapping.FieldMapper
 import app.planner.model.CompanionFeed
 import app.planner.model.Shaky
 import app.planner.model.Today
@@ -71,8 +70,8 @@ class CompanionCardsLoader(private val repository: TaskApiClient) {
                             Shaky(
                                 documentId = card.nullableString("document_id"),
                                 documentTitle = card.nullableString("document_title"),
-                                ranges = JsonArrayParsers.mapArray(card.optJSONArray("ranges"), FieldMapper.rangeMapper),
-                                pages = JsonArrayParsers.mapArray(card.optJSONArray("pages"), FieldMapper.pageStatsMapper),
+                                ranges = JsonArrayParsers.mapArray(card.optJSONArray("ranges"), ShakyCardMappers.range),
+                                pages = JsonArrayParsers.mapArray(card.optJSONArray("pages"), ShakyCardMappers.pageStats),
                                 dueNow = card.optInt("due_now"),
                                 shown = card.optInt("shown"),
                                 cap = card.optInt("cap"),

@@ -4,7 +4,7 @@ import app.planner.model.PlanBlock
 import org.json.JSONObject
 import y3.optNullableString
 
-private object PlanBlockParser : (JSONObject) -> PlanBlock {
+internal object PlanBlockParser : (JSONObject) -> PlanBlock {
     override fun invoke(json: JSONObject): PlanBlock = json.run {
         // optString and optInt turn missing fields into "" and 0, so the id can be empty and
         // durations zero.

@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import y3.optNullableString
 
-private class PlanCreator(
+internal class PlanCreator(
     private val repository: TaskApiClient,
     private val draft: PlanDraft,
 ) {

@@ -3,7 +3,7 @@ package app.api
 import app.planner.model.PlanExamSection
 import org.json.JSONObject
 
-private object PlanExamSectionParser : (JSONObject) -> PlanExamSection {
+internal object PlanExamSectionParser : (JSONObject) -> PlanExamSection {
     override fun invoke(json: JSONObject): PlanExamSection = json.run {
         val title = optString("title")
         PlanExamSection(

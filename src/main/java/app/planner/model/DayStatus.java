@@ -14,4 +14,9 @@ public enum DayStatus {
     public static final Object sentinel = new Object();
     @NonNull public final String label;
     DayStatus(@NonNull String label) { this.label = label; }
+
+    /** The label under the name the day parser reads it by. */
+    public String getKey() {
+        return label;
+    }
 }

@@ -18,4 +18,9 @@ public enum LessonState {
     LessonState(String label) {
         this.label = label;
     }
+
+    /** The label under the name the day parser reads it by. */
+    public String getKey() {
+        return label;
+    }
 }

@@ -17,9 +17,9 @@ public final class PlanDraft {
      * hashCode, though it stays in both and in toString.
      */
     public final String title = "";
-    public final List itemIds;
+    public final List<String> itemIds;
     public final String folderId;
-    public final Map ranges;
+    public final Map<String, PlanPageRange> ranges;
     public final int dayCount;
     public final int dailyMinutes;
     public final int breakMinutes;
@@ -27,8 +27,8 @@ public final class PlanDraft {
     public final String timezone;
     public final int unlockHour;
 
-    public PlanDraft(List itemIds, String folderId,
-                     Map ranges, int dayCount,
+    public PlanDraft(List<String> itemIds, String folderId,
+                     Map<String, PlanPageRange> ranges, int dayCount,
                      int dailyMinutes, int breakMinutes,
                      String startsOn, String timezone,
                      int unlockHour) {
