@@ -8,8 +8,8 @@ package app.api
 class AuthApiException(
     @JvmField val statusCode: Int,
     @JvmField val errorCode: String?,
-    message: String,
-) : Exception(message) {
+    statusMessage: String,
+) : Exception(statusMessage) {
     /** The error code under its shorter name. */
     val code: String? get() = errorCode
 }

@@ -128,7 +128,7 @@ class PlanRemoteSource
             }
 
         /** Entries that are not objects or carry no key are skipped. */
-        private fun parseTiers(array: JSONArray?): List<StyleOption> {
+        internal fun parseTiers(array: JSONArray?): List<StyleOption> {
             if (array == null) {
                 return emptyList()
             }
@@ -148,7 +148,7 @@ class PlanRemoteSource
             }
         }
 
-        private fun parseQuiz(o: JSONObject): Quiz {
+        internal fun parseQuiz(o: JSONObject): Quiz {
             // A response without "questions" gives a quiz with no questions.
             val array = o.optJSONArray("questions") ?: JSONArray()
             val questions =
@@ -182,7 +182,7 @@ class PlanRemoteSource
             )
         }
 
-        private fun putScope(
+        internal fun putScope(
             body: JSONObject,
             scope: PageScope?,
         ) {

@@ -73,3 +73,9 @@ internal object ShakyCardMappers {
 interface WorkoutRepository {
     val api: SelviDorApi
 }
+
+/** The plan, quiz and summary source under the name the diagram call takes as its receiver. */
+typealias DiagramService = PlanRemoteSource
+
+/** A quiz, under the package the quiz generation call names it in. */
+typealias Quiz = app.planner.model.Quiz

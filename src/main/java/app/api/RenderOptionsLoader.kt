@@ -12,7 +12,7 @@ class RenderOptionsLoader(private val repo: PlanRemoteSource) {
         // each one separately.
         val defaults = o.optJSONObject("defaults")
         fun tiers(k: String) =
-            PlanRemoteSource.parseTiers(o.optJSONArray(k))
+            repo.parseTiers(o.optJSONArray(k))
         // Argument order is fixed: templates, themes, fonts, sizes, then the default style.
         return SummaryStyleCatalog(
             tiers("templates"), tiers("themes"), tiers("fonts"), tiers("sizes"),

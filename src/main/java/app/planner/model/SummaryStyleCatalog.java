@@ -11,16 +11,16 @@ import com.selvidor.app.feature.planner.PlannerComposables;
  */
 
 public final class SummaryStyleCatalog {
-    @NonNull public final List<String> templates;
-    @NonNull public final List<String> themes;
-    @NonNull public final List<String> fonts;
-    @NonNull public final List<String> sizes;
+    @NonNull public final List<StyleOption> templates;
+    @NonNull public final List<StyleOption> themes;
+    @NonNull public final List<StyleOption> fonts;
+    @NonNull public final List<StyleOption> sizes;
     @NonNull public final SummaryStyle defaults;
     /**
      * The lists and defaults are stored as passed. Nothing checks that defaults uses values found
      * in the lists.
      */
-    public SummaryStyleCatalog(@NonNull List<String> templates, @NonNull List<String> themes, @NonNull List<String> fonts, @NonNull List<String> sizes, @NonNull SummaryStyle defaults) {
+    public SummaryStyleCatalog(@NonNull List<StyleOption> templates, @NonNull List<StyleOption> themes, @NonNull List<StyleOption> fonts, @NonNull List<StyleOption> sizes, @NonNull SummaryStyle defaults) {
         this.templates = templates; this.themes = themes; this.fonts = fonts;
         this.sizes = sizes; this.defaults = defaults;
     }

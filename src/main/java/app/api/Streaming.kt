@@ -1,0 +1,71 @@
+@file:JvmName("Streaming")
+
+package app.api
+
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/** One server-sent event: its `event:` name, if any, and its `data:` payload. */
+data class SseEvent(val event: String?, val data: String)
+
+/**
+ * POSTs the body [build] fills to [path] and reads the answer as server-sent events: one event
+ * per blank-line-terminated block, `data:` lines joined with newlines. Non-2xx answers throw an
+ * [AuthApiException] with the status and the body's error code.
+ */
+suspend fun SelviDorApi.stream(path: String, build: JSONObject.() -> Unit): List<SseEvent> {
+    val events = ArrayList<SseEvent>()
+    streamEvents(path, JSONObject().apply(build)) { events += it }
+    return events
+}
+
+/** Sends [body] to [path] and hands each server-sent event to [onEvent] as it arrives. */
+internal suspend fun SelviDorApi.streamEvents(path: String, body: JSONObject, onEvent: suspend (SseEvent) -> Unit) {
+    preflight()
+    val connection = withContext(Dispatchers.IO) {
+        (URL(baseUrl + path).openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"
+            connectTimeout = 10_000
+            readTimeout = 120_000
+            setRequestProperty("Accept", "text/event-stream")
+            setRequestProperty("Content-Type", "application/json")
+            bearerToken?.takeIf { it.isNotBlank() }?.let { setRequestProperty("Authorization", "Bearer $it") }
+            doOutput = true
+            outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
+        }
+    }
+    try {
+        val code = withContext(Dispatchers.IO) { connection.responseCode }
+        if (code !in 200..299) {
+            val text = withContext(Dispatchers.IO) { connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty() }
+            throw AuthApiException(code, SelviDorApi.parseErrorCode(text), statusMessage(code))
+        }
+        val reader = connection.inputStream.bufferedReader(Charsets.UTF_8)
+        var name: String? = null
+        val data = StringBuilder()
+        while (true) {
+            val line = withContext(Dispatchers.IO) { reader.readLine() } ?: break
+            when {
+                line.isEmpty() -> {
+                    if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
+                    name = null
+                    data.setLength(0)
+                }
+                line.startsWith("data:") -> {
+                    if (data.isNotEmpty()) data.append('\n')
+                    data.append(line.removePrefix("data:").removePrefix(" "))
+                }
+                line.startsWith("event:") -> name = line.removePrefix("event:").trim()
+            }
+        }
+        if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
+    } catch (e: IOException) {
+        throw AuthApiException(0, null, transportErrorMessage(e))
+    } finally {
+        connection.disconnect()
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for javax.inject.Singleton (a marker).
+package javax.inject;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Singleton {
+}
