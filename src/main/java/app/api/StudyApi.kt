@@ -11,57 +11,57 @@ import org.json.JSONObject
  * Every call goes through safeCall, so any exception other than cancellation comes back as
  * Result.failure rather than being thrown to the caller.
  */
-internal class StudyApi(private val client: ApiClient) : StudyRepository {
+class StudyApi(internal val client: ApiClient) : StudyRepository {
     override suspend fun requestTask(classId: String, itemKind: ItemKind): Result<Any?> = safeCall {
-        client.listWorkspaceItems(classId, itemKind)
+        WorkspaceItemsLoader(itemKind, classId, this).load()
     }
 
     override suspend fun updateTask(title: String, docId: String?): Result<Any?> = safeCall {
-        client.archiveWorkspaceFolder(title, docId)
+        moveFolder(title, docId)
     }
 
     override suspend fun setTaskDone(id: String, done: Boolean): Result<Any?> = safeCall {
-        client.archiveWorkspaceItem(id, done)
+        DeleteFolder(this, id, done)()
     }
 
     override suspend fun loadExam(id: String): Result<Any?> = safeCall {
-        client.loadWorkspaceItem(id)
+        OutputFetcher(this, id).fetch()
     }
 
     override suspend fun syncFolders(folderIds: List<String>): Result<Any?> = safeCall {
-        client.bulkDeleteWorkspaceItems(folderIds)
+        bulkDeleteWorkspaceItems(folderIds)
     }
 
     override suspend fun postNote(classId: String, body: String): Result<Any?> = safeCall {
-        client.createWorkspaceFolder(classId, body)
+        createFolder2(body, classId)
     }
 
     override suspend fun patchNote(id: String, body: String): Result<Any?> = safeCall {
-        client.updateWorkspaceFolder(id, body)
+        renameFolder(this, id, body)
     }
 
     override suspend fun postAnswer(id: String, destFolderId: String?): Result<Any?> = safeCall {
-        client.moveWorkspaceItem(id, destFolderId)
+        MoveWorkspaceItem(id, destFolderId)
     }
 
     override suspend fun postBatch(destFolderId: String?, outputIds: List<String>): Result<Any?> = safeCall {
-        client.moveWorkspaceItems(outputIds, destFolderId)
+        WorkspaceItemsMover(this, outputIds, destFolderId).move()
     }
 
     override suspend fun deleteItem(id: String): Result<Any?> = safeCall {
-        client.deleteWorkspaceFolder(id)
+        deleteWorkspaceItem(id)
     }
 
     override suspend fun fetchPage(classId: String, itemId: String): Result<Any?> = safeCall {
-        client.getPageOfItem(classId, itemId)
+        MoveFolderContents(this, classId, itemId)()
     }
 
     override suspend fun fetchSummary(classId: String): Result<Any?> = safeCall {
-        client.getManagementSummary(classId)
+        restoreWorkspaceItem(classId)
     }
 
     override suspend fun setFlag(id: String, flag: Boolean): Result<Any?> = safeCall {
-        client.setWorkspaceItemFlag(id, flag)
+        WorkspaceItemPinner(this, id, flag).pin()
     }
 
     // Cancellation is rethrown; any other exception becomes a failed result.

@@ -3,7 +3,7 @@ package app.api
 import org.json.JSONArray
 import org.json.JSONObject
 
-private class WorkspaceItemsMover(
+internal class WorkspaceItemsMover(
     private val repository: StudyApi,
     private val itemIds: List<String>,
     private val folderId: String?,
