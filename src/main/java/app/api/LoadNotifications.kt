@@ -1,5 +1,6 @@
 package app.api
 
+import app.planner.model.AppNotification
 import org.json.JSONObject
 
 suspend fun loadNotifications(repo: NotificationRepository, limit: Int): List<AppNotification> {

@@ -10,26 +10,26 @@ import kotlinx.coroutines.flow.asStateFlow
 class PlanRepositoryImpl(val api: SelviDorApi) : PlanRepository {
     // ── State ──
     private val _state = MutableStateFlow(0)
-    val state: StateFlow<Int> = _state.asStateFlow()
+    val state: MutableStateFlow<Int> = _state
 
     /**
      * Each call wraps one api request, so callers get failures as a Result instead of a thrown
      * exception.
      */
     override suspend fun fetchDay(day: Int): Result<AvailableDay> = runSafely {
-        SelviDorApi.loadNotifications(api, day)
+        loadNotifications(this, day)
     }
 
     override suspend fun refreshPlans(): Result<Unit> = runSafely {
-        SelviDorApi.markAllNotificationsRead(api)
+        MarkAllNotificationsRead(this).invokeSuspend()
     }
 
     override suspend fun fetchPlanById(notificationId: String): Result<Unit> = runSafely {
-        SelviDorApi.markNotificationRead(api, notificationId)
+        MarkNotificationRead(this, notificationId).invokeSuspend()
     }
 
     override suspend fun fetchSettings(): Result<String> = runSafely {
-        SelviDorApi.unreadCountFetch(api)
+        fetchUnreadCount().toString()
     }
 
     // Cancellation is rethrown; any other exception becomes a failed Result.
