@@ -2,7 +2,7 @@ package app.api
 
 import java.util.concurrent.CancellationException
 
-class ApiRepository(private val client: ApiClient) : AnnotationQuery {
+class ApiRepository(val client: ApiClient) : AnnotationQuery {
     suspend fun query(first: String, second: String): Result<Unit> = runCatchingSuspend {
     }
 
