@@ -133,6 +133,8 @@ class SelviDorApi(
                 // the IP.
                 connection.setRequestProperty("Host", target.host)
             }
+            // The session's access token, when there is one and the call is authenticated.
+            if (authenticated) bearerToken?.takeIf { it.isNotBlank() }?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
             if (body != null) {
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/json")
