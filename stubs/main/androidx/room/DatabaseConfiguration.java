@@ -14,6 +14,7 @@ public class DatabaseConfiguration {
     public final List<RoomDatabase.Callback> callbacks;
     public final boolean fallbackToDestructiveMigration;
     public final int version;
+    public final List<androidx.room.migration.Migration> migrations = new java.util.ArrayList<>();
 
     public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory,
                                  List<RoomDatabase.Callback> callbacks, boolean fallbackToDestructiveMigration, int version) {

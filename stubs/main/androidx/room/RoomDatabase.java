@@ -31,6 +31,7 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
 
             @Override
             public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                if (migrate(config, db, oldVersion, newVersion)) return;
                 if (!config.fallbackToDestructiveMigration) {
                     throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                             + " was required but not found.");
@@ -52,6 +53,23 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
         };
         return config.sqliteOpenHelperFactory.create(
                 new SupportSQLiteOpenHelper.Configuration(config.context, config.name, callback));
+    }
+
+    /** Runs the registered migrations from oldVersion up to newVersion; false when no path exists. */
+    private static boolean migrate(DatabaseConfiguration config, SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+        List<androidx.room.migration.Migration> path = new ArrayList<>();
+        int at = oldVersion;
+        while (at < newVersion) {
+            androidx.room.migration.Migration step = null;
+            for (androidx.room.migration.Migration m : config.migrations) {
+                if (m.startVersion == at && m.endVersion <= newVersion && (step == null || m.endVersion > step.endVersion)) step = m;
+            }
+            if (step == null) return false;
+            path.add(step);
+            at = step.endVersion;
+        }
+        for (androidx.room.migration.Migration m : path) m.migrate(db);
+        return true;
     }
 
     /** Creates this database's tables; the concrete database says what they are. */
@@ -93,13 +111,14 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
         }
     }
 
-    public static class Builder<T extends RoomDatabase> {
+    public static class Builder<T extends RoomDatabase> extends app.planner.mapping.CursorStore {
         private final Context context;
         private final Class<T> klass;
         private final String name;
         private final List<Callback> callbacks = new ArrayList<>();
         private boolean fallbackToDestructiveMigration;
         private SupportSQLiteOpenHelper.Factory factory;
+        private final List<androidx.room.migration.Migration> migrations = new ArrayList<>();
 
         Builder(Context context, Class<T> klass, String name) {
             this.context = context;
@@ -122,6 +141,12 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
             return this;
         }
 
+        @Override
+        public Builder<T> addMigrations(androidx.room.migration.Migration... added) {
+            java.util.Collections.addAll(migrations, added);
+            return this;
+        }
+
         public Builder<T> allowMainThreadQueries() {
             return this;
         }
@@ -131,6 +156,7 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
             return this;
         }
 
+        @Override
         @SuppressWarnings("unchecked")
         public T build() {
             Database annotation = klass.getAnnotation(Database.class);
@@ -138,6 +164,7 @@ public abstract class RoomDatabase extends app.planner.mapping.e0_2 {
             DatabaseConfiguration config = new DatabaseConfiguration(context, name,
                     factory != null ? factory : new FrameworkSQLiteOpenHelperFactory(), callbacks,
                     fallbackToDestructiveMigration, version);
+            config.migrations.addAll(migrations);
             Class<?> impl;
             try {
                 impl = Class.forName(klass.getName() + "_Impl", true, klass.getClassLoader());

@@ -2,12 +2,11 @@ package app.api
 
 import android.util.Log
 import app.annotations.sync.AuthSession
-import app.compose.lambdas.DispatchSupplier
+import android.os.SystemClock
 import app.home.snapshot.HomeSnapshotData
 import app.home.snapshot.HomeSnapshotSource
 import app.parsing.parseDocuments
 import app.parsing.parseProfile
-import app.planner.mapping.FieldMapper
 import app.planner.model.FileBlob
 import app.planner.model.PageScope
 import app.planner.model.StudyProfile
@@ -32,20 +31,20 @@ private const val LogTag = "SelviDorDocs"
 /**
  * Document, exam and account calls; each public call reports its outcome as a [Result].
  */
-internal class DocumentSyncRepository(
-    internal val api: SelviDorApi = SelviDorApi(),
+class DocumentSyncRepository(
+    override val api: SelviDorApi = SelviDorApi(),
     private val fetchMe: Block = FetchCurrentUser(api),
     private val fetchDocuments: Block = FetchDocuments(api),
-    private val now: Clock = DispatchSupplier.variant22,
+    private val now: Clock = { SystemClock.elapsedRealtime() },
     /** The signed-in session; null when no account is signed in. */
     private val authSession: AuthSession? = null,
-) : HomeSnapshotSource {
+) : HomeSnapshotSource, WorkoutRepository, repository.ContentRepository {
 
     // Cached profile and document list with their fetch times.
-    @Volatile private var _cachedProfile: StudyProfile? = null
-    @Volatile private var _lastProfileFetchMillis: Long = 0
-    @Volatile private var _cachedDocuments: List<DocumentDto>? = null
-    @Volatile private var _lastDocumentsFetchMillis: Long = 0
+    @Volatile @JvmField var cachedProfile: StudyProfile? = null
+    @Volatile @JvmField var lastProfileFetchMillis: Long = 0
+    @Volatile @JvmField var cachedDocuments: List<DocumentDto>? = null
+    @Volatile @JvmField var lastDocumentsFetchMillis: Long = 0
 
     // Mutable state, exposed as read-only flows below.
     private val _profile = MutableStateFlow<SubscriptionInfo?>(null)
@@ -56,7 +55,7 @@ internal class DocumentSyncRepository(
     private val _subscription = MutableStateFlow(PreflightState.initial)
     val subscriptionFlow: StateFlow<PreflightState> = _subscription.asStateFlow()
 
-    private suspend fun fetchUserData(sink: UserDataSink) {
+    internal suspend fun fetchUserData(sink: UserDataSink) {
         // Null authSession (no signed-in account) or a tokenless session → nothing to read.
         val session = authSession ?: return
         val token = kotlin.jvm.internal.i_2.l_3 ?: return
@@ -101,7 +100,7 @@ internal class DocumentSyncRepository(
      * are left out; a blank stage or template falls back to "university" / "classic".
      */
     @Throws(JSONException::class)
-    private fun examToJson(exam: TeacherExamMeta): JSONObject = JSONObject().apply {
+    internal fun examToJson(exam: TeacherExamMeta): JSONObject = JSONObject().apply {
         put("stage", exam.stage.ifBlank { "university" })
         put("university", exam.university)
         put("college", exam.college)
@@ -141,16 +140,16 @@ internal class DocumentSyncRepository(
 
     suspend fun fetchQuestionBanks(): Result<Any?> = runSafely { QuestionBanksFetcher(this) }
 
-    suspend fun uploadFile(file: FileBlob, callback: Block): Result<Any?> = runSafely { DocumentUploader(file, this, callback) }
-    suspend fun uploadFileDefault(file: FileBlob): Result<Any?> = uploadFile(file, FieldMapper.unitMapper)
+    suspend fun uploadFile(file: FileBlob, callback: Block): Result<Any?> = runSafely { DocumentUploader(file, this, callback as ((Int) -> Unit)?).upload() }
+    suspend fun uploadFileDefault(file: FileBlob): Result<Any?> = uploadFile(file, null)
 
-    suspend fun fetchProfile(): Result<Any?> = runSafely { AppConfigLoader(this) }
+    suspend fun fetchProfile(): Result<Any?> = runSafely { AppConfigLoader(this).load() }
 
-    suspend fun fetchDocuments(): Result<Any?> = runSafely { CreditEligibilityFetcher(this) }
+    suspend fun fetchDocuments(): Result<Any?> = runSafely { CreditEligibilityFetcher(this).fetch() }
 
-    suspend fun setSyncEnabled(enabled: Boolean): Result<Any?> = runSafely { LoadPlanItems(enabled, this) }
+    suspend fun setSyncEnabled(enabled: Boolean): Result<Any?> = runSafely { loadPlanItems(this, enabled) }
 
-    suspend fun deleteDocument(documentId: String): Result<Any?> = runSafely { FetchDocumentUrl(this, documentId) }
+    suspend fun deleteDocument(documentId: String): Result<Any?> = runSafely { fetchDocumentUrl(documentId) }
 
     override suspend fun loadHomeSnapshot(): HomeSnapshotData? {
         // Null authSession (no signed-in account) or a tokenless session → no snapshot source.
@@ -172,13 +171,13 @@ internal class DocumentSyncRepository(
         return if (profile == null && documents == null) null else HomeSnapshotData(profile, documents)
     }
 
-    suspend fun clearCache(): Result<Any?> = runSafely { PaymentApprovalsLoader(this) }
+    suspend fun clearCache(): Result<Any?> = runSafely { PaymentApprovalsLoader(this).load() }
 
-    suspend fun refreshSubscription(): Result<Any?> = runSafely { PaymentMethodsFetch(this) }
+    suspend fun refreshSubscription(): Result<Any?> = runSafely { fetchPaymentMethods() }
 
-    suspend fun signOut(): Result<Any?> = runSafely { FetchMe(this) }
+    suspend fun signOut(): Result<Any?> = runSafely { fetchMe() }
 
-    private fun applySubscription(obj: JSONObject) {
+    internal fun applySubscription(obj: JSONObject) {
         // A payload without a "subscription" object leaves the current value untouched, including
         // null. A missing budget falls back to "0" and a missing budget duration to "30d".
         obj.optJSONObject("subscription")?.let { sub ->
@@ -205,21 +204,21 @@ internal class DocumentSyncRepository(
         Result.failure(throwable)
     }
 
-    suspend fun deleteExam(examId: String): Result<Any?> = runSafely { DocumentSplitter(this, examId) }
+    suspend fun deleteExam(examId: String): Result<Any?> = runSafely { DocumentSplitter(this, examId).split() }
 
-    suspend fun renameDocument(documentId: String, name: String): Result<Any?> = runSafely { CreditRequest(this, documentId, name) }
+    suspend fun renameDocument(documentId: String, name: String): Result<Any?> = runSafely { postCreditRequest(documentId, name) }
 
-    suspend fun renameFile(fileId: String, name: String): Result<Any?> = runSafely { RequestSubscriptionApproval(this, fileId, name) }
+    suspend fun renameFile(fileId: String, name: String): Result<Any?> = runSafely { RequestSubscriptionApproval(this, fileId, name)() }
 
-    suspend fun fetchDocument(documentId: String): Result<Any?> = runSafely { QuestionBankSearch(this, documentId) }
+    suspend fun fetchDocument(documentId: String): Result<Any?> = runSafely { QuestionBankSearch(this, documentId).search() }
 
-    suspend fun deleteDocumentById(docId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, docId) }
+    suspend fun deleteDocumentById(docId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, docId).delete() }
 
-    suspend fun uploadBatch(files: List<FileBlob>): Result<Any?> = runSafely { QuestionBankDeleter(this, files) }
+    suspend fun uploadBatch(files: List<String>): Result<Any?> = runSafely { QuestionBankDeleter(this, files).delete() }
 
-    suspend fun updateTitle(examId: String, title: m6.s_2): Result<Any?> = runSafely { AddQuestionsToBank(this, examId, title) }
+    suspend fun updateTitle(examId: String, title: List<String>): Result<Any?> = runSafely { addQuestionsToBank(api, examId, title) }
 
-    suspend fun fetchChunks(document_id: String): Result<Any?> = runSafely { FetchExamDetail(this, document_id) }
+    suspend fun fetchChunks(document_id: String): Result<Any?> = runSafely { FetchExamDetail(this, document_id).fetch() }
 
     suspend fun createExam(
         title: String,
@@ -229,13 +228,13 @@ internal class DocumentSyncRepository(
         totalPoints: Int,
         exam: PageScope,
         status: String,
-    ): Result<Any?> = runSafely { ExamCreator(this, title, sourceDocumentId, questionCount, difficulty, totalPoints, exam, status) }
+    ): Result<Any?> = runSafely { ExamCreator(this, title, sourceDocumentId, questionCount, difficulty, totalPoints, exam, status).invokeSuspend() }
 
-    suspend fun fetchSummary(document_id: String): Result<Any?> = runSafely { DeleteExamCall(this, document_id) }
+    suspend fun fetchSummary(document_id: String): Result<Any?> = runSafely { DeleteExamCall(this, document_id)() }
 
-    suspend fun deleteAll(documentIds: List<String>): Result<Any?> = runSafely { DeleteExams(this, documentIds) }
+    suspend fun deleteAll(documentIds: List<String>): Result<Any?> = runSafely { deleteExams(documentIds) }
 
-    suspend fun saveTags(out_path: String, items: List<String>): Result<Any?> = runSafely { CreateExamFromBank(this, out_path, items) }
+    suspend fun saveTags(out_path: String, items: List<String>): Result<Any?> = runSafely { createExamFromBank(out_path, items) }
 
     suspend fun submitExam(
         file: String,
@@ -243,4 +242,29 @@ internal class DocumentSyncRepository(
         questionCount: Int,
         exam: TeacherExamMeta,
     ): Result<Any?> = runSafely { ExamPreview(this, file, bankId, questionCount, exam) }
+
+    /** The documents' fetch time under the name the split call resets it by. */
+    internal var cachedAt: Long
+        get() = lastDocumentsFetchMillis
+        set(value) { lastDocumentsFetchMillis = value }
+
+    /** The client, under the name the exam detail call reads it by. */
+    internal val client: SelviDorApi get() = api
+
+    /** The plan limits published from `/me`. */
+    internal val subscriptionState: MutableStateFlow<PreflightState> get() = _subscription
+
+    /** Now, in the clock's millis. */
+    internal fun clock(): Long = (now() as Number).toLong()
+
+    /** The raw `/me` body. */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun fetchMeSource(): String = (fetchMe as suspend () -> String)()
+
+    /** The raw `/documents` body. */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun fetchDocumentsSource(): String = (fetchDocuments as suspend () -> String)()
+
+    /** The secondary constructor the component factory calls: the client, the snapshot store, a mask of defaulted arguments. */
+    constructor(api: SelviDorApi, authSession: AuthSession?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(api, authSession = authSession)
 }

@@ -17,7 +17,12 @@ class FetchExamDetail(
 ) {
     suspend fun fetch(): TeacherExam {
         val rawBody = source.client.getText("/teacher/exams/$examId")
-        val json = JSONObject(rawBody)
+        return parseExam(JSONObject(rawBody))
+    }
+}
+
+/** A teacher exam as the detail, create and update answers give it. */
+internal fun parseExam(json: JSONObject): TeacherExam {
         val scopeJson = json.optJSONObject("scope")
         val scope = scopeJson?.let {
                 val pageFrom = it.optInt("page_from", -1)
@@ -95,4 +100,3 @@ class FetchExamDetail(
             createdAt = json.optString("created_at")
         )
     }
-}

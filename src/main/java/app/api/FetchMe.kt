@@ -49,7 +49,7 @@ suspend fun DocumentSyncRepository.fetchMe(): StudyProfile {
     } catch (e: Exception) {
         SubscriptionLimits.NONE
     }
-    fetchUserData(SnapshotWriter(body))
+    fetchUserData(SnapshotWriter(1, body))
     return ContentScreens.parseProfile(body).also {
         // The cache is written only after parsing succeeds, so a failed parse keeps the old
         // profile and timestamp.

@@ -1,6 +1,6 @@
 package app.api
 
-private class TeacherBankItemDeleter(
+internal class TeacherBankItemDeleter(
     private val repository: DocumentSyncRepository,
     private val bankItemId: String,
 ) {

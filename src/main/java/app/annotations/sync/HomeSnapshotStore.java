@@ -7,7 +7,6 @@ import androidx.lifecycle.t0_2;
 
 import app.auth2.CryptoServices;
 
-import com.selvidor.app.MainActivity;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 public final class HomeSnapshotStore implements AuthSession {
@@ -19,7 +18,7 @@ public final class HomeSnapshotStore implements AuthSession {
         new CryptoServices(22, 0);
     }
 
-    public HomeSnapshotStore(MainActivity mainActivity) {
+    public HomeSnapshotStore(Context mainActivity) {
         ClockMillis clock = ClockMillis.instance;
         PlannerComposables.checkNotNullParameter(mainActivity, "context");
         this.clock = clock;

@@ -6,7 +6,7 @@ import com.selvidor.app.feature.planner.PlannerComposables;
 /** A labelled list of teacher exam questions. */
 public final class TeacherExamForm {
     public final String label;
-    public final List questions;
+    public final List<TeacherQuestion> questions;
 
     public TeacherExamForm(String label,
                            List questions) {
