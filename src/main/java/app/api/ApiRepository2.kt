@@ -3,7 +3,7 @@ package app.api
 import app.home.snapshot.HomeSnapshotSource
 import java.util.concurrent.CancellationException
 
-class ApiRepository(
+class ApiRepository2(
     val api: SelviDorApi,
 ) : HomeSnapshotSource {
     /**
@@ -29,4 +29,10 @@ class ApiRepository(
         val data = fetchPlannerData(api.client)
         WorkspaceSnapshot(generation = 0L, data = data)
     }
+
+    /** `GET /chat/sessions`: the saved chats, newest first. */
+    suspend fun fetch(): Result<List<app.planner.model.ChatSessionSummary>> = runSafely { fetchChatSessions(api) }
+
+    /** One saved chat's messages, documents and scope. */
+    suspend fun fetchHistory(sessionId: String): Result<app.planner.model.ChatHistory> = runSafely { fetchChatMessages(sessionId) }
 }

@@ -6,6 +6,12 @@ import app.locale.LocaleManager
 import com.selvidor.app.R
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import app.planner.model.DoneEvent
+import app.planner.model.ErrorEvent
+import app.planner.model.Phase
+import app.planner.model.Session
+import app.planner.model.Suggestions
+import app.planner.model.Token
 
 /**
  * Parses one stream payload into a [StreamEvent] and emits it to the collector.
@@ -21,16 +27,16 @@ internal class ChatReplyCollector(
         // Branches that give null emit nothing: a blank phase stage, an empty token, a suggestions
         // list with no non-blank items, or an unknown type.
         val event: StreamEvent? = when (o.optString("type")) {
-            "session" -> StreamEvent.Session(
+            "session" -> Session(
                 sessionId = o.optString("session_id"),
                 isNew = o.optBoolean("is_new"),
             )
             "phase" -> o.optString("stage").takeIf { it.isNotBlank() }?.let { stage ->
-                StreamEvent.Phase(stage = stage, pages = o.optInt("pages", 0))
+                Phase(stage = stage, pages = o.optInt("pages", 0))
             }
             "token" -> (o.optString("content")
-                .takeIf { it.isNotEmpty() })?.let { StreamEvent.Token(it) }
-            "done" -> StreamEvent.Done(
+                .takeIf { it.isNotEmpty() })?.let { Token(it) }
+            "done" -> DoneEvent(
                 messageId = o.optString("message_id"),
                 citations = ContentScreens.parseCitations(o.optJSONArray("citations")),
             )
@@ -41,12 +47,12 @@ internal class ChatReplyCollector(
                 val items = (0 until (arr?.length() ?: 0)).mapNotNull { i ->
                     arr?.optString(i)?.takeUnless { it.isNullOrBlank() }
                 }.takeIf { it.isNotEmpty() }
-                items?.let { StreamEvent.Suggestions(it) }
+                items?.let { Suggestions(it) }
             }
             "error" -> {
                 // Known error codes map to their own message; any other code gets the generic one.
                 val code = o.optString("code").takeUnless { it.isNullOrBlank() } ?: "error"
-                StreamEvent.Error(
+                ErrorEvent(
                     code = code,
                     message = when (code) {
                         "gateway_unavailable" -> string(R.string.err_gateway_unavailable)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-suspend fun ApiRepository.sendChatMessage(
+suspend fun ApiRepository2.sendChatMessage(
     message: String,
     docIds: List<String>,
     sessionId: String?,

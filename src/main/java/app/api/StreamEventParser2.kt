@@ -7,9 +7,9 @@ import app.planner.model.Compaction
 import app.planner.model.Done
 import app.planner.model.Error
 import app.planner.model.Plan
-import app.planner.model.Session
+import app.planner.model.Session2 as Session
 import app.planner.model.Step
-import app.planner.model.Token
+import app.planner.model.Token2 as Token
 import app.util.LocaleManager
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Parses one streamed JSON event payload and passes the resulting part to the collector.
  * Payloads that are not valid JSON, have an unknown type or carry no content are ignored.
  */
-internal class StreamEventParser(
+internal class StreamEventParser2(
     private val collector: suspend (app.planner.model.ContentPart) -> Unit,
 ) {
     suspend fun parse(payload: String) {

@@ -9,7 +9,7 @@ internal class StreamWithDnsFallback(
     private val api: ApiClient,
     private val path: String,
     private val body: JSONObject,
-    private val listener: suspend CoroutineScope.() -> Unit,
+    private val listener: suspend (String) -> Unit,
 ) {
     suspend fun stream() {
         api.preflight()

@@ -23,11 +23,21 @@ suspend fun SelviDorApi.stream(path: String, build: JSONObject.() -> Unit): List
     return events
 }
 
-/** Sends [body] to [path] and hands each server-sent event to [onEvent] as it arrives. */
-internal suspend fun SelviDorApi.streamEvents(path: String, body: JSONObject, onEvent: suspend (SseEvent) -> Unit) {
-    preflight()
+/** Sends [body] to [path] (to the fallback IP with [useFallback]) and hands each server-sent event to [onEvent] as it arrives. */
+internal suspend fun SelviDorApi.streamEvents(
+    path: String,
+    body: JSONObject,
+    useFallback: Boolean = false,
+    runPreflight: Boolean = true,
+    onEvent: suspend (SseEvent) -> Unit,
+) {
+    if (runPreflight) preflight()
+    val target = URL(baseUrl + path)
+    // The fallback route keeps path and query and carries the host name in the Host header.
+    val url = if (useFallback) URL(target.protocol, "203.0.113.10", target.port, target.file) else target
     val connection = withContext(Dispatchers.IO) {
-        (URL(baseUrl + path).openConnection() as HttpURLConnection).apply {
+        (url.openConnection() as HttpURLConnection).apply {
+            if (useFallback) setRequestProperty("Host", target.host)
             requestMethod = "POST"
             connectTimeout = 10_000
             readTimeout = 120_000

@@ -79,8 +79,8 @@ fun Attachment(
     title: String?,
     refId: String?,
     url: String?,
-    meta: Map<String, String>?,
-): Attachment = Attachment(kind, title, refId, url, meta?.let { LinkedHashMap(it) })
+    meta: Map<String, *>?,
+): Attachment = Attachment(kind, title, refId, url, meta?.let { m -> LinkedHashMap(m.mapValues { it.value.toString() }) })
 
 fun BreakPrompt(
     eventId: String?,
@@ -633,3 +633,29 @@ fun Token(
     unused: Unit = Unit,
 ): Token = Token(content)
 
+
+fun Session2(
+    conversationId: String?,
+    isNew: Boolean,
+    unused: Unit = Unit,
+): Session2 = Session2(conversationId, isNew)
+
+fun Token2(
+    content: String?,
+    unused: Unit = Unit,
+): Token2 = Token2(content)
+
+/** A stored chat message (not streaming, no suggestions), with its own local id. */
+fun ChatMessage(
+    role: Int,
+    text: String,
+    citations: List<Any?>,
+): ChatMessage = ChatMessage(role, text, citations, false, 8 or 32 or 64)
+
+fun ChatHistory(
+    sessionId: String?,
+    title: String?,
+    messages: List<Any?>,
+    docIds: List<String>,
+    scope: PageScope?,
+): ChatHistory = ChatHistory(sessionId, title, ArrayList(messages), ArrayList(docIds), scope)
