@@ -27,5 +27,5 @@ suspend fun ExamRemoteRepository.AgentChatRequest(
         if (language == "en") put("language", "en")
         if (planId   != null) put("plan_id", planId)
     }
-    app.api.StreamWithDnsFallback("/agent/chat", body, StreamEventParser2(onEvent))
+    app.api.StreamWithDnsFallback(client, "/agent/chat", body, StreamEventParser2(onEvent)::parse).stream()
 }

@@ -114,3 +114,9 @@ internal suspend fun ExamPreview(
         .put("meta", repository.examToJson(meta))
     return parseExam(JSONObject(repository.api.postJson("/teacher/exams", body))).id
 }
+
+/** The plan, quiz, summary and diagram source, under the name the diagram themes call takes. */
+typealias FolderParser = PlanRemoteSource
+
+/** The source's client, under the name the diagram themes call reads it by. */
+internal val PlanRemoteSource.client: ApiClient get() = api

@@ -1,5 +1,7 @@
 package app.api
 
+import app.planner.model.DiagramThemeCatalog
+import app.planner.model.DiagramThemeOption
 import org.json.JSONObject
 
 suspend fun loadDiagramThemes(repo: FolderParser): DiagramThemeCatalog {
