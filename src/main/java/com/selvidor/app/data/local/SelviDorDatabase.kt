@@ -5,13 +5,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.annotations.sync.AnnotationEntity
 import app.auth2.CryptoServices
 
 /**
  * The app's local database (`selvidor.db`): the reader's annotations with their sync state. One
  * instance per process, opened through [getDatabase].
  */
-@Database(version = 3, exportSchema = false)
+@Database(entities = [AnnotationEntity::class], version = 3, exportSchema = false)
 open class SelviDorDatabase : RoomDatabase() {
 
     override fun createAllTables(db: SupportSQLiteDatabase) {
@@ -24,6 +25,11 @@ open class SelviDorDatabase : RoomDatabase() {
         )
         db.execSQL("CREATE INDEX IF NOT EXISTS index_annotations_documentId ON annotations (documentId)")
     }
+
+    private val annotations by lazy { app.data.AnnotationDao(this) }
+
+    /** The annotations DAO (one per database). */
+    open fun annotationDao(): app.data.AnnotationDao = annotations
 
     companion object {
         /** The open database, once built. */
