@@ -10,4 +10,9 @@ public final class StringUtils {
     public static boolean startsWithIgnoreCase(CharSequence text, CharSequence part, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, part, ignoreCase);
     }
+
+    /** Whether text contains part (kotlin's CharSequence.contains). */
+    public static boolean containsText(CharSequence text, CharSequence part, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, part, ignoreCase);
+    }
 }

@@ -1,7 +1,7 @@
 package app.library.ui
 
 import com.selvidor.app.R
-import app.planner.ui.LocaleManager
+import app.locale.LocaleManager
 import kotlinx.coroutines.flow.update
 
 // ── Helpers ───────────────────────────────────────────────────────────────────

@@ -12,7 +12,8 @@ import app.planner.ui.WorkspaceSelection
 import app.planner.ui.CreateFolderAction
 import app.planner.ui.MoveSelectedAction
 import app.planner.ui.RemoveItemCoroutine
-import app.callbacks.LocaleManager
+import app.locale.LocaleManager
+import app.planner.ui.copy
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.net.ConnectException
@@ -133,7 +134,7 @@ class WorkspaceCallback(
                 // eventState must hold a WorkspaceSelection here, or the cast throws.
                 val selection = viewModel.eventState.value as WorkspaceSelection
                 // With nothing selected the move is silently skipped.
-                if (selection.hasSelection()) {
+                if (selection.hasSelection) {
                     viewModel.save(MoveSelectedAction(selection, viewModel, text))
                 }
             }

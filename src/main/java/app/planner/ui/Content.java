@@ -3,7 +3,6 @@ package app.planner.ui;
 import app.planner.model.ItemKind;
 import app.planner.model.WorkspaceFolder;
 import app.planner.model.WorkspaceItem;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.ArrayList;
@@ -101,12 +100,12 @@ public final class Content implements WorkspaceState {
         // Combines fields in the same order equals compares them, using multiplier 31 throughout.
         // A null category adds 0.
         int result = path.hashCode() * 31;
-        result = WorkUtils.hashCombineList(folders, result, 31);
-        result = WorkUtils.hashCombineList(items, result, 31);
-        result = WorkUtils.hashCombineList(allFolders, result, 31);
+        result = (folders.hashCode() + result) * 31;
+        result = (items.hashCode() + result) * 31;
+        result = (allFolders.hashCode() + result) * 31;
         result = (result + (canCreateFolder ? 1 : 0)) * 31;
-        result = WorkUtils.hashCombine(folderCount, result, 31);
-        result = WorkUtils.hashCombine(maxFolders, result, 31);
+        result = (folderCount + result) * 31;
+        result = (maxFolders + result) * 31;
         result = (result + (foldersEnabled ? 1 : 0)) * 31;
         result = (result + (busy ? 1 : 0)) * 31;
         result = (result + (category == null ? 0 : category.hashCode())) * 31;

@@ -5,7 +5,7 @@ package app.planner.ui
  * [itemId] (or to the root if none are left) when [itemId] is on it, and then
  * calls deleteFolder for [itemId].
  */
-internal suspend fun folderItemUpdate(viewModel: PlannerViewModel, itemId: String, targetFolderId: String): Result<Unit> {
+internal suspend fun folderItemUpdate(viewModel: PlannerViewModel, itemId: String, targetFolderId: String?): Result<Unit> {
     val moveResult = viewModel.repository.moveItem(itemId, targetFolderId)
     if (moveResult.isSuccess) {
         if (viewModel.items.any { it.crumbId == itemId }) {

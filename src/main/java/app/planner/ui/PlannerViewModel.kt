@@ -3,6 +3,7 @@ package app.planner.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.planner.data.PlannerRepository
+import app.planner.model.ItemKind
 import app.planner.model.WorkspaceFolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,11 +13,17 @@ import kotlinx.coroutines.launch
 class PlannerViewModel(val repository: PlannerRepository) : ViewModel() {
     var folder: WorkspaceFolder? = null
 
-    val _planState = MutableStateFlow<WorkspaceState>(Idle)
+    /** The kind the list is filtered by; null lists the open folder. */
+    var settings: ItemKind? = null
 
-    val planState: StateFlow<WorkspaceState> = _planState.asStateFlow()
+    /** The workspace state, as the list callbacks read and update it. */
+    val uiState: MutableStateFlow<WorkspaceState> get() = _planState
+
+    val _planState = MutableStateFlow<WorkspaceState>(Idle.INSTANCE)
+
+    val planState: MutableStateFlow<WorkspaceState> get() = _planState
     val _errorMessage = MutableStateFlow<Int?>(null)
-    val errorMessage: StateFlow<Int?> = _errorMessage.asStateFlow()
+    val errorMessage: MutableStateFlow<Int?> get() = _errorMessage
     val _dialogState = MutableStateFlow<Any?>(null)
     val dialogState: StateFlow<Any?> = _dialogState.asStateFlow()
     val _countState = MutableStateFlow(0)
@@ -38,7 +45,7 @@ class PlannerViewModel(val repository: PlannerRepository) : ViewModel() {
 
     val _eventState = MutableStateFlow(PlannerEvent())
 
-    val eventState: StateFlow<PlannerEvent> = _eventState.asStateFlow()
+    val eventState: MutableStateFlow<PlannerEvent> get() = _eventState
 
     fun resetEvent() {
         _eventState.value = PlannerEvent()

@@ -2,6 +2,7 @@ package app.planner.ui
 
 import app.planner.ui.WorkspaceSelection
 import com.selvidor.app.R
+import app.api.AuthApiException
 
 /** Reloads the current level and keeps only selected entries that still exist; goes back to the root if the open folder or item is gone. */
 internal suspend fun refreshState(viewModel: PlannerViewModel, showLoading: Boolean) {
@@ -46,7 +47,7 @@ internal suspend fun refreshState(viewModel: PlannerViewModel, showLoading: Bool
                     // the same error shows Failed instead.
                     viewModel.items = listOf(Crumb(null, ""))
                     viewModel.errorMessage.value = R.string.ws_error_gone
-                    viewModel.load(silent = true)
+                    viewModel.load(false)
                 }
                 else -> viewModel.planState.value = PlanState.Failed()
             }

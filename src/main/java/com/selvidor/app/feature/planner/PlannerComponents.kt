@@ -12,4 +12,8 @@ object PlannerComponents {
     @JvmStatic
     fun springSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> =
         spring(dampingRatio, stiffness, if (mask and 4 != 0) null else visibilityThreshold)
+
+    /** setOf(vararg elements). */
+    @JvmStatic
+    fun <T> setOf(elements: Array<T>): Set<T> = elements.toSet()
 }
