@@ -200,6 +200,14 @@ class Library(private val b: Backend) {
             items.forEach { it.folderId = target?.id }
             obj("moved" to items.size)
         }
+        r.post("/workspace/items/bulk-delete") { c ->
+            val u = c.user
+            val items = c.json.strings("item_ids").map { item(u, it) }
+            if (items.any { it.kind == "folder" }) fail(400, "workspace.use_folder_delete")
+            val now = store.iso()
+            items.forEach { it.deletedAt = now }
+            obj("deleted" to items.size)
+        }
         r.delete("/workspace/items/{id}") { c ->
             val i = item(c.user, c.p("id"))
             if (i.kind == "folder") fail(400, "workspace.use_folder_delete")

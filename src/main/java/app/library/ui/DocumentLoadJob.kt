@@ -4,9 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.planner.compose.PreflightBlocked
-import app.planner.compose.PreflightRequest
-import app.planner.compose.UploadLimits
+import app.preflight.PreflightBlocked
+import app.preflight.PreflightRequest
+import app.preflight.SubscriptionLimits as UploadLimits
+import app.preflight.runPreflight
 import com.selvidor.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.planner.model.FileBlob;
-import app.planner.mapping.FieldMapper;
 
 import com.selvidor.app.feature.planner.PlannerComponents;
 import com.selvidor.app.feature.planner.PlannerComposables;
@@ -14,7 +13,7 @@ import com.selvidor.app.feature.planner.PlannerComposables;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-public final class DocumentLoader extends q6.h_2 implements v6.e_2 {
+public final class DocumentLoader extends q6.h_2 {
     public final Context context;
     public final Uri uri;
 
@@ -29,7 +28,6 @@ public final class DocumentLoader extends q6.h_2 implements v6.e_2 {
         return new DocumentLoader(this.context, this.uri, continuation);
     }
 
-    @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((DocumentLoader) d((e7.w) coroutineScope, (o6.d_2) continuation)).i(l6.m_2.a);
     }
@@ -105,7 +103,7 @@ public final class DocumentLoader extends q6.h_2 implements v6.e_2 {
                     long size = readAllBytes.length;
                     byte[] thumbnail = MessageDigest.getInstance("SHA-256").digest(readAllBytes);
                     PlannerComposables.checkNotNullExpressionValue(thumbnail, "getInstance(\"SHA-256\")\n        .digest(bytes)");
-                    String joinToString = m6.n_2.l1(thumbnail, FieldMapper.byteFormatter);
+                    String joinToString = m6.n_2.l1(thumbnail, ByteHex.INSTANCE);
                     fileBlob = new FileBlob(displayName, type, size, joinToString, readAllBytes);
                 }
             }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public final class PageCountProbe extends q6.h_2 implements v6.e_2 {
+public final class PageCountProbe extends q6.h_2 {
     public final Context context;
     public final Uri uri;
     public final FileBlob fileBlob;
@@ -33,7 +33,6 @@ public final class PageCountProbe extends q6.h_2 implements v6.e_2 {
         return new PageCountProbe(this.context, this.uri, this.fileBlob, continuation);
     }
 
-    @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((PageCountProbe) d((e7.w) coroutineScope, (o6.d_2) continuation)).i(l6.m_2.a);
     }
@@ -43,11 +42,11 @@ public final class PageCountProbe extends q6.h_2 implements v6.e_2 {
         try {
             PlannerComponents.throwOnFailure(obj);
             FileBlob document = this.fileBlob;
-            String type = document.type;
+            String type = document.mimeType;
             Context context = this.context;
             PlannerComposables.checkNotNullParameter(context, "context");
             boolean isPdf = PlannerComposables.equalsNullSafe(type, "application/pdf");
-            byte[] bytes = document.bytes;
+            byte[] bytes = document.data;
             if (isPdf) {
                 Uri location = this.uri;
                 ParcelFileDescriptor parcelFileDescriptor = null;

@@ -2,7 +2,7 @@ package app.library.ui;
 
 import com.selvidor.app.feature.planner.PlannerComponents;
 
-public final class ProcessPendingEffect extends q6.h_2 implements v6.e_2 {
+public final class ProcessPendingEffect extends q6.h_2 {
     public final UploadViewModel viewModel;
     public final b0.p3_2 pendingCount;
 
@@ -17,7 +17,6 @@ public final class ProcessPendingEffect extends q6.h_2 implements v6.e_2 {
         return new ProcessPendingEffect(this.viewModel, this.pendingCount, continuation);
     }
 
-    @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         ProcessPendingEffect effect = (ProcessPendingEffect) d((e7.w) coroutineScope, (o6.d_2) continuation);
         l6.m_2 unit = l6.m_2.a;

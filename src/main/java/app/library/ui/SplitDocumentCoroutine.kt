@@ -28,3 +28,9 @@ private suspend fun splitDocument(viewModel: UploadViewModel, docId: String) {
         viewModel.manager.setStatusText(ctx.getString(R.string.docs_split_failed))
     }
 }
+
+/** Splits the document [docId] into parts the plan allows, then reloads the list. */
+class SplitDocumentCoroutine(private val viewModel: UploadViewModel, private val docId: String) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = splitDocument(viewModel, docId)
+}

@@ -1,6 +1,5 @@
 package app.library.ui
 
-import app.api.DocumentSyncRepository
 import app.auth.AuthStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,7 +14,7 @@ class UploadPollCoroutine(private val viewModel: UploadViewModel) {
             val token = AuthStore.token
             // A null or blank token means signed out, so polling stops.
             if (token.isNullOrBlank()) break
-            val repository = viewModel.repository as DocumentSyncRepository
+            val repository = viewModel.repository
             // A failed call leaves the state unchanged and polling continues.
             val items = repository.setSyncEnabled(true).getOrNull()
             if (items != null) {

@@ -35,7 +35,10 @@ class UploadViewModel(
     internal val mutableState = MutableStateFlow<UploadState>(UploadState.Loading)
     val state: StateFlow<UploadState> = mutableState.asStateFlow()
 
-    private val manager = ProgressManager.lazyDefault
+    internal val manager = ProgressManager.lazyDefault
+
+    /** The application context, for staging uploads and handing them to the background worker. */
+    val appContext: Context? get() = context
     val uploadState = manager.uiStateFlow.map { it.running }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), manager.uiStateFlow.value.running)
     val progressState = manager.uiStateFlow.map { if (it.running) it.statusText else null }
@@ -111,7 +114,7 @@ class UploadViewModel(
         val name = item.name
         val size = item.sizeBytes
         val task = UploadStagingCoroutine(this, item)
-        val workspaceCallback = WorkspaceCallback(viewModel = this)
+        val workspaceCallback = WorkspaceCallback(8, this)
         val docsCallbacks = DocsUploadCallbacks(
             viewModel = this,
             handoffId = handoffId

@@ -19,6 +19,7 @@ class SaveLambda(
     private val action: suspend () -> Result<Any?>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.errorMessage.value = null
         if (current is Content) viewModel.uiState.value = current.copy(busy = true)
         action().exceptionOrNull()?.let { viewModel.errorMessage.value = WorkspaceErrors.toErrorRes(it) }
         viewModel._dialogState.value = null

@@ -77,11 +77,11 @@ class UploadWorker(
         }
 
         val blob = app.planner.model.FileBlob(
-            title = meta.title,
-            contentType = meta.mime,
-            sizeBytes = meta.size,
-            sha256 = meta.sha256,
-            bytes = bytes
+            meta.title,
+            meta.mime,
+            meta.size,
+            meta.sha256,
+            bytes
         )
 
         return repository.uploadFileDefault(blob).fold(

@@ -16,4 +16,40 @@ object PlannerComponents {
     /** setOf(vararg elements). */
     @JvmStatic
     fun <T> setOf(elements: Array<T>): Set<T> = elements.toSet()
+
+    /** Result.throwOnFailure: rethrows when [value] is a failed result. */
+    @JvmStatic
+    fun throwOnFailure(value: Any?) {
+        if (value is l6.f_2) throw value.exception
+    }
+
+    /** createFailure: a failed result holding [error]. */
+    @JvmStatic
+    fun toFailure(error: Throwable): Any = l6.f_2(error)
+
+    /** InputStream.readBytes. */
+    @JvmStatic
+    fun readAllBytes(input: java.io.InputStream): ByteArray = input.readBytes()
+
+    /** AutoCloseable.closeFinally: closes [resource], keeping [cause] as the failure when closing fails too. */
+    @JvmStatic
+    fun closeResourceSafely(resource: AutoCloseable?, cause: Throwable?) {
+        if (resource == null) return
+        if (cause == null) resource.close() else try {
+            resource.close()
+        } catch (closeError: Throwable) {
+            cause.addSuppressed(closeError)
+        }
+    }
+
+    /** A byte count for people: "512 B", "1.5 MB". */
+    @JvmStatic
+    fun formatBytes(bytes: Long): String {
+        if (bytes < 1024) return "$bytes B"
+        val units = listOf("KB", "MB", "GB", "TB")
+        var value = bytes / 1024.0
+        var unit = 0
+        while (value >= 1024 && unit < units.lastIndex) { value /= 1024; unit++ }
+        return "%.1f %s".format(java.util.Locale.US, value, units[unit])
+    }
 }
