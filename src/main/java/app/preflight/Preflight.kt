@@ -2,32 +2,6 @@ package app.preflight
 
 import app.planner.model.PublicTier
 
-/**
- * The plan's caps and what the user has used of them, from /me's `usage` block. Null caps are
- * unknown and never block.
- */
-class SubscriptionLimits(
-    val tierCode: String,
-    val tierName: String,
-    val maxPagesDoc: Int?,
-    val docsLimit: Int?,
-    val docsUsed: Int,
-    val storageBytesLimit: Long?,
-    val storageBytesUsed: Long,
-    val maxUploadBytes: Long?,
-    val allowedMimes: List<String>,
-    val features: List<String>,
-) {
-    companion object {
-        /** No limits known yet. */
-        @JvmField
-        val NONE = SubscriptionLimits("", "", null, null, 0, null, 0L, null, emptyList(), emptyList())
-
-        val initial: SubscriptionLimits get() = NONE
-    }
-}
-
-typealias PreflightState = SubscriptionLimits
 
 /** The caps a file can hit, in the order the sheet's titles and bodies follow. */
 enum class CapType { PAGES, SIZE, MIME, DOCS, STORAGE }

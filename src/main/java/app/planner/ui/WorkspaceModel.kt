@@ -41,7 +41,7 @@ object PlanState {
         syncing: Boolean,
         syncKind: ItemKind?,
         totals: Map<ItemKind, Int>,
-    ): Content = Content(breadcrumb, folders, items, allFolders, canCreateFolder, folderCount, maxFolders, foldersEnabled, syncing, syncKind, totals)
+    ): Content = app.planner.ui.Content(breadcrumb, folders, items, allFolders, canCreateFolder, folderCount, maxFolders, foldersEnabled, syncing, syncKind, totals)
 
     fun Failed(): Failed = app.planner.ui.Failed()
 }

@@ -29,6 +29,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.library.ui.FolderOperationCallback
 import app.library.ui.WorkspaceCallback
@@ -130,7 +132,8 @@ private fun WorkspaceContent(viewModel: PlannerViewModel, content: Content, sele
 private fun FolderRow(viewModel: PlannerViewModel, folder: WorkspaceFolder, selection: WorkspaceSelection, open: WorkspaceCallback) {
     val menu = remember(folder.id) { mutableStateOf(false) }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = folder.id in selection.folderIds, onCheckedChange = { viewModel.toggleSelected(folder.id, true) })
+        val selectLabel = stringResource(R.string.ws_select) + " " + folder.name
+        Checkbox(checked = folder.id in selection.folderIds, onCheckedChange = { viewModel.toggleSelected(folder.id, true) }, modifier = Modifier.semantics { contentDescription = selectLabel })
         Column(Modifier.weight(1f).clickable { open(folder) }) {
             Text(folder.name, style = MaterialTheme.typography.titleSmall)
             Text("${folder.itemCount} · ${folder.childFolderCount}", style = MaterialTheme.typography.labelSmall)
@@ -150,7 +153,8 @@ private fun FolderRow(viewModel: PlannerViewModel, folder: WorkspaceFolder, sele
 private fun ItemRow(viewModel: PlannerViewModel, item: WorkspaceItem, selection: WorkspaceSelection, onOpenItem: (WorkspaceItem) -> Unit) {
     val menu = remember(item.id) { mutableStateOf(false) }
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = item.id in selection.itemIds, onCheckedChange = { viewModel.toggleSelected(item.id, false) })
+        val selectLabel = stringResource(R.string.ws_select) + " " + item.title
+        Checkbox(checked = item.id in selection.itemIds, onCheckedChange = { viewModel.toggleSelected(item.id, false) }, modifier = Modifier.semantics { contentDescription = selectLabel })
         Column(Modifier.weight(1f).clickable { onOpenItem(item) }) {
             Text(item.title, style = MaterialTheme.typography.titleSmall, maxLines = 1)
             Text(
