@@ -1,0 +1,161 @@
+package app.library.ui
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.planner.model.LibraryDocument
+import app.planner.model.WorkspaceItem
+import app.planner.ui.PlannerViewModel
+import app.planner.ui.WorkspaceSection
+import app.preflight.CapType
+import app.ui.progress.AppLogger
+import com.selvidor.app.R
+import kotlinx.coroutines.launch
+
+/**
+ * The library: the upload button and the running upload, the documents with their processing
+ * state (a sign-in card when signed out), then the workspace of folders and items.
+ * [onOpenDocument] opens a document's page by id, [onOpenItem] a workspace item.
+ */
+@Composable
+fun LibraryScreen(
+    uploadViewModel: UploadViewModel,
+    plannerViewModel: PlannerViewModel,
+    onOpenDocument: (String) -> Unit,
+    onOpenItem: (WorkspaceItem) -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by uploadViewModel.state.collectAsState()
+    val progress by uploadViewModel.manager.uiStateFlow.collectAsState()
+    val messages by AppLogger.messages.collectAsState()
+    val limits = remember { mutableStateOf(uploadViewModel.repository.limits) }
+    val tiers = remember { mutableStateOf(emptyList<String>()) }
+    val blocked = remember { mutableStateOf<StateToggle?>(null) }
+    val controller = remember(uploadViewModel) { DocumentUploadController(uploadViewModel) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        if (uri != null) scope.launch {
+            limits.value = uploadViewModel.repository.limits
+            loadPickedDocument(context, controller, uri, limits, tiers, blocked)
+        }
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        item {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.home_library_title), style = MaterialTheme.typography.titleLarge)
+                Text(stringResource(R.string.docs_upload_subtitle), style = MaterialTheme.typography.bodySmall)
+                Button(onClick = { picker.launch(DocumentTypes.supportedTypes) }, enabled = !progress.running && state !is Empty) {
+                    Text(stringResource(if (progress.running) R.string.docs_upload_button_uploading else R.string.docs_upload_button_idle))
+                }
+                if (progress.running) {
+                    Text(progress.fileName ?: "")
+                    LinearProgressIndicator(progress = { if (progress.totalBytes > 0) progress.sentBytes.toFloat() / progress.totalBytes else 0f }, modifier = Modifier.fillMaxWidth())
+                    if (progress.keepOpen) Text(stringResource(R.string.docs_upload_keep_open_hint), style = MaterialTheme.typography.labelSmall)
+                }
+                progress.statusText?.let { Text(it) }
+                messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.labelSmall) }
+                blocked.value?.let { candidate -> PreflightNotice(candidate) { blocked.value = null } }
+            }
+        }
+        item { DocumentsSection(uploadViewModel, state, onOpenDocument) }
+        if (state !is Empty) item { WorkspaceSection(plannerViewModel, onOpenItem) }
+    }
+}
+
+/** Why a picked file was not uploaded, with the numbers, in the preflight's words. */
+@Composable
+private fun PreflightNotice(candidate: StateToggle, onDismiss: () -> Unit) {
+    val p = candidate.preflight
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            val (title, body) = when (p.capType) {
+                CapType.PAGES -> R.string.preflight_pages_title to stringResource(R.string.preflight_pages_body, candidate.title, p.actual.toString(), p.limit.toString(), p.splitCount.toString())
+                CapType.SIZE -> R.string.preflight_size_title to stringResource(R.string.preflight_size_body, candidate.title, p.actual.toString(), p.limit.toString(), "")
+                CapType.MIME -> R.string.preflight_mime_title to stringResource(R.string.preflight_mime_body, candidate.title)
+                CapType.DOCS -> R.string.preflight_docs_title to stringResource(R.string.preflight_docs_body, p.actual.toString(), p.limit.toString(), "")
+                CapType.STORAGE -> R.string.preflight_storage_title to stringResource(R.string.preflight_storage_body, p.limit.toString(), "")
+            }
+            Text(stringResource(title), style = MaterialTheme.typography.titleSmall)
+            Text(body)
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.ws_cancel)) }
+        }
+    }
+}
+
+@Composable
+private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onOpenDocument: (String) -> Unit) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        when (state) {
+            is Empty -> {
+                val token = remember { mutableStateOf("") }
+                Text(stringResource(R.string.docs_auth_required_title), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.docs_auth_required_message))
+                OutlinedTextField(value = token.value, onValueChange = { token.value = it }, label = { Text(stringResource(R.string.docs_auth_token_label)) })
+                Button(onClick = { WorkspaceCallback(6, viewModel)(token.value) }) { Text(stringResource(R.string.docs_auth_submit_button)) }
+            }
+            is Loading -> CircularProgressIndicator()
+            is Idle -> {
+                Text(stringResource(R.string.docs_empty_title), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.docs_empty_message))
+            }
+            is Error -> Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(state.message, Modifier.weight(1f))
+                TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.docs_error_action_retry)) }
+            }
+            is Content -> {
+                @Suppress("UNCHECKED_CAST")
+                for (doc in state.documents as List<LibraryDocument>) DocumentRow(viewModel, doc, onOpenDocument)
+            }
+        }
+    }
+}
+
+@Composable
+private fun DocumentRow(viewModel: UploadViewModel, doc: LibraryDocument, onOpenDocument: (String) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f).clickable { onOpenDocument(doc.id) }) {
+            Text(doc.title ?: stringResource(R.string.docs_document_no_title), style = MaterialTheme.typography.titleSmall, maxLines = 1)
+            val pages = doc.pages?.takeIf { it > 0 }?.let { stringResource(R.string.doc_action_header_pages, it.toString()) }
+            Text(listOfNotNull(pages, stateLabel(doc.state), doc.failReason).joinToString(" · "), style = MaterialTheme.typography.labelSmall)
+        }
+        if (doc.blocked) {
+            Text(stringResource(R.string.docs_blocked_badge), color = MaterialTheme.colorScheme.error)
+            TextButton(onClick = { WorkspaceCallback(5, viewModel)(doc.id) }) { Text(stringResource(R.string.docs_split_action)) }
+        }
+    }
+}
+
+/** The server's processing states: 1 uploading, 2 processing, 3 ready, 4 failed. */
+private fun stateLabel(state: Int): String = when (state) {
+    1 -> "uploading"
+    2 -> "processing"
+    3 -> "ready"
+    4 -> "failed"
+    else -> "queued"
+}
