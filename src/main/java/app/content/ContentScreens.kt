@@ -2,6 +2,22 @@ package app.content
 
 import android.content.Context
 import java.io.File
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.planner.model.PageScope
+import com.selvidor.app.R
 
 /**
  * Shared holder of the app's screens and helpers (the build merged them into one class). Only the
@@ -32,4 +48,44 @@ object ContentScreens {
      */
     @JvmStatic
     fun isRetryableCode(code: String?): Boolean = code.isNullOrBlank() || code == "documents.processing_in_progress"
+
+    /**
+     * A document's page: pick pages (none for the whole document, one page, or a range) and what to
+     * do with them. The actions get the range as a [PageScope] (null: the whole document); reading
+     * gets the first page.
+     */
+    @Composable
+    fun documentScreen(
+        docId: String,
+        onBack: () -> Unit,
+        onChatWithPages: (Any?) -> Unit,
+        onSummarizePages: (Any?) -> Unit,
+        onQuizPages: (Any?) -> Unit,
+        onDiagramPages: (Any?) -> Unit,
+        onRetrievePages: (Any?) -> Unit,
+    ) {
+        val from = remember(docId) { mutableStateOf("") }
+        val to = remember(docId) { mutableStateOf("") }
+        val first = from.value.trim().toIntOrNull()
+        val last = to.value.trim().toIntOrNull() ?: first
+        val blank = from.value.isBlank() && to.value.isBlank()
+        val valid = blank || (first != null && last != null && first >= 1 && first <= last)
+        val range = if (blank || !valid) null else PageScope(first!!, last!!)
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            TextButton(onClick = onBack) { Text(stringResource(R.string.doc_action_back_description)) }
+            Text(if (range == null) stringResource(R.string.doc_page_whole) else "${range.pageFrom}–${range.pageTo}")
+            Row {
+                OutlinedTextField(from.value, { from.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_from)) })
+                OutlinedTextField(to.value, { to.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_to)) })
+            }
+            if (!valid) Text(stringResource(R.string.doc_page_range_error), color = MaterialTheme.colorScheme.error)
+            Row {
+                TextButton(onClick = { onChatWithPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_chat)) }
+                TextButton(onClick = { onSummarizePages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_summary)) }
+                TextButton(onClick = { onQuizPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_quiz)) }
+                TextButton(onClick = { onDiagramPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_diagram)) }
+                TextButton(onClick = { onRetrievePages(range?.pageFrom) }, enabled = valid) { Text(stringResource(R.string.doc_page_read)) }
+            }
+        }
+    }
 }
