@@ -2,8 +2,6 @@ package com.selvidor.app.feature.home;
 
 import com.selvidor.app.feature.planner.PlannerComposables;
 
-import app.work.WorkUtils;
-
 import java.util.List;
 
 import app.planner.model.CompanionFeed;
@@ -101,10 +99,10 @@ public final class HomeUiState {
         int hashCode = (c10 + (str == null ? 0 : str.hashCode())) * 31;
         int i12 = (hashCode + (this.docsLoading ? 1 : 0)) * 31;
         List list = this.realDocs;
-        int docsHash = WorkUtils.combineHash(list, i12, 31);
+        int docsHash = (list.hashCode() + i12) * 31;
         LibraryDocument libraryDocument = this.heroDoc;
         int hashCode2 = (docsHash + (libraryDocument == null ? 0 : libraryDocument.hashCode())) * 31;
-        int c11 = WorkUtils.combineIntHash(this.readyDocs, WorkUtils.combineIntHash(this.totalDocs, hashCode2, 31), 31);
+        int c11 = (this.readyDocs + (this.totalDocs + hashCode2) * 31) * 31;
         SubscriptionInfo subscriptionInfo = this.subscription;
         if (subscriptionInfo != null) {
             i10 = subscriptionInfo.hashCode();
