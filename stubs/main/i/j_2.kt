@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.ResourceStrings
@@ -42,6 +43,15 @@ object j_2 {
         materialize(materializer, updater, composer, changed)
         (composer as Composer).startReplaceableGroup(key)
     }
+
+    /** u, for Kotlin callers that pass the real SkippableUpdater. */
+    @JvmStatic
+    fun u(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Any?, key: Int) =
+        u(changed, materializer, updater as Any?, composer, key)
+
+    @JvmStatic
+    fun v(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Any?, key: Int, key2: Int) =
+        v(changed, materializer, updater as Any?, composer, key, key2)
 
     @JvmStatic
     fun v(changed: Int, materializer: Any, updater: Any?, composer: Any?, key: Int, key2: Int) {

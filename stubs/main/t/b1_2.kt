@@ -200,7 +200,8 @@ object b1_2 {
 
     /** Downloads the file at the URL into the public Downloads folder under the name given, with a notification. */
     @JvmStatic
-    fun H0(context: Context, url: String, fileName: String) {
+    fun H0(context: Context, url: String?, fileName: String?) {
+        if (url == null || fileName == null) return
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(fileName)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

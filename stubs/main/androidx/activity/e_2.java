@@ -4,8 +4,9 @@
 // apply(hash, setCompositeKeyHash) }"; c = one data-class hashCode step (acc + hash(x)) * m;
 // q = the null check of an R8-unboxed enum parameter (0 stands for null); m = append + toString;
 // k = three-part string concatenation; o = remember a state-setting lambda (StateToggleLambda).
-// Left out (Compose layout/resources with no stand-in yet): g (box measure policy), h
-// (stringResource); t/u/v/w (names of unboxed app enums whose constants the code does not show).
+// g = start the Box group, make the box measure policy, start the layout group; h = start a group,
+// read a string resource, end the group; w = the name of an R8-unboxed PomodoroState phase (1 idle,
+// 2 work, 3 break, 4 done, as the planner's timer moves through them).
 package androidx.activity;
 
 import b0.z_2;
@@ -61,5 +62,30 @@ public final class e_2 {
             (androidx.compose.runtime.MutableState<Object>) state, tag);
         ((z_2) composer).v0(lambda);
         return lambda;
+    }
+
+    /** startReplaceableGroup(key); rememberBoxMeasurePolicy(alignment, propagateMinConstraints); startReplaceableGroup(key2). */
+    public static Object g(Object composer, int key, Object alignment, boolean propagateMinConstraints, Object composer2, int key2) {
+        z_2 impl = (z_2) composer;
+        impl.i0(key);
+        Object policy = n.r_2.c(alignment, propagateMinConstraints, impl);
+        impl.i0(key2);
+        return policy;
+    }
+
+    /** startReplaceableGroup(key); stringResource(id); end the group. */
+    public static String h(Object composer, int key, int id, Object composer2, boolean isNode) {
+        z_2 impl = (z_2) composer;
+        impl.i0(key);
+        String text = androidx.compose.ui.res.ResourceStrings.INSTANCE.string(id, impl);
+        impl.u(isNode);
+        return text;
+    }
+
+    private static final String[] PHASES = {"IDLE", "WORK", "BREAK", "DONE"};
+
+    /** The name of a PomodoroState phase code ("null" for 0, as for a null enum). */
+    public static String w(int phase) {
+        return phase == 0 ? "null" : PHASES[phase - 1];
     }
 }
