@@ -5,8 +5,13 @@
 // l_3 = the app's in-memory bearer token (app.api.bearerToken reads and writes it); G0 = the parse
 // of one agent task from a JSON answer; y0 = whether an attachment's tool job is still running and
 // must be polled; w0 = whether the runtime is Android (Tink's Util.isAndroid).
-// Left out (Compose/material3 UI, icons, app composables): s, e, b, v, x, S0, e0/j0/h0/f0/i0/q0/k0/
-// l0 icons, z, F, G, C, i, D, k, a, f, o, A, g, d, B, p, C0, W (a suspending repository call), k_3.
+// The Compose members (their Kotlin side is merged.KotlinJvmInternalHolder): S0 = togetherWith,
+// s = MaterialTheme(colorScheme, shapes, typography, content), b = Transition.AnimatedContent, and
+// the icon getters e0/f0/h0/i0/j0/k0/l0/q0.
+// Left out: e (CoreTextField over a TextFieldValue), v (a text paragraph), x (a Rect of invented
+// geometry types), C0 (a text-field focus step the caller does not show), W (a suspending
+// repository call), k_3 (an app source), and app composables whose bodies the callers do not show:
+// z, F, G, i, D, k, a, f, o, A, g, d, B, p.
 package kotlin.jvm.internal;
 
 import android.view.View;
@@ -88,4 +93,29 @@ public final class i_2 {
             return null;
         }
     }
+
+    /** enter togetherWith exit. */
+    public static androidx.compose.animation.ContentTransform S0(Object enter, Object exit) { return merged.KotlinJvmInternalHolder.togetherWith(enter, exit); }
+
+    /** MaterialTheme(colorScheme, shapes, typography, content). */
+    public static void s(Object colorScheme, Object shapes, Object typography, Object content, Object composer, int changed, int mask) {
+        merged.KotlinJvmInternalHolder.materialTheme(colorScheme, shapes, typography, content, composer, changed, mask);
+    }
+
+    /** Transition.AnimatedContent(modifier, transitionSpec, contentAlignment, contentKey, content); changed1 unused. */
+    public static void b(Object transition, Object modifier, Object transitionSpec, Object contentAlignment, Object contentKey,
+            Object content, Object composer, int changed, int mask) {
+        merged.KotlinJvmInternalHolder.animatedContent(transition, modifier, transitionSpec, contentAlignment, contentKey,
+            content, composer, changed, mask);
+    }
+
+    /** Icons getters: the check, close, document, error, download, history, done and info icons. */
+    public static androidx.compose.ui.graphics.vector.ImageVector e0() { return merged.KotlinJvmInternalHolder.icon("Filled.Check"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector f0() { return merged.KotlinJvmInternalHolder.icon("Filled.Close"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector h0() { return merged.KotlinJvmInternalHolder.icon("Outlined.Description"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector i0() { return merged.KotlinJvmInternalHolder.icon("Filled.ErrorOutline"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector j0() { return merged.KotlinJvmInternalHolder.icon("Outlined.Download"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector k0() { return merged.KotlinJvmInternalHolder.icon("Filled.History"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector l0() { return merged.KotlinJvmInternalHolder.icon("Filled.CheckCircle"); }
+    public static androidx.compose.ui.graphics.vector.ImageVector q0() { return merged.KotlinJvmInternalHolder.icon("Outlined.Info"); }
 }
