@@ -129,7 +129,7 @@ class AnimationVector2D(var v1: Float, var v2: Float) : AnimationVector()
 class AnimationVector3D(var v1: Float, var v2: Float, var v3: Float) : AnimationVector()
 class AnimationVector4D(var v1: Float, var v2: Float, var v3: Float, var v4: Float) : AnimationVector()
 
-interface TwoWayConverter<T, V : AnimationVector> {
+interface TwoWayConverter<T, V : AnimationVector> : app.lambdas.q1_2 {
     val convertToVector: (T) -> V
     val convertFromVector: (V) -> T
 }
