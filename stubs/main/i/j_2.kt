@@ -88,19 +88,19 @@ object j_2 {
     }
 
     @JvmStatic
-    fun h(composer: Any?, key: Int, arrangement: Any?, alignment: Any?, composer2: Any?, key2: Int): Any {
+    fun h(composer: Any?, key: Int, arrangement: Any?, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 {
         (composer as Composer).startReplaceableGroup(key)
-        val policy = n.j1_2.a(arrangement, alignment, composer)
+        val policy = n.j1_2.a(arrangement, alignment, composer) as d1.i0_2
         composer.startReplaceableGroup(key2)
         return policy
     }
 
     @JvmStatic
-    fun g(spacing: Float, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): Any =
+    fun g(spacing: Float, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 =
         h(composer, key, Arrangement.spacedBy(Dp(spacing)), alignment, composer2, key2)
 
     @JvmStatic
-    fun g(spacing: Int, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): Any =
+    fun g(spacing: Int, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 =
         g(spacing.toFloat(), composer, key, alignment, composer2, key2)
 
     @JvmStatic

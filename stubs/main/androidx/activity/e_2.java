@@ -65,10 +65,10 @@ public final class e_2 {
     }
 
     /** startReplaceableGroup(key); rememberBoxMeasurePolicy(alignment, propagateMinConstraints); startReplaceableGroup(key2). */
-    public static Object g(Object composer, int key, Object alignment, boolean propagateMinConstraints, Object composer2, int key2) {
+    public static d1.i0_2 g(Object composer, int key, Object alignment, boolean propagateMinConstraints, Object composer2, int key2) {
         z_2 impl = (z_2) composer;
         impl.i0(key);
-        Object policy = n.r_2.c(alignment, propagateMinConstraints, impl);
+        d1.i0_2 policy = (d1.i0_2) n.r_2.c(alignment, propagateMinConstraints, impl);
         impl.i0(key2);
         return policy;
     }
@@ -82,10 +82,16 @@ public final class e_2 {
         return text;
     }
 
-    private static final String[] PHASES = {"IDLE", "WORK", "BREAK", "DONE"};
-
-    /** The name of a PomodoroState phase code ("null" for 0, as for a null enum). */
-    public static String w(int phase) {
-        return phase == 0 ? "null" : PHASES[phase - 1];
+    /** The name of a code ("null" for 0, as for a null enum). */
+    private static String name(int code, String... names) {
+        return code == 0 ? "null" : names[code - 1];
     }
+
+    public static String t(int phase) { return name(phase, "LOADING", "DISABLED", "ONBOARDING", "READY"); }
+
+    public static String u(int phase) { return name(phase, "LOADING", "EMPTY", "READY"); }
+
+    public static String v(int kind) { return name(kind, "RETRIEVING", "COMPOSING"); }
+
+    public static String w(int phase) { return name(phase, "IDLE", "WORK", "BREAK", "DONE"); }
 }
