@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
 
 object Arrangement {
     @Stable
-    interface Horizontal {
+    interface Horizontal : layout.HorizontalArrangement {
         val spacing: Dp get() = 0.dp
     }
 
     @Stable
-    interface Vertical {
+    interface Vertical : layout.VerticalArrangement {
         val spacing: Dp get() = 0.dp
     }
 
@@ -76,7 +76,7 @@ object RowScopeInstance : RowScope
 
 @LayoutScopeMarker
 @Immutable
-interface ColumnScope : n.y_2 {
+interface ColumnScope : n.y_2, layout.ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this then LayoutWeightElement(weight, fill)
     fun Modifier.align(alignment: Alignment.Horizontal): Modifier = inert("align", alignment)
 }
@@ -99,8 +99,14 @@ annotation class LayoutScopeMarker
 /** The element that weight() adds. */
 data class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element
 
-/** A row's or column's measure policy: here only what it was made from. */
-data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?)
+/** A row's or column's measure policy: here only what it was made from (it measures to the minimum). */
+data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?) :
+    androidx.compose.ui.layout.MeasurePolicy {
+    override fun androidx.compose.ui.layout.MeasureScope.measure(
+        measurables: List<androidx.compose.ui.layout.Measurable>,
+        constraints: androidx.compose.ui.unit.Constraints,
+    ): androidx.compose.ui.layout.MeasureResult = layout(constraints.minWidth, constraints.minHeight) {}
+}
 
 @Composable
 fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical): Any =
