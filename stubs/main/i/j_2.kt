@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.ResourceStrings
@@ -42,6 +43,15 @@ object j_2 {
         materialize(materializer, updater, composer, changed)
         (composer as Composer).startReplaceableGroup(key)
     }
+
+    /** u, for Kotlin callers that pass the real SkippableUpdater. */
+    @JvmStatic
+    fun u(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Any?, key: Int) =
+        u(changed, materializer, updater as Any?, composer, key)
+
+    @JvmStatic
+    fun v(changed: Int, materializer: Any, updater: SkippableUpdater<Any?>, composer: Any?, key: Int, key2: Int) =
+        v(changed, materializer, updater as Any?, composer, key, key2)
 
     @JvmStatic
     fun v(changed: Int, materializer: Any, updater: Any?, composer: Any?, key: Int, key2: Int) {
@@ -78,19 +88,19 @@ object j_2 {
     }
 
     @JvmStatic
-    fun h(composer: Any?, key: Int, arrangement: Any?, alignment: Any?, composer2: Any?, key2: Int): Any {
+    fun h(composer: Any?, key: Int, arrangement: Any?, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 {
         (composer as Composer).startReplaceableGroup(key)
-        val policy = n.j1_2.a(arrangement, alignment, composer)
+        val policy = n.j1_2.a(arrangement, alignment, composer) as d1.i0_2
         composer.startReplaceableGroup(key2)
         return policy
     }
 
     @JvmStatic
-    fun g(spacing: Float, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): Any =
+    fun g(spacing: Float, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 =
         h(composer, key, Arrangement.spacedBy(Dp(spacing)), alignment, composer2, key2)
 
     @JvmStatic
-    fun g(spacing: Int, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): Any =
+    fun g(spacing: Int, composer: Any?, key: Int, alignment: Any?, composer2: Any?, key2: Int): d1.i0_2 =
         g(spacing.toFloat(), composer, key, alignment, composer2, key2)
 
     @JvmStatic
