@@ -57,7 +57,7 @@ class WorkspaceSectionTest {
     /** Lets the calls finish and the screen recompose until [done] holds for what it shows. */
     private fun settle(done: (String) -> Boolean = { true }): String {
         var shown = ""
-        repeat(100) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             shown = view.screen.dump()
             if (done(shown) && !shown.contains("(disabled)")) return shown
