@@ -51,12 +51,15 @@ val EaseOutCubic: Easing = CubicBezierEasing(0.33f, 1f, 0.68f, 1f)
 
 interface AnimationSpec<T>
 
-interface FiniteAnimationSpec<T> : AnimationSpec<T>
+interface FiniteAnimationSpec<T> : AnimationSpec<T>, j.b0_2
 
 interface DurationBasedAnimationSpec<T> : FiniteAnimationSpec<T>
 
 @Immutable
-data class TweenSpec<T>(val durationMillis: Int = 300, val delay: Int = 0, val easing: Easing = FastOutSlowInEasing) : DurationBasedAnimationSpec<T>
+open class TweenSpec<T>(val durationMillis: Int = 300, val delay: Int = 0, val easing: Easing = FastOutSlowInEasing) : DurationBasedAnimationSpec<T> {
+    override fun equals(other: Any?) = other is TweenSpec<*> && other.durationMillis == durationMillis && other.delay == delay && other.easing == easing
+    override fun hashCode() = (durationMillis * 31 + delay) * 31 + easing.hashCode()
+}
 
 @Immutable
 class SpringSpec<T>(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) :
@@ -129,9 +132,12 @@ class AnimationVector2D(var v1: Float, var v2: Float) : AnimationVector()
 class AnimationVector3D(var v1: Float, var v2: Float, var v3: Float) : AnimationVector()
 class AnimationVector4D(var v1: Float, var v2: Float, var v3: Float, var v4: Float) : AnimationVector()
 
-interface TwoWayConverter<T, V : AnimationVector> {
+interface TwoWayConverter<T, V : AnimationVector> : app.lambdas.q1_2 {
     val convertToVector: (T) -> V
     val convertFromVector: (V) -> T
+    override val a: Function1<*, *> get() = convertToVector
+    @Suppress("UNCHECKED_CAST")
+    override val b: Function1<Any?, Any?> get() = convertFromVector as Function1<Any?, Any?>
 }
 
 fun <T, V : AnimationVector> TwoWayConverter(convertToVector: (T) -> V, convertFromVector: (V) -> T): TwoWayConverter<T, V> =
@@ -158,8 +164,18 @@ class Animatable<T, V : AnimationVector>(
     val typeConverter: TwoWayConverter<T, V>? = null,
     private val visibilityThreshold: T? = null,
     val label: String = "Animatable",
-) {
-    private val state: MutableState<T> = mutableStateOf(initialValue)
+) : j.d_2<T, V>, app.lambdas.d_2 {
+    /** The animation state (minified c), whose value state (n) is this Animatable's value. */
+    override val c: app.lambdas.n_2 = app.lambdas.n_2(mutableStateOf(initialValue))
+    @Suppress("UNCHECKED_CAST")
+    private val state: MutableState<T> = c.n as MutableState<T>
+
+    /** Minified getValue and snapTo, and clampToBounds. */
+    override fun c(): Any? = value
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun d(value: Any?) = snapTo(value as T)
+    @Suppress("UNCHECKED_CAST")
+    override fun b(value: Any?): Any? = clamp(value as T)
     private var target: T = initialValue
     var lowerBound: T? = null
         private set
@@ -214,7 +230,7 @@ fun Animatable(initialValue: Float, visibilityThreshold: Float = Spring.DefaultD
     Animatable(initialValue, Float.VectorConverter, visibilityThreshold)
 
 /** A value that is at its target already: each composition hands it the latest target. */
-class JumpState<T>(internal var current: T) : State<T> {
+class JumpState<T>(internal var current: T) : State<T>, j.h0_2<T> {
     override val value: T get() = current
 }
 
@@ -267,7 +283,7 @@ fun <T, V : AnimationVector> animateValueAsState(
 // Transitions: the current state is always the target state.
 
 @Stable
-class Transition<S>(targetState: S, val label: String? = null) {
+class Transition<S>(targetState: S, val label: String? = null) : app.lambdas.n1_2, j.n1_2 {
     var currentState: S = targetState
         internal set
     var targetState: S = targetState
@@ -275,7 +291,12 @@ class Transition<S>(targetState: S, val label: String? = null) {
     val isRunning: Boolean get() = false
     val segment: Segment<S> get() = SegmentImpl(currentState, targetState)
 
-    interface Segment<S> {
+    /** Minified getters: b = currentState, c = segment, d = targetState. */
+    override fun b(): Any? = currentState
+    override fun c(): Segment<S> = segment
+    override fun d(): Any? = targetState
+
+    interface Segment<S> : j.h1_2 {
         val initialState: S
         val targetState: S
         infix fun S.isTransitioningTo(targetState: S): Boolean = this == initialState && targetState == this@Segment.targetState
@@ -339,7 +360,25 @@ fun <S> Transition<S>.animateColor(
 ): State<Color> = jumpTo(targetValueByState(targetState), null)
 
 /** A repeating transition; nothing runs, so each value rests at its target. */
-class InfiniteTransition(val label: String)
+class InfiniteTransition(val label: String) : app.lambdas.m0_2()
+
+/**
+ * An animation between two values over a spec. Nothing runs, so from any play time its value is
+ * the target and it has finished. Minified members: d = targetValue, b = getValueFromNanos, f =
+ * isFinishedFromNanos.
+ */
+class TargetBasedAnimation<T, V : AnimationVector>(
+    val animationSpec: AnimationSpec<T>?,
+    val typeConverter: TwoWayConverter<T, V>?,
+    val initialValue: T,
+    @JvmField val d: T,
+) {
+    val targetValue: T get() = d
+    fun getValueFromNanos(playTimeNanos: Long): T = d
+    fun isFinishedFromNanos(playTimeNanos: Long): Boolean = true
+    fun b(playTimeNanos: Long): T = getValueFromNanos(playTimeNanos)
+    fun f(playTimeNanos: Long): Boolean = isFinishedFromNanos(playTimeNanos)
+}
 
 @Composable
 fun rememberInfiniteTransition(label: String = "InfiniteTransition"): InfiniteTransition = remember { InfiniteTransition(label) }

@@ -26,32 +26,33 @@ interface MutableInteractionSource : InteractionSource {
 
 fun MutableInteractionSource(): MutableInteractionSource = MutableInteractionSourceImpl()
 
-private class MutableInteractionSourceImpl : MutableInteractionSource {
+private class MutableInteractionSourceImpl : m.m_2, interaction.InteractionSource, sources.MutableSource {
     override val interactions = MutableSharedFlow<Interaction>(extraBufferCapacity = 16)
     override suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
     override fun tryEmit(interaction: Interaction): Boolean = interactions.tryEmit(interaction)
 }
 
+// The minified spellings (package m) read each event's field as `a`.
 object PressInteraction {
-    class Press(val pressPosition: Long) : Interaction
-    class Release(val press: Press) : Interaction
-    class Cancel(val press: Press) : Interaction
+    class Press(val pressPosition: Long) : Interaction { val a: Long get() = pressPosition }
+    class Release(val press: Press) : Interaction { val a: Press get() = press }
+    class Cancel(val press: Press) : Interaction { val a: Press get() = press }
 }
 
 object DragInteraction {
     class Start : Interaction
-    class Stop(val start: Start) : Interaction
-    class Cancel(val start: Start) : Interaction
+    class Stop(val start: Start) : Interaction { val a: Start get() = start }
+    class Cancel(val start: Start) : Interaction { val a: Start get() = start }
 }
 
 object FocusInteraction {
     class Focus : Interaction
-    class Unfocus(val focus: Focus) : Interaction
+    class Unfocus(val focus: Focus) : Interaction { val a: Focus get() = focus }
 }
 
 object HoverInteraction {
     class Enter : Interaction
-    class Exit(val enter: Enter) : Interaction
+    class Exit(val enter: Enter) : Interaction { val a: Enter get() = enter }
 }
 
 @Composable
