@@ -9,8 +9,9 @@ import androidx.compose.ui.inert
 
 enum class Orientation { Vertical, Horizontal }
 
-interface ScrollScope {
+interface ScrollScope : l.i1_2 {
     fun scrollBy(pixels: Float): Float
+    override fun a(delta: Float): Float = scrollBy(delta)
 }
 
 interface ScrollableState {

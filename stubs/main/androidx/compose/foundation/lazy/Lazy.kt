@@ -28,7 +28,7 @@ interface LazyItemScope : o.c_2 {
 
 object LazyItemScopeInstance : LazyItemScope
 
-interface LazyListScope : o.i_2, o.x {
+interface LazyListScope : o.i_2, o.x, lazy.LazyListScope, lazy.LazyItemList, lazylist.ListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
 
     fun items(
@@ -157,7 +157,7 @@ inline fun <T> LazyListScope.itemsIndexed(
 
 /** Where a lazy list is scrolled to: nothing scrolls, so it keeps the item it was sent to. */
 @Stable
-class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : o.c0_2(), ScrollableState {
+class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : o.c0_2(), ScrollableState, lazylist.ListScrollState {
     private val index = mutableStateOf(firstVisibleItemIndex)
     private val offset = mutableStateOf(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.value
@@ -180,6 +180,19 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
         offset.value = scrollOffset
     }
 
+    // The scrolling code's view: nothing is laid out, so no item is visible.
+    override fun firstVisibleIndex(): Int = firstVisibleItemIndex
+    override fun visibleItemOffset(index: Int): Int? =
+        layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }?.offset
+    override val core: lazylist.ListCore by lazy {
+        lazylist.ListCore(
+            androidx.compose.ui.unit.Density(1f),
+            { lazylist.ListLayoutInfo(layoutInfo.visibleItemsInfo, layoutInfo.totalItemsCount, 0) },
+            { firstVisibleItemScrollOffset },
+            lazylist.ScrollPosition { i, o -> requestScrollToItem(i, o) },
+        )
+    }
+
     override suspend fun g(index: Int) = scrollToItem(index)
     override suspend fun k(index: Int) = animateScrollToItem(index)
 
@@ -196,11 +209,11 @@ class LazyListLayoutInfo(val visibleItemsInfo: List<LazyListItemInfo>, val total
     val viewportEndOffset: Int get() = 0
 }
 
-interface LazyListItemInfo {
+interface LazyListItemInfo : lazylist.ListItemInfo {
     val index: Int
     val key: Any
     val offset: Int
-    val size: Int
+    override val size: Int
 }
 
 @Composable
