@@ -26,9 +26,11 @@ import androidx.compose.ui.unit.Dp
 sealed class EnterTransition {
     abstract val parts: List<String>
     operator fun plus(enter: EnterTransition): EnterTransition = EnterTransitionImpl(parts + enter.parts)
+    fun c(enter: EnterTransition): EnterTransition = plus(enter)
 
     companion object {
         val None: EnterTransition = EnterTransitionImpl(emptyList())
+        val NONE: EnterTransition get() = None
     }
 }
 
@@ -38,9 +40,11 @@ private class EnterTransitionImpl(override val parts: List<String>) : EnterTrans
 sealed class ExitTransition {
     abstract val parts: List<String>
     operator fun plus(exit: ExitTransition): ExitTransition = ExitTransitionImpl(parts + exit.parts)
+    fun c(exit: ExitTransition): ExitTransition = plus(exit)
 
     companion object {
         val None: ExitTransition = ExitTransitionImpl(emptyList())
+        val NONE: ExitTransition get() = None
     }
 }
 
@@ -74,7 +78,10 @@ interface AnimatedVisibilityScope : i.g0_2 {
         inert("animateEnterExit")
 }
 
-class AnimatedVisibilityScopeImpl(override val transition: Transition<EnterExitState>) : AnimatedVisibilityScope
+class AnimatedVisibilityScopeImpl(override val transition: Transition<EnterExitState>) : AnimatedVisibilityScope, i.h0_2 {
+    /** Its content's target size (packed IntSize). */
+    override val a: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(0L)
+}
 
 interface AnimatedContentScope : AnimatedVisibilityScope
 
@@ -83,6 +90,10 @@ class AnimatedContentScopeImpl(private val scope: AnimatedVisibilityScope) : Ani
 @Immutable
 class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition, targetContentZIndex: Float = 0f, val sizeTransform: SizeTransform? = SizeTransform()) {
     var targetContentZIndex: Float = targetContentZIndex
+
+    /** With defaults: bit 2 = zIndex, bit 3 = sizeTransform not passed. */
+    constructor(enter: EnterTransition, exit: ExitTransition, zIndex: Float, mask: Int) :
+        this(enter, exit, if (mask and 4 != 0) 0f else zIndex, SizeTransform())
 }
 
 interface SizeTransform
@@ -96,7 +107,10 @@ infix fun EnterTransition.with(exit: ExitTransition): ContentTransform = Content
 infix fun ContentTransform.using(sizeTransform: SizeTransform?): ContentTransform =
     ContentTransform(targetContentEnter, initialContentExit, targetContentZIndex, sizeTransform)
 
-interface AnimatedContentTransitionScope<S> : Transition.Segment<S> {
+interface AnimatedContentTransitionScope<S> : Transition.Segment<S>, transition.TransitionScope {
+    override fun initialState(): Any? = initialState
+    override fun targetState(): Any? = targetState
+
     infix fun ContentTransform.using(sizeTransform: SizeTransform?): ContentTransform =
         ContentTransform(targetContentEnter, initialContentExit, targetContentZIndex, sizeTransform)
 
@@ -108,7 +122,9 @@ interface AnimatedContentTransitionScope<S> : Transition.Segment<S> {
     enum class SlideDirection { Left, Right, Up, Down, Start, End }
 }
 
-private class AnimatedContentTransitionScopeImpl<S>(override val initialState: S, override val targetState: S) : AnimatedContentTransitionScope<S>
+private class AnimatedContentTransitionScopeImpl<S>(override val initialState: S, override val targetState: S) : AnimatedContentTransitionScope<S>, i.y_2 {
+    override val d: MutableMap<Any?, Any?> = mutableMapOf()
+}
 
 private fun visibleScope(): AnimatedVisibilityScope =
     AnimatedVisibilityScopeImpl(Transition(EnterExitState.Visible, "AnimatedVisibility"))

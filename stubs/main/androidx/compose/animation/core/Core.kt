@@ -164,7 +164,8 @@ class Animatable<T, V : AnimationVector>(
     val typeConverter: TwoWayConverter<T, V>? = null,
     private val visibilityThreshold: T? = null,
     val label: String = "Animatable",
-) : j.d_2<T, V>, app.lambdas.d_2 {
+) : j.d_2<T, V>, app.lambdas.d_2, animating.AnimatedValue {
+    override fun currentValue(): Any? = value
     /** The animation state (minified c), whose value state (n) is this Animatable's value. */
     override val c: app.lambdas.n_2 = app.lambdas.n_2(mutableStateOf(initialValue))
     @Suppress("UNCHECKED_CAST")
