@@ -238,7 +238,7 @@ interface SnackbarVisuals {
     val duration: SnackbarDuration
 }
 
-interface SnackbarData {
+interface SnackbarData : d5_2 {
     val visuals: SnackbarVisuals
     fun performAction()
     fun dismiss()
