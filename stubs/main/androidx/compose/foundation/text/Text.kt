@@ -21,34 +21,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 
-@Immutable
-data class KeyboardOptions(
-    val capitalization: KeyboardCapitalization = KeyboardCapitalization.Unspecified,
-    val autoCorrect: Boolean? = null,
-    val keyboardType: KeyboardType = KeyboardType.Unspecified,
-    val imeAction: ImeAction = ImeAction.Unspecified,
-) {
-    companion object {
-        val Default = KeyboardOptions()
-    }
-}
+// KeyboardOptions and KeyboardActions are the minified classes t.s0_2 and t.r0_2.
+typealias KeyboardOptions = t.s0_2
+typealias KeyboardActions = t.r0_2
 
 interface KeyboardActionScope {
     fun defaultKeyboardAction(imeAction: ImeAction)
-}
-
-@Stable
-class KeyboardActions(
-    val onDone: (KeyboardActionScope.() -> Unit)? = null,
-    val onGo: (KeyboardActionScope.() -> Unit)? = null,
-    val onNext: (KeyboardActionScope.() -> Unit)? = null,
-    val onPrevious: (KeyboardActionScope.() -> Unit)? = null,
-    val onSearch: (KeyboardActionScope.() -> Unit)? = null,
-    val onSend: (KeyboardActionScope.() -> Unit)? = null,
-) {
-    companion object {
-        val Default = KeyboardActions()
-    }
 }
 
 fun KeyboardActions(onAny: KeyboardActionScope.() -> Unit): KeyboardActions =
