@@ -13,3 +13,9 @@ fun SelectionContainer(modifier: Modifier = Modifier, content: @Composable () ->
 
 @Composable
 fun DisableSelection(content: @Composable () -> Unit) = content()
+
+/** The colours of selected text and its handles. */
+@androidx.compose.runtime.Immutable
+class TextSelectionColors(val handleColor: androidx.compose.ui.graphics.Color, val backgroundColor: androidx.compose.ui.graphics.Color)
+
+val LocalTextSelectionColors = androidx.compose.runtime.compositionLocalOf { v.b1_2.b }
