@@ -78,3 +78,9 @@ object a_2 {
         (composer as Composer).runComposable { Canvas(modifier.mod(), onDraw) }
     }
 }
+
+/** Stand-in for the foundation holder b_2: a = Modifier.focusable(enabled, interactionSource). */
+object b_2 {
+    @JvmStatic fun a(interactionSource: Any?, modifier: m0.m_2?, enabled: Boolean): Modifier =
+        ((modifier as? Modifier) ?: Modifier).focusable(enabled, interactionSource as? MutableInteractionSource)
+}

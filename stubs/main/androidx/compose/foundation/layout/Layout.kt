@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
 
 object Arrangement {
     @Stable
-    interface Horizontal {
+    interface Horizontal : measure.Arrangement {
         val spacing: Dp get() = 0.dp
     }
 
     @Stable
-    interface Vertical {
+    interface Vertical : measure.VerticalArrangement {
         val spacing: Dp get() = 0.dp
     }
 

@@ -162,3 +162,6 @@ fun Modifier.safeDrawingPadding(): Modifier = inert("safeDrawingPadding")
 fun Modifier.displayCutoutPadding(): Modifier = inert("displayCutoutPadding")
 fun Modifier.windowInsetsTopHeight(insets: WindowInsets): Modifier = inert("windowInsetsTopHeight", insets)
 fun Modifier.windowInsetsBottomHeight(insets: WindowInsets): Modifier = inert("windowInsetsBottomHeight", insets)
+
+/** Modifier.width under its minified spelling (q). */
+fun Modifier.q(width: Dp): Modifier = width(width)
