@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
@@ -94,4 +95,9 @@ open class u_2(private val densityOf: Any?, private val constraintsValue: Long) 
 /** windowInsetsPadding(insets). */
 object t1_2 {
     @JvmStatic fun a(modifier: m0.m_2?, insets: r1_2): Modifier = ((modifier as? Modifier) ?: Modifier).windowInsetsPadding(insets as WindowInsets)
+}
+
+/** Modifier constants: c = width(IntrinsicSize.Max), as menus take it. */
+object u0_2 {
+    @JvmField val c: Modifier = Modifier.width(androidx.compose.foundation.layout.IntrinsicSize.Max)
 }

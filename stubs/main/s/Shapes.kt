@@ -11,4 +11,5 @@ object f_2 {
 
     @JvmStatic fun a(): RoundedCornerShape = CircleShape
     @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+    fun b(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
 }

@@ -1,7 +1,8 @@
-// Stand-in for kotlinx.coroutines' select registration under an invented name
-// (select.SelectRegistration = SelectInstance).
-@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-
+// Stand-in for kotlinx.coroutines' select registration (SelectInstance) under an invented name
+// (select.SelectRegistration): the clause's registration that a channel completes.
 package select
 
-typealias SelectRegistration = kotlinx.coroutines.selects.SelectInstance<*>
+interface SelectRegistration {
+    /** Tries to select this clause with [result]; false if another clause was selected first. */
+    fun trySelect(clauseObject: Any?, result: Any?): Boolean
+}

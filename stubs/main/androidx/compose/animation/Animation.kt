@@ -85,7 +85,10 @@ class AnimatedVisibilityScopeImpl(override val transition: Transition<EnterExitS
 
 interface AnimatedContentScope : AnimatedVisibilityScope
 
-class AnimatedContentScopeImpl(private val scope: AnimatedVisibilityScope) : AnimatedContentScope, AnimatedVisibilityScope by scope
+class AnimatedContentScopeImpl(private val scope: AnimatedVisibilityScope) : AnimatedContentScope, AnimatedVisibilityScope by scope {
+    /** From the minified spelling of the visibility scope (i.g0_2), which every AnimatedVisibilityScope is. */
+    constructor(scope: i.g0_2) : this(scope as AnimatedVisibilityScope)
+}
 
 @Immutable
 class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition, targetContentZIndex: Float = 0f, val sizeTransform: SizeTransform? = SizeTransform()) {

@@ -25,7 +25,7 @@ object a_2 {
     private fun color(v: Long) = Color(v.toULong())
 
     @JvmStatic fun f(modifier: m0.m_2?, color: Long): Modifier = modifier.mod().background(color(color))
-    @JvmStatic fun e(modifier: m0.m_2?, color: Long, shape: Shape?): Modifier = modifier.mod().background(color(color), shape ?: RectangleShape)
+    @JvmStatic fun e(modifier: m0.m_2?, color: Long, shape: Any?): Modifier = modifier.mod().background(color(color), shape as Shape? ?: RectangleShape)
     @JvmStatic fun d(modifier: m0.m_2?, brush: Brush): Modifier = modifier.mod().background(brush)
     @JvmStatic fun g(modifier: m0.m_2?, width: Float, color: Long, shape: Shape?): Modifier =
         modifier.mod().border(Dp(width), color(color), shape ?: RectangleShape)

@@ -72,9 +72,12 @@ class e0_2(
     val surfaceContainerLow get() = surface
     val surfaceContainerLowest get() = surface
 
-    /** Minified getters: q = onSurface, u = outline. */
+    /** Minified getters (Java callers, packed): q = onSurface, u = outline. */
     fun q(): Long = onSurface.value.toLong()
     fun u(): Long = outline.value.toLong()
+
+    /** Minified getter n (Kotlin callers): onSurfaceVariant. */
+    fun n(): Color = onSurfaceVariant
 
     fun copy(
         primary: Color = this.primary, onPrimary: Color = this.onPrimary, primaryContainer: Color = this.primaryContainer,
