@@ -50,19 +50,19 @@ object j_2 {
 
 /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
 object x {
-    @JvmStatic fun a(verticalArrangement: Any?, horizontalAlignment: Any?, composer: Any): Any =
+    @JvmStatic fun a(verticalArrangement: Any?, horizontalAlignment: Any?, composer: Any): d1.i0_2 =
         RowColumnMeasurePolicy("column", verticalArrangement, horizontalAlignment)
 }
 
 /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
 object j1_2 {
-    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: Any?, composer: Any): Any =
+    @JvmStatic fun a(horizontalArrangement: Any?, verticalAlignment: Any?, composer: Any): d1.i0_2 =
         RowColumnMeasurePolicy("row", horizontalArrangement, verticalAlignment)
 }
 
 object r_2 {
     /** rememberBoxMeasurePolicy(alignment, propagateMinConstraints). */
-    @JvmStatic fun c(alignment: Any?, propagateMinConstraints: Boolean, composer: Any): Any = RowColumnMeasurePolicy("box", null, alignment)
+    @JvmStatic fun c(alignment: Any?, propagateMinConstraints: Boolean, composer: Any): d1.i0_2 = RowColumnMeasurePolicy("box", null, alignment)
 
     /** Box(modifier). */
     @JvmStatic fun a(modifier: m0.m_2?, composer: Any, changed: Int) {

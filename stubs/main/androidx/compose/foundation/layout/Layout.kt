@@ -97,10 +97,28 @@ object BoxScopeInstance : BoxScope
 annotation class LayoutScopeMarker
 
 /** The element that weight() adds. */
-data class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element
+data class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element {
+    /** As R8 left the decompiled callers' constructor: weight 1. */
+    constructor(fill: Boolean) : this(1f, fill)
+}
 
 /** A row's or column's measure policy: here only what it was made from. */
-data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?)
+data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?) :
+    androidx.compose.ui.layout.MeasurePolicy {
+    /** Children side by side (row), stacked (column) or on top of each other (box), within the constraints. */
+    override fun androidx.compose.ui.layout.MeasureScope.measure(
+        measurables: List<androidx.compose.ui.layout.Measurable>,
+        constraints: androidx.compose.ui.unit.Constraints,
+    ): androidx.compose.ui.layout.MeasureResult {
+        val placeables = measurables.map { it.measure(constraints) }
+        val width = if (kind == "row") placeables.sumOf { it.width } else placeables.maxOfOrNull { it.width } ?: 0
+        val height = if (kind == "column") placeables.sumOf { it.height } else placeables.maxOfOrNull { it.height } ?: 0
+        return layout(
+            width.coerceIn(constraints.minWidth, maxOf(constraints.minWidth, constraints.maxWidth)),
+            height.coerceIn(constraints.minHeight, maxOf(constraints.minHeight, constraints.maxHeight)),
+        ) {}
+    }
+}
 
 @Composable
 fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical): Any =
