@@ -12,4 +12,6 @@ object f_2 {
     @JvmStatic fun a(): RoundedCornerShape = CircleShape
     @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
     fun b(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+    /** The size in dp as a whole number, as decompiled Kotlin writes the float literal. */
+    @JvmStatic fun b(size: Int): RoundedCornerShape = RoundedCornerShape(Dp(size.toFloat()))
 }
