@@ -80,6 +80,3 @@ class h0_2(val key: Any?, var index: Int) : pinning.PointerHandle {
         }
     }
 }
-
-/** The text measurer's layout cache: b = its LruCache of layout results. */
-class j_2(@JvmField val b: Any?)

@@ -18,14 +18,12 @@ import androidx.compose.ui.unit.dp
 
 object Arrangement {
     @Stable
-    interface Horizontal : layout.HorizontalArrangement {
-    interface Horizontal : measure.Arrangement {
+    interface Horizontal : measure.Arrangement, layout.HorizontalArrangement {
         val spacing: Dp get() = 0.dp
     }
 
     @Stable
-    interface Vertical : layout.VerticalArrangement {
-    interface Vertical : measure.VerticalArrangement {
+    interface Vertical : measure.VerticalArrangement, layout.VerticalArrangement {
         val spacing: Dp get() = 0.dp
     }
 
@@ -104,13 +102,6 @@ data class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.
     constructor(fill: Boolean) : this(1f, fill)
 }
 
-/** A row's or column's measure policy: here only what it was made from (it measures to the minimum). */
-data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?) :
-    androidx.compose.ui.layout.MeasurePolicy {
-    override fun androidx.compose.ui.layout.MeasureScope.measure(
-        measurables: List<androidx.compose.ui.layout.Measurable>,
-        constraints: androidx.compose.ui.unit.Constraints,
-    ): androidx.compose.ui.layout.MeasureResult = layout(constraints.minWidth, constraints.minHeight) {}
 /** A row's or column's measure policy: here only what it was made from. */
 data class RowColumnMeasurePolicy(val kind: String, val arrangement: Any?, val alignment: Any?) :
     androidx.compose.ui.layout.MeasurePolicy {
