@@ -44,6 +44,29 @@ class AuthService(private val store: SessionStore) : AuthRepository {
     init { SessionRefreshers.repository = this }
 
     /**
+     * The session as the start path watches it. The stored session is looked at on first read:
+     * a stored one is Authenticated (its token becomes the bearer), none is LoggedOut.
+     */
+    val sessionFlow: StateFlow<AuthState>
+        get() {
+            if (sessionState.value == AuthState.Initial) {
+                val stored = store.loadSession()
+                if (stored != null) {
+                    bearerToken = stored.accessToken
+                    sessionState.compareAndSet(AuthState.Initial, AuthState.Authenticated(stored))
+                } else {
+                    sessionState.compareAndSet(AuthState.Initial, AuthState.LoggedOut)
+                }
+            }
+            return session
+        }
+
+    /** The token preflight every API call runs first (see [preflightRefresh]). */
+    suspend fun loadConfig() {
+        preflightRefresh()
+    }
+
+    /**
      * JWT expiry preflight — refresh BEFORE making a request (a request about to use an
      * expired token is a guaranteed 401).
      *

@@ -10,4 +10,9 @@ public final class CallWrapper {
     public CallWrapper(SelviDorApi api) {
         this.delegate = api;
     }
+
+    /** The held client, under the name the registrar reads it by. */
+    public SelviDorApi getApi() {
+        return delegate;
+    }
 }

@@ -1,11 +1,12 @@
 package app.messaging
 
 import android.util.Log
+import app.api.post
 import com.google.firebase.messaging.FirebaseMessaging
-import com.selvidor.app.feature.planner.SupervisorJob
-import com.selvidor.app.feature.planner.awaitTask
-import com.selvidor.app.feature.planner.createCoroutineScope
-import com.selvidor.app.feature.planner.delay
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.tasks.await as awaitTask
+import kotlinx.coroutines.CoroutineScope as createCoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import java.util.concurrent.CancellationException

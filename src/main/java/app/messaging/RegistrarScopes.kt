@@ -1,7 +1,7 @@
 package app.messaging
 
-import app.flow.MutableStateFlow
-import app.flow.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.jvm.internal.i_2
 
 /**
@@ -9,5 +9,8 @@ import kotlin.jvm.internal.i_2
  */
 internal object RegistrarScopes {
     val mutableState: MutableStateFlow<Any?> = i_2.t(null)
-    val readOnlyState = ReadOnlyStateFlow<Any?>(mutableState)
+    val readOnlyState = mutableState.asStateFlow()
+
+    /** The route a tapped notification asks to open, until the navigation host has opened it. */
+    val pendingRoute: MutableStateFlow<Any?> get() = mutableState
 }

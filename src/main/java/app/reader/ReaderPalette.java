@@ -55,6 +55,9 @@ public final class ReaderPalette {
   /**
    * Same slot order as LIGHT; only the values differ.
    */
+  /** The palette a reader gets when none is provided. */
+  public static final ReaderPalette Default = LIGHT;
+
   public static final ReaderPalette DARK = new ReaderPalette(
       androidx.compose.ui.graphics.a_2.c(4279966233L), // surface
       androidx.compose.ui.graphics.a_2.c(4280558112L), // surfaceSunken

@@ -1,5 +1,6 @@
 package app.update
 
+import app.api.postJson
 import org.json.JSONObject
 
 /** Sends one telemetry event to `/app/telemetry`. */

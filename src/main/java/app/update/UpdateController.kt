@@ -120,6 +120,9 @@ object UpdateController {
         }
     }
 
+    /** Downloads, verifies and installs the update [info] describes. */
+    suspend fun install(context: Context, info: PlanSection) = runUpdateFlow(context, info)
+
     /** Fire-and-forget telemetry ping in the background; failures are swallowed. */
     fun logEvent(event: String, versionCode: Int?) {
         // No event is sent until appContext is set.

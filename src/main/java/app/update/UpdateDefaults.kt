@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.chat.render.RenderMode
 import app.chat.render.WindowSize
-import app.content.EmptyContent
+import app.challenge.EmptyContent
 import app.navigation.FifthNavIcon
 import app.navigation.FirstNavIcon
 import app.navigation.FourthNavIcon
@@ -24,7 +24,7 @@ internal val updateStateProvider: () -> Unit = {
 /**
  * A fixed 392 x 800 size that ignores the real window.
  */
-internal val sizeProvider: () -> WindowSize = { WindowSize(392, 800) }
+internal val sizeProvider: () -> WindowSize = { WindowSize(392f, 800f) }
 
 internal val falseProvider: () -> MutableState<Boolean> = { mutableStateOf(false) }
 

@@ -5,12 +5,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.ColorStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
 import com.selvidor.app.feature.planner.PlannerComposables
-import com.selvidor.app.feature.planner.ResultUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import progress.ProgressState
 import app.reader.ReaderPalette
 import app.update.UpdateController
+import app.update.updateInfoOf
 import update.UpdateState
 import java.time.LocalTime
 import java.util.UUID
@@ -57,7 +58,7 @@ class DispatchSupplier(
             20 -> {
                 // Every call builds a new scope, so no two ProgressState instances share one.
                 val parentDispatcher = PlannerComposables.emptyHolder() + Dispatchers.Main.immediate
-                val scope = ResultUtils.createCoroutineScope(parentDispatcher)
+                val scope = CoroutineScope(parentDispatcher)
                 return ProgressState(scope)
             }
             21 -> return currentTimestamp()
@@ -103,8 +104,8 @@ class DispatchSupplier(
         when (kind) {
             2 -> Unit
             26 -> {
-                if (PlannerComposables.extractUpdateInfo(UpdateController.updateState.value) != null) {
-                    UpdateController.installing.k(true)
+                if (updateInfoOf(UpdateController.updateState.value) != null) {
+                    UpdateController.installing.value = true
                 }
                 return
             }
@@ -124,10 +125,10 @@ class DispatchSupplier(
                 val busy = state is UpdateState.Ready || state is UpdateState.Available || state is UpdateState.Checking
                 if (busy) return
                 // State is read again here; when no update info can be extracted, nothing changes.
-                val info = PlannerComposables.extractUpdateInfo(UpdateController.updateState.value) ?: return
+                val info = updateInfoOf(UpdateController.updateState.value) ?: return
                 // installing.k(true) runs before launch, so it has happened by the time install
                 // starts in the coroutine.
-                installing.k(true)
+                installing.value = true
                 UpdateController.scope.launch { UpdateController.install(context, info) }
                 return
             }
@@ -168,5 +169,8 @@ class DispatchSupplier(
         val variant27: DispatchSupplier = DispatchSupplier(27)
         val variant28: DispatchSupplier = DispatchSupplier(28)
         val variant29: DispatchSupplier = DispatchSupplier(29)
+
+        /** The activity's progress holder (kind 20: a [ProgressState] with its own main scope). */
+        val INSTANCE: DispatchSupplier get() = variant20
     }
 }

@@ -5,7 +5,7 @@ import app.startup.CollectStoreCoroutine
 import app.startup.LoadConfigCoroutine
 import app.startup.ObserveStoreCoroutine
 import app.startup.ComponentFactory
-import app.startup.WindowSizeClassContent
+import app.startup.WindowSizeClassWithTheme
 import app.messaging.RegistrarScopes
 import app.auth.AuthRepository
 import progress.ProgressRegistry
@@ -23,12 +23,16 @@ import android.util.Log
 import android.view.ViewGroup
 
 import androidx.activity.m_2
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.lifecycleScope
 import androidx.compose.ui.platform.h1_2
 
 import e.c_2
 
 import l2.h0_2
 import l2.i0_2
+
+import kotlinx.coroutines.launch
 
 import locale.LocaleManager
 
@@ -37,16 +41,17 @@ class MainActivity : m_2() {
      * Each holder is built on first access, not when the activity is constructed.
      */
     private val localeState by lazy(DispatchSupplier.INSTANCE)
-    private val settingsState by lazy(ComponentFactory(this, 2))
-    private val uploadState by lazy(ComponentFactory(this, 6))
-    private val notificationState by lazy(ComponentFactory(this, 4))
-    private val permissionState by lazy(ComponentFactory(this, 9))
-    private val routeState by lazy(ComponentFactory(this, 1))
-    private val themeState by lazy(ComponentFactory(this, 8))
-    private val syncState by lazy(ComponentFactory(this, 3))
-    private val cacheState by lazy(ComponentFactory(this, 5))
-    private val profileState by lazy(ComponentFactory(this, 7))
-    private val deepLinkState by lazy(ComponentFactory(this, 0))
+    val authRepository = lazy(ComponentFactory(this, 2))
+    val uploadState = lazy(ComponentFactory(this, 6))
+    val profileSnapshot get() = uploadState
+    val syncSnapshot = lazy(ComponentFactory(this, 4))
+    val classRegistry = lazy(ComponentFactory(this, 9))
+    val remoteSource = lazy(ComponentFactory(this, 1))
+    val reminderSnapshot = lazy(ComponentFactory(this, 8))
+    val homeSnapshot = lazy(ComponentFactory(this, 3))
+    val diagramRepository = lazy(ComponentFactory(this, 5))
+    val notificationSnapshot = lazy(ComponentFactory(this, 7))
+    val agentRepository = lazy(ComponentFactory(this, 0))
 
     /**
      * Launchers must be registered before the activity starts, so this is done as a field. The
@@ -122,15 +127,15 @@ class MainActivity : m_2() {
 
         StudyMessagingService.initialize(applicationContext)
 
-        e7.x.E0(t.b1_2.U0(this), null, 0, CollectStoreCoroutine(this, null), 3)
-        e7.x.E0(t.b1_2.U0(this), null, 0, ObserveStoreCoroutine(this, null), 3)
+        lifecycleScope.launch { CollectStoreCoroutine(this@MainActivity) }
+        lifecycleScope.launch { ObserveStoreCoroutine(this@MainActivity) }
 
         // Covers the launch intent. Later intents arrive through onNewIntent.
         handleNotificationRoute(intent)
 
-        val composeContent = e7.x.Y(WindowSizeClassContent(this, 1), true, -1951396799)
+        val composeContent: @Composable () -> Unit = { WindowSizeClassWithTheme(this) }
         val parent = c.j_2.a
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         val composeView = existingView as? h1_2
         // Reuses a compose view already at the content root instead of adding a second one.
         if (composeView != null) {
@@ -167,12 +172,12 @@ class MainActivity : m_2() {
     companion object {
         @JvmStatic
         fun buildAppState(activity: MainActivity): SelviDorApi {
-            return SelviDorApi(e.a_2(0, activity), LoadConfigCoroutine(activity, null), 1)
+            return SelviDorApi(refresher = e.a_2(0, activity), preflight = { LoadConfigCoroutine(activity) })
         }
 
         @JvmStatic
         fun getSettingsStore(activity: MainActivity): AuthRepository {
-            return activity.settingsState as AuthRepository
+            return activity.authRepository.value as AuthRepository
         }
 
         // Passes a route carried by a notification on and removes it from the intent.

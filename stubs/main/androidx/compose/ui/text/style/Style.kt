@@ -100,7 +100,14 @@ class TextMotion private constructor(val linearity: Int) {
 /** The colour or brush a text is drawn with (kept only for what callers read). */
 interface TextForegroundStyle {
     val color: androidx.compose.ui.graphics.Color
+
+    companion object {
+        /** No colour given: the text takes the one around it. */
+        val Unspecified: TextForegroundStyle = object : TextForegroundStyle {
+            override val color = androidx.compose.ui.graphics.Color.Unspecified
+        }
+    }
 }
 
 /** What a text's colour is given as. */
-object ColorStyle
+data class ColorStyle(override val color: androidx.compose.ui.graphics.Color) : TextForegroundStyle

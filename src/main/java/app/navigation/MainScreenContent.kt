@@ -1,0 +1,82 @@
+package app.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.o_2
+import app.update.mediaListProvider
+import com.selvidor.app.R
+
+/**
+ * The signed-in home: the selected tab above a five-slot bottom bar (home, library, an empty
+ * middle slot, planner, profile) and the notifications bell.
+ */
+@Composable
+fun MainScreenContent(navController: NavHostController) {
+    val tabs = remember { mediaListProvider() }
+    var selected by rememberSaveable { mutableStateOf(0) }
+    val current = tabs[selected] ?: tabs.first { it != null }!!
+    Scaffold(
+        topBar = {
+            Row {
+                Text(stringResource(current.label), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+                IconButton(onClick = { o_2(navController, 3).invoke() }) {
+                    Icon(Icons.Filled.Notifications, contentDescription = stringResource(R.string.notif_title))
+                }
+            }
+        },
+        bottomBar = {
+            NavigationBar {
+                tabs.forEachIndexed { index, tab ->
+                    if (tab == null) {
+                        // The middle slot is left empty.
+                        Spacer(Modifier.weight(1f))
+                    } else {
+                        NavigationBarItem(
+                            selected = index == selected,
+                            onClick = { selected = index },
+                            icon = { Icon(tab.icon, contentDescription = null) },
+                            label = { Text(stringResource(tab.label)) },
+                        )
+                    }
+                }
+            }
+        },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            MainTabContent(current, navController)
+        }
+    }
+}
+
+/** The screen of one tab; a tab whose screen is not in the build yet shows its title only. */
+@Composable
+fun MainTabContent(tab: NavIcon, navController: NavHostController) {
+    Column(Modifier.padding(16.dp)) {
+        when (tab) {
+            else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
+        }
+    }
+}

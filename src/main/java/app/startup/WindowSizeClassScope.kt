@@ -1,0 +1,60 @@
+package app.startup
+
+import a0.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.o_2
+import androidx.navigation.compose.rememberNavController
+import app.auth3.SignInScreen
+import app.messaging.RegistrarScopes
+import app.navigation.AuthScreen
+import app.navigation.MainScreen
+import app.navigation.MainScreenContent
+import app.notifications.NotificationsScreen
+
+/**
+ * The app's navigation host, inside the theme and the repositories' locals. It starts on the main
+ * screen when someone is signed in and on the sign-in screen otherwise, follows the session
+ * (signed in: the main screen; signed out: sign-in, each with the back stack cleared), and opens
+ * the route a tapped notification carried once someone is signed in.
+ */
+@Composable
+fun WindowSizeClassScope(windowSizeClass: c_2) {
+    val navController = rememberNavController()
+    val signedIn by SessionFlowCollector.signedIn.collectAsState()
+    val start = remember { if (signedIn == true) MainScreen.route else AuthScreen.route }
+    NavHost(navController, startDestination = start) { appDestinations(navController) }
+
+    LaunchedEffect(signedIn) {
+        val onSignIn = navController.currentDestination?.route == AuthScreen.route
+        when (signedIn) {
+            true -> if (onSignIn) o_2(navController, 1).invoke()
+            false -> if (!onSignIn) o_2(navController, 2).invoke()
+            null -> Unit
+        }
+    }
+
+    val pendingRoute by RegistrarScopes.pendingRoute.collectAsState()
+    LaunchedEffect(pendingRoute, signedIn) {
+        val route = pendingRoute as? String ?: return@LaunchedEffect
+        if (signedIn != true) return@LaunchedEffect
+        RegistrarScopes.pendingRoute.value = null
+        if (navController.graph.matchDestination(route) != null) navController.navigate(route)
+    }
+}
+
+/** The route table: the two start screens and the destinations whose screens are in the build. */
+fun NavGraphBuilder.appDestinations(navController: NavHostController) {
+    composable(AuthScreen.route) { SignInScreen() }
+    composable(MainScreen.route) { MainScreenContent(navController) }
+    composable("notifications") {
+        NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's Dp companion statics under an invented package (app.range): equality
+// of two dp values (NaN equal to NaN, as Dp.equals) and their text ("12.0.dp", "Dp.Unspecified").
+package app.range;
+
+public final class Dp {
+    private Dp() {
+    }
+
+    public static boolean equalsDp(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
+    public static String dpToString(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
+    }
+}
