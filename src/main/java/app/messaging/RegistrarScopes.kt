@@ -2,13 +2,12 @@ package app.messaging
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlin.jvm.internal.i_2
 
 /**
  * Shared state flow, initially `null`, together with a read-only view of it.
  */
 internal object RegistrarScopes {
-    val mutableState: MutableStateFlow<Any?> = i_2.t(null)
+    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(null)
     val readOnlyState = mutableState.asStateFlow()
 
     /** The route a tapped notification asks to open, until the navigation host has opened it. */

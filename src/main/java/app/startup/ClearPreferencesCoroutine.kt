@@ -1,7 +1,7 @@
 package app.startup
 
 import app.annotations.sync.AppDataCleaner
-import app.annotations.sync.RepositoryFactory
+import app.annotations.sync.HomeSnapshotStore as RepositoryFactory
 import com.selvidor.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,5 +10,5 @@ suspend fun CoroutineScope.ClearPreferencesCoroutine(activity: MainActivity) {
     // apply() clears the in-memory preferences at once and writes to disk asynchronously, before
     // AppDataCleaner runs.
     sessionApi.getPrefs().edit().clear().apply()
-    AppDataCleaner.clearAll(activity)
+    AppDataCleaner.clearAppData(activity)
 }

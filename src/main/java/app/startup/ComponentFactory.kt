@@ -1,6 +1,7 @@
 package app.startup
 
-import app.annotations.sync.RepositoryFactory
+import app.annotations.sync.AuthSession
+import app.annotations.sync.HomeSnapshotStore as RepositoryFactory
 import app.api.ApiRepository
 import app.api.ApiRepository2
 import app.api.DocumentSyncRepository
@@ -30,8 +31,7 @@ class ComponentFactory(
             // This type also passes uploadState.value, read at the moment invoke() runs.
             DocumentSyncRepository(
                 MainActivity.buildAppState(activity),
-                activity.uploadState.value,
-                14
+                authSession = activity.uploadState.value as AuthSession
             )
         }
         5 -> PlanRemoteSource(MainActivity.buildAppState(activity))

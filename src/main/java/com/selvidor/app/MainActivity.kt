@@ -149,8 +149,8 @@ class MainActivity : m_2() {
             val rootView = window.decorView
             // Each owner is set on the decor view only when absent, so owners already attached are
             // kept.
-            if (kotlin.jvm.internal.i_2.c0(rootView) == null) {
-                kotlin.jvm.internal.i_2.P0(rootView, this)
+            if (androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
+                androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(rootView, this)
             }
             if (o5.k6_2.f0(rootView) == null) {
                 o5.k6_2.z0(rootView, this)

@@ -1,0 +1,96 @@
+// The plain stand-in for the phone the app runs on: it starts an activity under Robolectric, shows
+// its Compose screen as text, and does what a user does (tap, type, pick a file, back), running
+// the main looper after each step until the app is idle.
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.h1_2
+import androidx.core.content.FileProvider
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
+    val controller: ActivityController<A> = Robolectric.buildActivity(activityClass, intent)
+    val activity: A get() = controller.get()
+
+    init {
+        Robolectric.setupContentProvider(FileProvider::class.java, AUTHORITY)
+        controller.setup()
+        settle()
+    }
+
+    private fun composeView(v: View?): h1_2? = when (v) {
+        is h1_2 -> v
+        is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { composeView(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    private val view: h1_2 get() = composeView(activity.window.decorView) ?: error("no Compose screen is shown")
+
+    fun show(): String = view.screen.dump()
+
+    fun texts(): List<String> = view.screen.texts()
+
+    /** Runs the main looper, in step with the wall clock, until nothing has run for a while (10 s at most). */
+    fun settle(maxMillis: Long = 10_000) {
+        val looper = ShadowLooper.shadowMainLooper()
+        val start = System.currentTimeMillis()
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < maxMillis) {
+            val busy = !looper.isIdle
+            looper.idleFor(Duration.ofMillis(20))
+            if (busy) quietSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - quietSince > 600) break
+            Thread.sleep(20)
+        }
+    }
+
+    fun tap(words: String): Boolean = view.screen.tap(words).also { settle() }
+
+    /** FIELD may be quoted; unquoted, the longest leading words that name a field are taken. */
+    fun typeCommand(args: String): Boolean {
+        val a = args.trim()
+        if (a.startsWith("\"")) {
+            val end = a.indexOf('"', 1)
+            if (end > 0) return type(a.substring(1, end), a.substring(end + 1).trim())
+        }
+        val words = a.split(" ")
+        for (n in words.size - 1 downTo 1) {
+            val field = words.take(n).joinToString(" ")
+            if (view.screen.type(field, words.drop(n).joinToString(" "))) {
+                settle()
+                return true
+            }
+        }
+        return false
+    }
+
+    fun type(field: String, text: String): Boolean = view.screen.type(field, text).also { settle() }
+
+    /** Answers the app's pending file request with [file], as a picker would. */
+    fun pick(file: File): Boolean {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult ?: return false
+        val uri: Uri = FileProvider.getUriForFile(activity, AUTHORITY, file.absoluteFile)
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
+        return true
+    }
+
+    fun back() {
+        if (!view.screen.dismissDialog()) activity.onBackPressed()
+        settle()
+    }
+
+    companion object {
+        const val AUTHORITY = "com.selvidor.app.fileprovider"
+    }
+}
