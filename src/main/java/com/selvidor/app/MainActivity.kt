@@ -11,7 +11,7 @@ import app.auth.AuthRepository
 import progress.ProgressRegistry
 import progress.AndroidProgressSource
 import app.update.UpdateController
-import content.ContentScreens
+import app.content.ContentScreens
 import app.compose.lambdas.DispatchSupplier
 import com.selvidor.app.core.push.StudyMessagingService
 
