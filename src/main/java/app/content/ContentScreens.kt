@@ -26,8 +26,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Shared holder of the app's screens and helpers (the build merged them into one class). Only the
- * members the built files call are here so far.
+ * Shared holder of the app's screens and helpers (the build merged them into one class): upload
+ * staging, the document page, the API readers (exam, citations, profile, documents) and the
+ * database builder the database's companion opens the app's database with.
  */
 object ContentScreens {
     /** Where uploads are staged for the background worker: one data file and one meta file per upload id. */
