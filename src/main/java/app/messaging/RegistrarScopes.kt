@@ -1,13 +1,15 @@
 package app.messaging
 
-import app.flow.MutableStateFlow
-import app.flow.ReadOnlyStateFlow
-import kotlin.jvm.internal.i_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Shared state flow, initially `null`, together with a read-only view of it.
  */
 internal object RegistrarScopes {
-    val mutableState: MutableStateFlow<Any?> = i_2.t(null)
-    val readOnlyState = ReadOnlyStateFlow<Any?>(mutableState)
+    val mutableState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val readOnlyState = mutableState.asStateFlow()
+
+    /** The route a tapped notification asks to open, until the navigation host has opened it. */
+    val pendingRoute: MutableStateFlow<Any?> get() = mutableState
 }
