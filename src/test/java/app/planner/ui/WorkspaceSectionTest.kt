@@ -195,7 +195,7 @@ class WorkspaceSectionTest {
         tap("Item options Cells")
         tap("Delete")
         tap("Delete")
-        assertTrue(settle { "Deleted toast: Cells" in it }.contains("Undo"))
+        assertTrue(settle { "Deleted toast: Cells" in it && "Item options Cells" !in it }.contains("Undo"))
         assertTrue(serverItem("Cells").deletedAt != null)
         tap("Undo")
         val shown = settle { "Item options Cells" in it }
