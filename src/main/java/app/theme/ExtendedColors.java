@@ -1,7 +1,6 @@
 package app.theme;
 
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
 
 import com.selvidor.app.feature.planner.PlannerComposables;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * one through its shapes key. Adding a field means updating the constructor, equals, hashCode and
  * toString together.
  */
-public final class ExtendedColors {
+class ExtendedColorsFields {
     public final long amber;
     public final long amberContainer;
     public final long coral;
@@ -47,7 +46,7 @@ public final class ExtendedColors {
      * Twenty-one long parameters in a fixed order, so swapping two arguments still compiles and
      * quietly swaps the colours. Both AppTheme instances depend on this order.
      */
-    public ExtendedColors(long emerald, long emeraldContainer, long onEmeraldContainer, long amber, long amberContainer, long onAmberContainer, long plum, long plumContainer, long onPlumContainer, long coral, long coralContainer, long sky, long skyContainer, long dreamIris, long dreamIrisContainer, long paperRaised, long paperSunken, long ink, long inkSoft, long inkFaint, long hairline, List heroGradient, boolean isDark) {
+    public ExtendedColorsFields(long emerald, long emeraldContainer, long onEmeraldContainer, long amber, long amberContainer, long onAmberContainer, long plum, long plumContainer, long onPlumContainer, long coral, long coralContainer, long sky, long skyContainer, long dreamIris, long dreamIrisContainer, long paperRaised, long paperSunken, long ink, long inkSoft, long inkFaint, long hairline, List heroGradient, boolean isDark) {
         this.emerald = emerald;
         this.emeraldContainer = emeraldContainer;
         this.onEmeraldContainer = onEmeraldContainer;
@@ -189,7 +188,7 @@ public final class ExtendedColors {
      */
     public final int hashCode() {
         int stableFlags = ColorOps.stableFlags;
-        return (this.isDark ? 1 : 0) + WorkUtils.mixObject(this.heroGradient, UrlBuilder.mixLong(this.hairline, UrlBuilder.mixLong(this.inkFaint, UrlBuilder.mixLong(this.inkSoft, UrlBuilder.mixLong(this.ink, UrlBuilder.mixLong(this.paperSunken, UrlBuilder.mixLong(this.paperRaised, UrlBuilder.mixLong(this.dreamIrisContainer, UrlBuilder.mixLong(this.dreamIris, UrlBuilder.mixLong(this.skyContainer, UrlBuilder.mixLong(this.sky, UrlBuilder.mixLong(this.coralContainer, UrlBuilder.mixLong(this.coral, UrlBuilder.mixLong(this.onPlumContainer, UrlBuilder.mixLong(this.plumContainer, UrlBuilder.mixLong(this.plum, UrlBuilder.mixLong(this.onAmberContainer, UrlBuilder.mixLong(this.amberContainer, UrlBuilder.mixLong(this.amber, UrlBuilder.mixLong(this.onEmeraldContainer, UrlBuilder.mixLong(this.emeraldContainer, Long.hashCode(this.emerald) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return (this.isDark ? 1 : 0) + androidx.activity.e_2.c(this.heroGradient, UrlBuilder.mixLong(this.hairline, UrlBuilder.mixLong(this.inkFaint, UrlBuilder.mixLong(this.inkSoft, UrlBuilder.mixLong(this.ink, UrlBuilder.mixLong(this.paperSunken, UrlBuilder.mixLong(this.paperRaised, UrlBuilder.mixLong(this.dreamIrisContainer, UrlBuilder.mixLong(this.dreamIris, UrlBuilder.mixLong(this.skyContainer, UrlBuilder.mixLong(this.sky, UrlBuilder.mixLong(this.coralContainer, UrlBuilder.mixLong(this.coral, UrlBuilder.mixLong(this.onPlumContainer, UrlBuilder.mixLong(this.plumContainer, UrlBuilder.mixLong(this.plum, UrlBuilder.mixLong(this.onAmberContainer, UrlBuilder.mixLong(this.amberContainer, UrlBuilder.mixLong(this.amber, UrlBuilder.mixLong(this.onEmeraldContainer, UrlBuilder.mixLong(this.emeraldContainer, Long.hashCode(this.emerald) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -264,6 +263,6 @@ public final class ExtendedColors {
         sb.append(", heroGradient=");
         sb.append(this.heroGradient);
         sb.append(", isDark=");
-        return WorkUtils.appendBoolean(sb, this.isDark, ")");
+        return androidx.activity.e_2.m(sb, this.isDark, ")");
     }
 }
