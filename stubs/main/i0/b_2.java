@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function6;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class b_2 implements ComposableLambda, blocks.ComposableBlock, runtime.ComposableBlock,
         composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier,
-        composable.ComposableLambda, i0.ComposableLambda {
+        composable.ComposableLambda, i0.ComposableLambda, kotlin.jvm.internal.FunctionBase<Object> {
     public final int key;
     public Object block;
 
@@ -64,5 +64,20 @@ public class b_2 implements ComposableLambda, blocks.ComposableBlock, runtime.Co
 
     public Object b(Object p1, Object p2, Composer composer, int changed) {
         return invoke(p1, p2, composer, changed);
+    }
+
+    /**
+     * The arity of the wrapped body (composer and changed included), so that Kotlin's cast of this
+     * lambda to a function type checks the arity its body has.
+     */
+    @Override
+    public int getArity() {
+        Object b = block;
+        if (b instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase) b).getArity();
+        if (b instanceof Function6) return 6;
+        if (b instanceof Function5) return 5;
+        if (b instanceof Function4) return 4;
+        if (b instanceof Function3) return 3;
+        return 2;
     }
 }

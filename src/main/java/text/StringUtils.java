@@ -10,4 +10,9 @@ public final class StringUtils {
     public static boolean startsWithIgnoreCase(CharSequence text, CharSequence part, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, part, ignoreCase);
     }
+
+    /** Whether text is empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
 }

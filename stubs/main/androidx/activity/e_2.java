@@ -62,4 +62,17 @@ public final class e_2 {
         ((z_2) composer).v0(lambda);
         return lambda;
     }
+
+    /**
+     * The name of an unboxed app enum value in a data class's toString (the chat state's phase);
+     * the code does not show the constants' names, so the value's number stands for it.
+     */
+    public static String u(int value) {
+        return String.valueOf(value);
+    }
+
+    /** As {@link #u}, for the chat turn stage's kind. */
+    public static String v(int value) {
+        return String.valueOf(value);
+    }
 }

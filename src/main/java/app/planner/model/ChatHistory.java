@@ -8,7 +8,7 @@ import java.util.List;
 public final class ChatHistory {
     public final String sessionId;
     public final String title;
-    public final List messages;
+    public final List<ChatMessage> messages;
     public final List<String> docIds;
     public final PageScope scope;
 

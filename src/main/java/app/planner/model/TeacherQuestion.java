@@ -13,7 +13,7 @@ public final class TeacherQuestion {
     public final String id;
     public final String type;
     public final String text;
-    public final List options;
+    public final List<String> options;
     public final Integer answerIndex;
     public final String pageRef;
     public final String paragraphRef;

@@ -133,5 +133,11 @@ internal class PlannerNavLambda(val initializer: Int) : (Any?) -> Any? {
         val lambda27 = PlannerNavLambda(27)
         val lambda28 = PlannerNavLambda(28)
         val lambda29 = PlannerNavLambda(29)
+
+        /** Chat citations: a bracketed page reference as "(page N, paragraph M)" (code 5). */
+        @JvmField val pageRefReplacement: (MatchResult) -> CharSequence = { lambda5(it) as CharSequence }
+
+        /** Chat citations: a bare section mark as "paragraph N" (code 4). */
+        @JvmField val sectionReplacement: (MatchResult) -> CharSequence = { lambda4(it) as CharSequence }
     }
 }

@@ -27,7 +27,7 @@ class ChatActionRef(
         else -> "send(Ljava/lang/String;)V"
     },
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
 
     override fun invoke(p1: String) {
         val s2 = p1
@@ -40,7 +40,7 @@ class ChatActionRef(
                 val agentState = c.uiState.value
                 // Resuming while busy is dropped without any signal. Otherwise SessionResumer runs
                 // in viewModelScope and is cancelled with the view model.
-                if (!(agentState as AgentState).busy) {
+                if (!agentState.sending) {
                     c.viewModelScope.launch(block = SessionResumer(c, s2, null))
                 }
             }

@@ -13,7 +13,7 @@ internal class ChatMessageSender(
     private val message: String,
     private val docIds: List<String>,
     private val conversationId: String?,
-    private val options: PageScope,
+    private val options: PageScope?,
 ) {
     suspend operator fun invoke() {
         val pending = StringBuilder()

@@ -8,5 +8,5 @@ public abstract class ChatRetryBackoff {
     /**
      * Same four values as the agent delays, but kept as a separate list.
      */
-    public static final List delays = PlannerComposables.listOfAll(new Long[]{600L, 1200L, 2400L, 4000L});
+    public static final List<Long> delays = PlannerComposables.listOfAll(new Long[]{600L, 1200L, 2400L, 4000L});
 }

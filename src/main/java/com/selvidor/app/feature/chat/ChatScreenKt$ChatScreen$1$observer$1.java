@@ -3,7 +3,7 @@ package com.selvidor.app.feature.chat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.planner.model.ChatMessage;
 import text.StringUtils;
 
@@ -23,7 +23,7 @@ final class ChatScreenKt$ChatScreen$1$observer$1 implements LifecycleEventObserv
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
             ChatViewModel chatViewModel = this.$viewModel;
-            StateHolder uiState = chatViewModel.uiState;
+            MutableStateFlow uiState = chatViewModel.uiState;
             final String sessionId = ((ChatUiState) uiState.getValue()).sessionId;
             // Acts only while recovering and with a non-blank session id. A null or blank id
             // leaves the session untouched.

@@ -3,7 +3,6 @@ package com.selvidor.app.feature.chat;
 import androidx.activity.e_2;
 import app.lambdas.EnumHashes;
 import app.planner.model.PageScope;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.List;
@@ -12,16 +11,16 @@ import java.util.Set;
 /** Full chat screen state. */
 public final class ChatUiState {
     public final String banner;
-    public final List history;
+    public final List<app.planner.model.ChatSessionSummary> history;
     public final boolean historyLoading;
     public final boolean historyOpen;
-    public final List messages;
+    public final List<app.planner.model.ChatMessage> messages;
     public final int phase;
     public final String planId;
-    public final List readyDocs;
+    public final List<app.planner.model.LibraryDocument> readyDocs;
     public final boolean recovering;
     public final PageScope scope;
-    public final Set selectedDocIds;
+    public final Set<String> selectedDocIds;
     public final boolean sending;
     public final String sessionId;
     public final TurnStage turnStage;
@@ -30,7 +29,7 @@ public final class ChatUiState {
      * readyDocs, selectedDocIds, messages and history must be non-null. sessionId, banner, scope,
      * planId and turnStage may be null.
      */
-    public ChatUiState(int phase, List readyDocs, Set selectedDocIds, List messages, String sessionId, boolean sending, String banner, PageScope scope, String planId, boolean historyOpen, boolean historyLoading, List history, boolean recovering, TurnStage turnStage) {
+    public ChatUiState(int phase, List<app.planner.model.LibraryDocument> readyDocs, Set<String> selectedDocIds, List<app.planner.model.ChatMessage> messages, String sessionId, boolean sending, String banner, PageScope scope, String planId, boolean historyOpen, boolean historyLoading, List<app.planner.model.ChatSessionSummary> history, boolean recovering, TurnStage turnStage) {
         e_2.q(phase, "phase");
         PlannerComposables.checkNotNull(readyDocs, "readyDocs");
         PlannerComposables.checkNotNull(selectedDocIds, "selectedDocIds");
@@ -102,9 +101,9 @@ public final class ChatUiState {
         // Same folding as the agent state: fields in declaration order, factor 31, null as 0 and
         // booleans as 1 or 0.
         int result = EnumHashes.hashOf(this.phase) * 31;
-        int hashCombineList = WorkUtils.hashCombineList(this.readyDocs, result, 31);
+        int hashCombineList = androidx.activity.e_2.c(this.readyDocs, result, 31);
         int result2 = (this.selectedDocIds.hashCode() + hashCombineList) * 31;
-        int result3 = WorkUtils.hashCombineList(this.messages, result2, 31);
+        int result3 = androidx.activity.e_2.c(this.messages, result2, 31);
         String str = this.sessionId;
         int result4 = (result3 + (str == null ? 0 : str.hashCode())) * 31;
         int result5 = (result4 + (this.sending ? 1 : 0)) * 31;
@@ -116,7 +115,7 @@ public final class ChatUiState {
         int result8 = (result7 + (str3 == null ? 0 : str3.hashCode())) * 31;
         int result9 = (result8 + (this.historyOpen ? 1 : 0)) * 31;
         int result10 = (result9 + (this.historyLoading ? 1 : 0)) * 31;
-        int result11 = WorkUtils.hashCombineList(this.history, result10, 31);
+        int result11 = androidx.activity.e_2.c(this.history, result10, 31);
         int result12 = (result11 + (this.recovering ? 1 : 0)) * 31;
         // turnStage is added last, without a further multiply.
         return result12 + (this.turnStage == null ? 0 : this.turnStage.hashCode());

@@ -29,8 +29,8 @@ import repository.ContentRepository
  * into the last message.
  */
 class ChatViewModel(
-    private val chatRepository: ChatRepository,
-    private val contentRepository: ContentRepository,
+    internal val chatRepository: ChatRepository,
+    internal val contentRepository: ContentRepository,
     private val initialSessionId: String?,
     initialScope: PageScope?,
     private val appContext: Context?,
@@ -48,7 +48,7 @@ class ChatViewModel(
      * These are positional arguments. historyState starts at 1, and initialScope and initialQuery
      * seed their fields.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ChatUiState(
             1,
             emptyList(),
@@ -67,7 +67,7 @@ class ChatViewModel(
         ),
     )
 
-    val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<ChatUiState> = _uiState
 
     init {
         // When i_2.l_3 is null or blank, history is marked done (2) at once and no load is
@@ -117,11 +117,9 @@ class ChatViewModel(
         // Cancelling the previous job leaves only one startChat run writing to the state.
         streamJob?.cancel()
         streamJob = viewModelScope.launch {
-            // The chat starts with no documents and the question as its title. A null question is
-            // sent as an empty string.
-            val sessionId = chatRepository.startChat(documentIds = emptyList(), title = question).id
-            _uiState.update { it.copy(sessionId = sessionId) }
-            sendMessage(sessionId, question.orEmpty(), agent)
+            // Recovers an interrupted reply: question is the session id, agent the partial reply
+            // shown so far; the saved session is polled until it holds a longer reply.
+            StreamResponseJob(this@ChatViewModel, question.orEmpty(), agent.orEmpty()).run()
         }
     }
 
@@ -271,5 +269,65 @@ class ChatViewModel(
                 // string.
                 _uiState.update { it.finish(status = message) }
             }
+    }
+
+    /** The document the chat was opened on (the route's docId); it is selected once it is ready. */
+    internal var chatId: String? = null
+
+    /** A prompt handed in with the route; it is sent once the documents have loaded. */
+    internal var _pendingPromptAfterDocs: String? = initialAgent
+
+    /** Set once the pending prompt has been taken, so it is sent only once. */
+    internal var busy = false
+
+    /** The reply being sent; stop cancels it. */
+    internal var submitJob: Job? = null
+
+    internal val context: Context? get() = appContext
+
+    /** The plan the chat belongs to, sent with each message. */
+    internal val courseId: String? get() = _uiState.value.planId
+
+    internal val sessionRepository: ChatSessions get() = ChatSessions(chatRepository)
+
+    /**
+     * Sends [raw] as the user's next turn with the selected documents, the session and the page
+     * scope, and streams the reply into an assistant turn.
+     */
+    fun send(raw: String) {
+        val text = raw.trim()
+        if (text.isEmpty()) return
+        val state = _uiState.value
+        if (state.sending) return
+        if (state.selectedDocIds.isEmpty() && state.sessionId == null) {
+            _uiState.update {
+                val context = requireNotNull(LocaleManager.localizedContext ?: LocaleManager.fallbackContext) {
+                    "LocaleManager.init() must run before string() is used"
+                }
+                it.copy(error = context.getString(R.string.chat_error_select_document_first))
+            }
+            return
+        }
+        _uiState.update {
+            it.copy(
+                error = null,
+                messages = it.messages + ChatMessage(role = 1, text = text) +
+                    ChatMessage(role = 2, text = "", streaming = true),
+                sending = true,
+            )
+        }
+        submitJob = viewModelScope.launch {
+            ChatMessageSender(this@ChatViewModel, text, state.selectedDocIds.toList(), state.sessionId, state.scope)()
+        }
+    }
+
+    /** Selects document [id] for the chat, or unselects it; ignored while a reply is sending. */
+    fun toggleDoc(id: String) {
+        if (_uiState.value.sending) return
+        if (id in _uiState.value.selectedDocIds) {
+            removeDocument(id)
+        } else {
+            _uiState.update { it.copy(selectedDocIds = it.selectedDocIds + id) }
+        }
     }
 }

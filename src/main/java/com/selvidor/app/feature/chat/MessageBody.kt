@@ -51,7 +51,7 @@ fun BoxWithConstraintsScope.MessageBody(
     isUser: Boolean,
     colors: ExtendedColors,
     message: ChatMessage,
-    turnStage: TurnStage,
+    turnStage: TurnStage?,
     clipboardManager: ClipboardManager,
 ) {
     // Subtracting zero leaves maxWidth unchanged; coerceAtLeast keeps the bubble cap from going

@@ -35,3 +35,12 @@ internal suspend fun ChatViewModel.resumeSession(sessionId: String) {
         },
     )
 }
+
+/** [resumeSession] of [sessionId] as a coroutine body for viewModelScope.launch. */
+internal class SessionResumer(
+    private val viewModel: ChatViewModel,
+    private val sessionId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.resumeSession(sessionId)
+}

@@ -1,0 +1,203 @@
+package com.selvidor.app.feature.chat
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.InputChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.planner.model.LibraryDocument
+import app.planner.model.PageScope
+import app.theme.LocalExtendedColors
+import com.selvidor.app.R
+import repository.ChatRepository
+import repository.ContentRepository
+
+/**
+ * The document chat: the header (back, history, new chat, answer language), the error banner, the
+ * chosen documents and page scope, the conversation, and the composer. [docId] is the document the
+ * chat was opened on (chosen once it is ready), [scope] its page range, [planId] the plan it belongs
+ * to and [prompt] a question to send once the documents have loaded.
+ */
+@Composable
+fun ChatScreen(
+    docId: String?,
+    scope: PageScope?,
+    planId: String?,
+    prompt: String?,
+    onBack: () -> Unit,
+    chatRepository: ChatRepository,
+    contentRepository: ContentRepository,
+) {
+    val context = LocalContext.current
+    val viewModel: ChatViewModel = viewModel(
+        factory = viewModelFactory {
+            initializer {
+                ChatViewModel(chatRepository, contentRepository, null, scope, context.applicationContext, planId, prompt)
+                    .also { it.chatId = docId }
+            }
+        },
+    )
+    val state by viewModel.uiState.collectAsState()
+    val colors = LocalExtendedColors.current
+    val clipboard = LocalClipboardManager.current
+
+    // The documents load once; a question handed in with the route is sent after them.
+    LaunchedEffect(viewModel) { SelectedDocumentsSyncJob(viewModel).run() }
+    // On resume, a reply that was being recovered is polled for again.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        ChatDisposableEffect(0, lifecycleOwner, viewModel).invoke(this) as DisposableEffectResult
+    }
+
+    val langState = remember {
+        mutableStateOf(context.getSharedPreferences("selvidor_output_lang_prefs", 0).getString("out_lang_chat", "ar") ?: "ar")
+    }
+    var draft by remember { mutableStateOf("") }
+    var showPicker by remember { mutableStateOf(false) }
+    var showHistory by remember { mutableStateOf(false) }
+    val search = remember { mutableStateOf("") }
+
+    Column(Modifier.fillMaxWidth()) {
+        Row {
+            IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.chat_header_back)) }
+            IconButton(onClick = { showHistory = true; ChatActionReference(1, viewModel)() }) {
+                Icon(Icons.Filled.Schedule, stringResource(R.string.chat_header_history))
+            }
+            IconButton(onClick = ChatActionReference(2, viewModel)) {
+                Icon(Icons.Rounded.Add, stringResource(R.string.chat_header_new_chat))
+            }
+            LanguageToggleLambda(state.sending, colors, context, langState)()
+        }
+
+        state.banner?.let { banner ->
+            Row {
+                Text(banner, color = colors.error, style = MaterialTheme.typography.bodyMedium)
+                IconButton(onClick = ChatActionReference(4, viewModel)) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.common_close))
+                }
+            }
+        }
+
+        // The chosen documents (a tap removes one), the button that opens the picker, and the
+        // page scope (a tap clears it).
+        Row {
+            for (doc in state.readyDocs.filter { it.id in state.selectedDocIds }) {
+                InputChip(
+                    selected = true,
+                    onClick = { viewModel.removeDocument(doc.id) },
+                    label = { Text(doc.title ?: stringResource(R.string.chat_doc_untitled)) },
+                )
+            }
+            TextButton(onClick = { showPicker = true }) { Text(stringResource(R.string.chat_picker_title)) }
+        }
+        state.scope?.let { pages ->
+            InputChip(
+                selected = true,
+                onClick = ChatActionReference(3, viewModel),
+                label = { Text(stringResource(R.string.cmp_scope_doc_pages_only, "${pages.pageFrom}–${pages.pageTo}")) },
+                trailingIcon = { Icon(Icons.Filled.Close, stringResource(R.string.chat_scope_clear)) },
+            )
+        }
+
+        // The conversation: each turn in its bubble; the last reply's suggestions send themselves.
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            Column {
+                for (message in state.messages) {
+                    this@BoxWithConstraints.MessageBody(message.role == 1, colors, message, state.turnStage, clipboard)
+                }
+                val last = state.messages.lastOrNull()
+                if (last != null && last.role == 2 && !last.streaming) {
+                    Row {
+                        for (suggestion in last.suggestions.orEmpty()) {
+                            val text = suggestion.toString()
+                            SuggestionChip(onClick = StringCallbackAction(ChatActionRef(0, viewModel)::invoke, text, 0), label = { Text(text) })
+                        }
+                    }
+                }
+            }
+        }
+
+        // The composer: the question, and send (stop while a reply streams).
+        Row {
+            OutlinedTextField(
+                value = draft,
+                onValueChange = { draft = it },
+                placeholder = { Text(stringResource(R.string.chat_composer_placeholder)) },
+            )
+            val buttonColor = rememberUpdatedState(if (draft.isNotBlank() || state.sending) colors.accent else colors.surfaceMuted)
+            ComposerSendButton(
+                isStreaming = state.sending,
+                canSend = draft.isNotBlank(),
+                onSend = { ChatActionRef(0, viewModel).invoke(draft); draft = "" },
+                onStop = ChatActionReference(0, viewModel),
+                colorsState = buttonColor,
+                colors = colors,
+            ).Content()
+        }
+    }
+
+    if (showPicker) {
+        ModalBottomSheet(onDismissRequest = { showPicker = false }) {
+            // The ready documents; a tap chooses one, or unchooses it when it is chosen.
+            val query = search.value.trim()
+            val docs = state.readyDocs.filter { query.isEmpty() || it.title.orEmpty().contains(query, ignoreCase = true) }
+            Text(stringResource(R.string.chat_picker_title), style = MaterialTheme.typography.titleMedium)
+            if (state.readyDocs.size > 5) {
+                OutlinedTextField(
+                    value = search.value,
+                    onValueChange = { search.value = it },
+                    placeholder = { Text(stringResource(R.string.chat_picker_search_docs)) },
+                )
+            }
+            LazyColumn(
+                Modifier.heightIn(max = 420.dp),
+                content = ChatHistoryItems(docs, { doc -> ChatActionRef(1, viewModel).invoke((doc as LibraryDocument).id) }, 0, 0),
+            )
+        }
+    }
+
+    if (showHistory) {
+        ModalBottomSheet(onDismissRequest = { showHistory = false; ChatActionReference(5, viewModel)() }) {
+            val onOpen: (Any?) -> Unit = { id ->
+                showHistory = false
+                ChatActionRef(3, viewModel).invoke(id as String)
+            }
+            ChatSheetLambda(colors, state.historyLoading, state.history, onOpen, 0).invoke(this, currentComposer, 0)
+        }
+    }
+}

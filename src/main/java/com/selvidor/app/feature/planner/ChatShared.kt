@@ -1,0 +1,24 @@
+package com.selvidor.app.feature.planner
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import styles.TextAppearance
+
+/** [text] in [style]; [appearance] Default keeps the style as given. */
+@Composable
+fun StyledText(text: String, style: TextStyle, appearance: TextAppearance) {
+    Text(text, style = style)
+}
+
+/** A tap target that does nothing while not [enabled]. */
+fun Modifier.tappable(enabled: Boolean, onClick: () -> Unit): Modifier = clickable(enabled = enabled, onClick = onClick)
+
+/** Puts [text] on the clipboard. */
+fun copyText(clipboard: ClipboardManager, text: String) {
+    clipboard.setText(AnnotatedString(text))
+}

@@ -1,0 +1,49 @@
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.planner.model.Citation
+import com.selvidor.app.R
+import com.selvidor.app.feature.chat.TurnStage
+
+/**
+ * The pages a reply cites, one chip each: "page N", or "page N, paragraph M" when the citation
+ * names its paragraph. Citations of the same page and paragraph show once.
+ */
+@Composable
+fun MessageCitationChips(citations: List<*>) {
+    val refs = citations.filterIsInstance<Citation>().distinctBy { it.docId to (it.pageNo to it.paragraphIdx) }
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for (c in refs) {
+            val label = if (c.paragraphIdx > 0) {
+                stringResource(R.string.cmp_citation_page_para, c.pageNo.toString(), c.paragraphIdx.toString())
+            } else {
+                stringResource(R.string.cmp_citation_page, c.pageNo.toString())
+            }
+            SuggestionChip(onClick = {}, label = { Text(label, style = MaterialTheme.typography.labelSmall) })
+        }
+    }
+}
+
+/**
+ * Shown in place of a reply that has no text yet: the dots, and while the server reports its stage,
+ * what it is doing ("retrieving" = reading the pages, "composing" = writing) with the page count.
+ */
+@Composable
+fun TypingIndicator(turnStage: TurnStage?) {
+    val stage = when (turnStage?.kind) {
+        1 -> "retrieving"
+        2 -> "composing"
+        else -> null
+    }
+    Text(
+        if (stage == null) "…" else "… $stage ${turnStage!!.pages}",
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}

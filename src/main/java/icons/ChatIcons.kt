@@ -1,0 +1,8 @@
+package icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The copy-to-clipboard icon of a chat reply. */
+val CopyIcon: ImageVector get() = Icons.Filled.ContentCopy

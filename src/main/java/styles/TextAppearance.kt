@@ -1,0 +1,4 @@
+package styles
+
+/** How StyledText draws its text: Default keeps the style as given. */
+enum class TextAppearance { Default }
