@@ -15,4 +15,9 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence text) {
         return kotlin.text.StringsKt.isBlank(text);
     }
+
+    /** Whether text contains part (kotlin's CharSequence.contains). */
+    public static boolean containsText(CharSequence text, CharSequence part, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, part, ignoreCase);
+    }
 }

@@ -1,7 +1,7 @@
 package app.library.ui
 
 import com.selvidor.app.R
-import app.planner.ui.LocaleManager
+import app.locale.LocaleManager
 import kotlinx.coroutines.flow.update
 
 // ── Helpers ───────────────────────────────────────────────────────────────────
@@ -27,4 +27,10 @@ private suspend fun splitDocument(viewModel: UploadViewModel, docId: String) {
             }
         viewModel.manager.setStatusText(ctx.getString(R.string.docs_split_failed))
     }
+}
+
+/** Splits the document [docId] into parts the plan allows, then reloads the list. */
+class SplitDocumentCoroutine(private val viewModel: UploadViewModel, private val docId: String) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = splitDocument(viewModel, docId)
 }

@@ -1,0 +1,121 @@
+package app.content
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.planner.model.Citation
+import app.planner.model.LibraryDocument
+import app.planner.model.PageScope
+import app.planner.model.StudyProfile
+import app.planner.model.TeacherExam
+import com.selvidor.app.R
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Shared holder of the app's screens and helpers (the build merged them into one class): upload
+ * staging, the document page, the API readers (exam, citations, profile, documents) and the
+ * database builder the database's companion opens the app's database with.
+ */
+object ContentScreens {
+    /** Where uploads are staged for the background worker: one data file and one meta file per upload id. */
+    @JvmStatic
+    fun stagingDir(context: Context): File = File(context.filesDir, "pending_uploads").apply { mkdirs() }
+
+    @JvmStatic
+    fun dataFile(context: Context, id: String): File = File(stagingDir(context), "$id.bin")
+
+    @JvmStatic
+    fun metaFile(context: Context, id: String): File = File(stagingDir(context), "$id.json")
+
+    /** Removes an upload's staged files. */
+    @JvmStatic
+    fun dropStaged(context: Context, id: String) {
+        dataFile(context, id).delete()
+        metaFile(context, id).delete()
+    }
+
+    /**
+     * Whether an upload that failed with [code] may succeed if tried again: a failure with no
+     * answer from the server (the connection, a timeout, the storage host) or a document still
+     * being processed. Codes the server decided on (quota, type, size) are final.
+     */
+    @JvmStatic
+    fun isRetryableCode(code: String?): Boolean = code.isNullOrBlank() || code == "documents.processing_in_progress"
+
+    /**
+     * A document's page: pick pages (none for the whole document, one page, or a range) and what to
+     * do with them. The actions get the range as a [PageScope] (null: the whole document); reading
+     * gets the first page.
+     */
+    @Composable
+    fun documentScreen(
+        docId: String,
+        onBack: () -> Unit,
+        onChatWithPages: (Any?) -> Unit,
+        onSummarizePages: (Any?) -> Unit,
+        onQuizPages: (Any?) -> Unit,
+        onDiagramPages: (Any?) -> Unit,
+        onRetrievePages: (Any?) -> Unit,
+    ) {
+        val from = remember(docId) { mutableStateOf("") }
+        val to = remember(docId) { mutableStateOf("") }
+        val first = from.value.trim().toIntOrNull()
+        val last = to.value.trim().toIntOrNull() ?: first
+        val blank = from.value.isBlank() && to.value.isBlank()
+        val valid = blank || (first != null && last != null && first >= 1 && first <= last)
+        val range = if (blank || !valid) null else PageScope(first!!, last!!)
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            TextButton(onClick = onBack) { Text(stringResource(R.string.doc_action_back_description)) }
+            Text(if (range == null) stringResource(R.string.doc_page_whole) else "${range.pageFrom}–${range.pageTo}")
+            Row {
+                OutlinedTextField(from.value, { from.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_from)) })
+                OutlinedTextField(to.value, { to.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_to)) })
+            }
+            if (!valid) Text(stringResource(R.string.doc_page_range_error), color = MaterialTheme.colorScheme.error)
+            Row {
+                TextButton(onClick = { onChatWithPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_chat)) }
+                TextButton(onClick = { onSummarizePages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_summary)) }
+                TextButton(onClick = { onQuizPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_quiz)) }
+                TextButton(onClick = { onDiagramPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_diagram)) }
+                TextButton(onClick = { onRetrievePages(range?.pageFrom) }, enabled = valid) { Text(stringResource(R.string.doc_page_read)) }
+            }
+        }
+    }
+
+    /** A teacher exam (the detail shape: meta, forms, the rendered papers' URLs). */
+    @JvmStatic
+    fun parseExam(json: JSONObject): TeacherExam = app.api.parseExam(json)
+
+    /** Chat citations: `doc_id` (or `document_id`), `page_no`, `paragraph_idx`, `excerpt`; non-objects skipped. */
+    @JvmStatic
+    fun parseCitations(array: JSONArray?): List<Citation> = app.api.parseArray(array) { o ->
+        Citation(o.optInt("page_no"), o.optInt("paragraph_idx", -1), o.optString("doc_id").ifEmpty { o.optString("document_id") }, o.optString("excerpt"))
+    }
+
+    /** The `/me` body as the account's profile. */
+    @JvmStatic
+    fun parseProfile(body: String): StudyProfile = app.parsing.parseProfileJson(JSONObject(body))
+
+    /** The `/documents` body as the library's documents. */
+    @JvmStatic
+    fun parsePlanItems(body: String): List<LibraryDocument> = app.parsing.parseDocumentList(body)
+
+    /** Room's database builder for [klass], stored under [name]. */
+    @JvmStatic
+    fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> =
+        androidx.room.Room.databaseBuilder(context, klass, name)
+}
