@@ -11,6 +11,11 @@ public final class StringUtils {
         return kotlin.text.StringsKt.contains(text, part, ignoreCase);
     }
 
+    /** Whether text is empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
     /** Whether text contains part (kotlin's CharSequence.contains). */
     public static boolean containsText(CharSequence text, CharSequence part, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, part, ignoreCase);
