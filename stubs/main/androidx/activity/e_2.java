@@ -94,16 +94,4 @@ public final class e_2 {
     public static String v(int kind) { return name(kind, "RETRIEVING", "COMPOSING"); }
 
     public static String w(int phase) { return name(phase, "IDLE", "WORK", "BREAK", "DONE"); }
-    /**
-     * The name of an unboxed app enum value in a data class's toString (the chat state's phase);
-     * the code does not show the constants' names, so the value's number stands for it.
-     */
-    public static String u(int value) {
-        return String.valueOf(value);
-    }
-
-    /** As {@link #u}, for the chat turn stage's kind. */
-    public static String v(int value) {
-        return String.valueOf(value);
-    }
 }
