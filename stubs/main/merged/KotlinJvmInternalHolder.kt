@@ -1,4 +1,4 @@
-// The Kotlin side of the R8-merged holder kotlin.jvm.internal.i_2 (a Java class: Kotlin sources
+// The Kotlin side of the R8-merged holder merged.i_2 (a Java class: Kotlin sources
 // may not declare in the kotlin package): its Compose members, which take value classes and
 // composable lambdas. Colours come packed in longs; "mask" (the last int) marks parameters not
 // passed: bit i set = parameter i takes its default.

@@ -7,9 +7,9 @@ package app.api
  * signed out). Other spellings of the same token (TokenStore.getToken(), i_2.l_3) read this value.
  */
 var bearerToken: String?
-    get() = kotlin.jvm.internal.i_2.l_3
+    get() = merged.i_2.l_3
     set(value) {
-        kotlin.jvm.internal.i_2.l_3 = value
+        merged.i_2.l_3 = value
     }
 
 /** The bearer token under the name the request code reads it by. */

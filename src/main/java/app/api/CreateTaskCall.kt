@@ -1,6 +1,6 @@
 package app.api
 
-import kotlin.jvm.internal.i_2
+import merged.i_2
 import org.json.JSONObject
 
 internal class CreateTaskCall(

@@ -58,7 +58,7 @@ class DocumentSyncRepository(
     internal suspend fun fetchUserData(sink: UserDataSink) {
         // Null authSession (no signed-in account) or a tokenless session → nothing to read.
         val session = authSession ?: return
-        val token = kotlin.jvm.internal.i_2.l_3 ?: return
+        val token = merged.i_2.l_3 ?: return
         // The user id is the token's "sub" claim. A payload that cannot be decoded, or a blank
         // "sub", ends the call silently.
         val userId = decodeTokenPayload(token)?.let { optNonBlankString(it, "sub") } ?: return
@@ -154,7 +154,7 @@ class DocumentSyncRepository(
     override suspend fun loadHomeSnapshot(): HomeSnapshotData? {
         // Null authSession (no signed-in account) or a tokenless session → no snapshot source.
         val session = authSession ?: return null
-        val token = kotlin.jvm.internal.i_2.l_3 ?: return null
+        val token = merged.i_2.l_3 ?: return null
         // Same token handling as the user-data read: no session, no token, or no usable "sub"
         // claim means no snapshot.
         val userId = decodeTokenPayload(token)?.let { optNonBlankString(it, "sub") } ?: return null

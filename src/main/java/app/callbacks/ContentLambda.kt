@@ -308,7 +308,7 @@ class ContentLambda(
                 composer,
                 ComposeSupport.updateChangedFlags(arg0) or 1
             )
-            4 -> kotlin.jvm.internal.i_2.a(
+            4 -> merged.i_2.a(
                 arg1 as List<Nothing>,
                 arg2 as (Any?) -> Unit,
                 arg3 as (Any?) -> Unit,

@@ -106,7 +106,7 @@ public class PlannerSectionLambda private constructor(
 
     fun render(composer: Composer, changed: Int) {
         when (variant) {
-            0 -> kotlin.jvm.internal.i_2.b(
+            0 -> merged.i_2.b(
                 first as Transition<Any?>,
                 second as Modifier,
                 third as Function1<Any?, Any?>,

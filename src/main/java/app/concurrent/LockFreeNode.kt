@@ -1,7 +1,7 @@
 package app.concurrent
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 /**
  * Node of a lock-free doubly linked list. [remove] links a node's nearest live neighbours

@@ -10,7 +10,7 @@ import java.security.spec.AlgorithmParameterSpec
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 class AesGcmKey(
   bytes: ByteArray

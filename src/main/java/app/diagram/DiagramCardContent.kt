@@ -167,7 +167,7 @@ class DiagramCardContent(
             }
             closeContent.g0(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
-            val closeIcon = kotlin.jvm.internal.i_2.f0()
+            val closeIcon = merged.i_2.f0()
             // The label comes from the localized context, falling back to the app context. If
             // LocaleManager has neither, requireNotNull throws IllegalArgumentException.
             val context = LocaleManager.localizedContext ?: LocaleManager.appContext

@@ -42,7 +42,7 @@ import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.PlannerComposables
 import com.selvidor.app.feature.planner.PlannerScreenState
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 /**
  * One class serves many composable calls. kind selects the call and the type payload is cast to.

@@ -1,7 +1,7 @@
 package app.messaging
 
 import app.api.SelviDorApi
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 /**
  * Registers this device's FCM token with the backend, telling the registrar whether a

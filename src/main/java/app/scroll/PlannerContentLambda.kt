@@ -81,7 +81,7 @@ class PlannerContentLambda(
                 p1,
                 updateChangedFlags(index or 1),
             )
-            2 -> kotlin.jvm.internal.i_2.f(
+            2 -> merged.i_2.f(
                 arg0 as Modifier,
                 arg1 as v.v0_2,
                 arg2 as Function2<Composer, Int, Unit>,
@@ -316,7 +316,7 @@ class PlannerContentLambda(
                 p1,
                 updateChangedFlags(index or 1),
             )
-            13 -> kotlin.jvm.internal.i_2.G(
+            13 -> merged.i_2.G(
                 arg0 as AgentTask,
                 arg1 as () -> Unit,
                 arg2 as () -> Unit,

@@ -60,7 +60,7 @@ class AppRepository(context: Context?) : Closeable {
         val indexedProvider = CachedSource.wrap(IndexedSource(dbHelper, 1))
         // This source also backs closeSession().
         val storeProvider = CachedSource.wrap(
-            CompositeFactory(defaultSource, pairedSource, kotlin.jvm.internal.i_2.k_3, failedItems, indexedProvider, 2)
+            CompositeFactory(defaultSource, pairedSource, merged.i_2.k_3, failedItems, indexedProvider, 2)
         )
         // closeSession casts this source's value to LocalStore, so it must stay the store-backed
         // source.

@@ -34,7 +34,7 @@ class b_2(val m: Int) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
                         return
                     }
                 }
-                kotlin.jvm.internal.i_2.z(composer, 0)
+                merged.i_2.z(composer, 0)
                 return
             }
             2 -> {
@@ -46,7 +46,7 @@ class b_2(val m: Int) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
                         return
                     }
                 }
-                kotlin.jvm.internal.i_2.z(composer, 0)
+                merged.i_2.z(composer, 0)
                 return
             }
             else -> {

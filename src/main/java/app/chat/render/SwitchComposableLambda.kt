@@ -41,7 +41,7 @@ class SwitchComposableLambda(
                 // Wraps the content in the app's typography and shapes.
                 val typography = AppTypography.typography
                 val shapes = AppShapes.shapes
-                kotlin.jvm.internal.i_2.s(
+                merged.i_2.s(
                     target as androidx.compose.material3.e0_2, shapes, typography,
                     content as (Composer, Int) -> Unit, composer, ((flags shl 6) and 0x1c00) or 0x1b0, 0
                 )

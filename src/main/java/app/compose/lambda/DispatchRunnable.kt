@@ -49,7 +49,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : DisposableResult {
             4 -> {
                 val state = target as TextFieldState
                 if (state.hasFocus()) {
-                    kotlin.jvm.internal.i_2.C0(state)
+                    merged.i_2.C0(state)
                 }
             }
 
@@ -64,7 +64,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : DisposableResult {
             7 -> {
                 val popup = target as i1_2
                 popup.d()
-                kotlin.jvm.internal.i_2.P0(popup, null)
+                merged.i_2.P0(popup, null)
                 UiHelpers.setTreeOwner(popup, null)
                 popup.v.viewTreeObserver.removeOnGlobalLayoutListener(popup)
                 popup.w.removeViewImmediate(popup)
@@ -103,7 +103,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : DisposableResult {
             else -> {
                 val popup = target as PopupWindowLayout
                 popup.disposeComposition()
-                kotlin.jvm.internal.i_2.P0(popup, null)
+                merged.i_2.P0(popup, null)
                 popup.windowManager.removeViewImmediate(popup)
             }
         }

@@ -306,7 +306,7 @@ class MultiLambda(
                         8,
                     )
                 } else {
-                    transform = kotlin.jvm.internal.i_2.S0(EnterAnim.NONE, ExitAnim.NONE)
+                    transform = merged.i_2.S0(EnterAnim.NONE, ExitAnim.NONE)
                 }
                 return transform
             }

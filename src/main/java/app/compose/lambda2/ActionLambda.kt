@@ -129,7 +129,7 @@ class ActionLambda(
                     val coordinates = (argument as CoordinatesOwner).coordinates()
                     area = if (coordinates != null) {
                         val size = TextHelpers.toSize(coordinates.size())
-                        kotlin.jvm.internal.i_2.x(Point.ZERO, size)
+                        merged.i_2.x(Point.ZERO, size)
                     } else {
                         null
                     }

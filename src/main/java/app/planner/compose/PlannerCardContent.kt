@@ -385,7 +385,7 @@ class PlannerCardContent(
         if (day.hasNotes || day.hasFlashcards || day.hasQuiz) {
             Spacer(Modifier.height(Spacing.small))
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
-                if (day.hasNotes) PlannerComposables.PlannerItemIcon(kotlin.jvm.internal.i_2.h0())
+                if (day.hasNotes) PlannerComposables.PlannerItemIcon(merged.i_2.h0())
                 if (day.hasFlashcards) PlannerComposables.PlannerItemIcon(Icons.Outlined.AutoAwesomeMotion)
                 if (day.hasQuiz) PlannerComposables.PlannerItemIcon(quizIcon())
             }

@@ -154,7 +154,7 @@ class PlannerRowLambda : (Any?, Any?) -> Any? {
                 ComposeEffects.updateChangedFlags(changed1),
                 defaults,
             )
-            else -> kotlin.jvm.internal.i_2.e(
+            else -> merged.i_2.e(
                 value as r1.c0_2?,
                 onValueChange,
                 modifier,

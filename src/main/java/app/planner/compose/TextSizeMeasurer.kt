@@ -20,7 +20,7 @@ object TextSizeMeasurer {
      * sets the line count.
      */
     fun measureTextSize(style: TextStyle, density: Density, fontFamilyResolver: FontFamily.Resolver, text: String, maxLines: Int): IntSize {
-        val measurer = kotlin.jvm.internal.i_2.v(
+        val measurer = merged.i_2.v(
             text,
             style,
             Constraints(),
@@ -32,8 +32,8 @@ object TextSizeMeasurer {
         )
         // Callers in this package read only the height of the result.
         return TextUtils.packIntSize(
-            kotlin.jvm.internal.i_2.S(measurer.a.a()),
-            kotlin.jvm.internal.i_2.S(measurer.b())
+            merged.i_2.S(measurer.a.a()),
+            merged.i_2.S(measurer.b())
         )
     }
 }

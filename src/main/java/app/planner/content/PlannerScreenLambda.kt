@@ -520,7 +520,7 @@ class PlannerScreenLambda : Lambda<Any>, Function3<Any?, Any?, Any?, Any> {
             4 -> {
                 val uploadViewModel = context as UploadViewModel
                 val workspaceViewModel = payload as WorkspaceViewModel
-                kotlin.jvm.internal.i_2.B(
+                merged.i_2.B(
                     ErrorIcon,
                     stringResource(R.string.docs_error_title),
                     (captured as Error).message,

@@ -78,7 +78,7 @@ fun ExamCardContent(
           // line up.
           if (highlighted) {
             Icon(
-              imageVector = kotlin.jvm.internal.i_2.e0(),
+              imageVector = merged.i_2.e0(),
               contentDescription = null,
               modifier = Modifier.size(15.dp),
               tint = Color.White,
@@ -104,7 +104,7 @@ fun ExamCardContent(
         } else {
           // Status ordinal 2 is the failed state and gets its own icon.
           Icon(
-            imageVector = if (exam.status.ordinal == 2) kotlin.jvm.internal.i_2.i0() else examIcon,
+            imageVector = if (exam.status.ordinal == 2) merged.i_2.i0() else examIcon,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = containerColor,

@@ -10,7 +10,7 @@ class LoadItemsLambda(
     override suspend fun invoke(scope: e7.w) {
         // A success replaces the items and clears any earlier error. A failure keeps the current
         // items and sets only the generic error text.
-        val result = kotlin.jvm.internal.i_2.W(viewModel.contentRepository)
+        val result = merged.i_2.W(viewModel.contentRepository)
         result.onSuccess { list ->
             viewModel.uiState.update { it.copy(items = list, error = null) }
         }

@@ -125,7 +125,7 @@ class FieldMapper(val kind: Int) : Function1<Any?, Any?> {
 
         15 -> {
             p1 as i.y_2
-            kotlin.jvm.internal.i_2.S0(
+            merged.i_2.S0(
                 i.t0_2.l(null, 3).c(i.t0_2.d(null, 3)),
                 i.t0_2.o(null, 3).c(i.t0_2.e(null, 3)),
             )

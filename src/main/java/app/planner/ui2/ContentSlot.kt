@@ -215,7 +215,7 @@ class ContentSlot(
 
             // The description is null, so this tinted icon is announced as nothing.
             13 -> {
-                val icon = kotlin.jvm.internal.i_2.q0()
+                val icon = merged.i_2.q0()
                 val description: String? = null
 
                 val ct: Modifier = Modifier

@@ -15,6 +15,6 @@ enum class LegalDocument(
     val content: ImageVector
 ) {
     PRIVACY(R.string.legal_privacy_title, R.string.legal_privacy_body, content = privacyIcon()),
-    TERMS(R.string.legal_terms_title, R.string.legal_terms_body, content = kotlin.jvm.internal.i_2.h0()),
+    TERMS(R.string.legal_terms_title, R.string.legal_terms_body, content = merged.i_2.h0()),
     DELETION(R.string.legal_deletion_title, R.string.legal_deletion_body, content = ContentScreens.deletionIcon())
 }

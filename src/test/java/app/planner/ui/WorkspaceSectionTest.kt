@@ -198,9 +198,10 @@ class WorkspaceSectionTest {
         assertTrue(settle { "Deleted toast: Cells" in it && "Item options Cells" !in it }.contains("Undo"))
         assertTrue(serverItem("Cells").deletedAt != null)
         tap("Undo")
-        val shown = settle { "Item options Cells" in it }
-        assertTrue(shown, shown.contains("Cells"))
+        settle { "Deleted toast" !in it }
+        repeat(500) { if (serverItem("Cells").deletedAt != null) Thread.sleep(20) }
         assertTrue(serverItem("Cells").deletedAt == null)
+        assertTrue(open().contains("Item options Cells"))
     }
 
     @Test

@@ -422,7 +422,7 @@ class AgentContentLambda : Lambda<Unit>, Function3<ColumnScope, Composer, Int, U
                 // 2058660585 is opened on the next line rather than by `startContent`.
                 boxContent.invoke(SkippableUpdater(impl), impl, zero)
                 impl.startReplaceableGroup(2058660585)
-                val headerIcon = kotlin.jvm.internal.i_2.e0()
+                val headerIcon = merged.i_2.e0()
                 val tint = colors.accent
                 androidx.compose.material3.s0_2.b(
                     headerIcon, null, androidx.compose.foundation.layout.d_2.n(modifierCompanion, 38f), tint, impl, 432, 0
@@ -508,7 +508,7 @@ class AgentContentLambda : Lambda<Unit>, Function3<ColumnScope, Composer, Int, U
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.d_2.h(modifierCompanion, Spacing.medium), impl, 6
                     )
-                    val actionIcon = kotlin.jvm.internal.i_2.j0()
+                    val actionIcon = merged.i_2.j0()
                     impl.startReplaceableGroup(511388516)
                     // Both `changed` calls must run on every pass so each slot records its value;
                     // `or` guarantees this where `||` would not.
@@ -535,7 +535,7 @@ class AgentContentLambda : Lambda<Unit>, Function3<ColumnScope, Composer, Int, U
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.d_2.h(modifierCompanion, Spacing.medium), impl, 6
                     )
-                    val actionIcon = kotlin.jvm.internal.i_2.j0()
+                    val actionIcon = merged.i_2.j0()
                     impl.startReplaceableGroup(511388516)
                     val callbackChanged = impl.changed(state) or impl.changed(onAction)
                     var callback = impl.rememberedValue()
@@ -550,7 +550,7 @@ class AgentContentLambda : Lambda<Unit>, Function3<ColumnScope, Composer, Int, U
                     impl.endGroup(false)
                 } else {
                     impl.startReplaceableGroup(967810710)
-                    val actionIcon = kotlin.jvm.internal.i_2.j0()
+                    val actionIcon = merged.i_2.j0()
                     impl.startReplaceableGroup(511388516)
                     val callbackChanged = impl.changed(state) or impl.changed(onAction)
                     var callback = impl.rememberedValue()

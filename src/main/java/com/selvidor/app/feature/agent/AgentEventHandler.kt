@@ -123,7 +123,7 @@ internal suspend fun handleAgentEvent(
             }
         }
         is Attachment -> {
-            val isAttachmentStart = kotlin.jvm.internal.i_2.y0(event.kind, event.refId, "running")
+            val isAttachmentStart = merged.i_2.y0(event.kind, event.refId, "running")
             viewModel.updateLastMessage { msg ->
                 msg.copy(isAttaching = isAttachmentStart)
             }

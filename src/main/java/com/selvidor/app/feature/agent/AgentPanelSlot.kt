@@ -52,7 +52,7 @@ class AgentPanelSlot(
             4 -> androidx.compose.material3.Icon(imageVector = PlannerComponents.createDeleteIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.agent_memory_clear), tint = colors.coral)
             5 -> androidx.compose.material3.Icon(imageVector = AnnotationMapper.backIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.chat_header_back), tint = colors.inkSoft)
             6 -> androidx.compose.material3.Icon(imageVector = Icons.Filled.Checklist, contentDescription = androidx.compose.ui.res.stringResource(R.string.agent_tasks_open), tint = colors.inkSoft)
-            7 -> androidx.compose.material3.Icon(imageVector = kotlin.jvm.internal.i_2.k0(), contentDescription = "History", tint = colors.inkSoft)
+            7 -> androidx.compose.material3.Icon(imageVector = merged.i_2.k0(), contentDescription = "History", tint = colors.inkSoft)
             8 -> androidx.compose.material3.Icon(imageVector = Icons.Filled.Settings, contentDescription = androidx.compose.ui.res.stringResource(R.string.agent_settings_open), tint = colors.inkSoft)
             9 -> androidx.compose.material3.Icon(imageVector = PlannerComposables.buildAddIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.agent_tasks_add), tint = colors.emerald)
             10 -> androidx.compose.material3.Icon(imageVector = PlannerComponents.createDeleteIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.agent_tasks_delete), modifier = Modifier.size(
@@ -68,7 +68,7 @@ class AgentPanelSlot(
                     20.dp), tint = colors.inkFaint)
             16 -> androidx.compose.material3.Icon(imageVector = ComposeUtils.clearIcon(), contentDescription = null, tint = colors.inkFaint)
             17 -> androidx.compose.material3.Icon(imageVector = AnnotationMapper.backIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.doc_action_back_description), tint = colors.inkSoft)
-            18 -> androidx.compose.material3.Icon(imageVector = kotlin.jvm.internal.i_2.j0(), contentDescription = null, modifier = Modifier.size(
+            18 -> androidx.compose.material3.Icon(imageVector = merged.i_2.j0(), contentDescription = null, modifier = Modifier.size(
                     18.dp), tint = colors.emerald)
             19 -> androidx.compose.material3.Icon(imageVector = ContentScreens.refreshIcon(), contentDescription = androidx.compose.ui.res.stringResource(R.string.docs_refresh_description), tint = colors.inkSoft)
             // This is the empty notifications state: a large icon, a title and a subtitle stacked

@@ -36,7 +36,7 @@ class AgentSlotWithFlags(val changedFlags: Int, val index: Int) : (Composer, Int
             6 -> AnnotationMapper.Content(composer, updateChangedFlags(effectiveChanged or 1))
             7 -> LocaleManager.spinner(composer, updateChangedFlags(effectiveChanged or 1))
             8 -> LocaleManager.Section(composer, updateChangedFlags(effectiveChanged or 1))
-            9 -> kotlin.jvm.internal.i_2.z(composer, updateChangedFlags(effectiveChanged or 1))
+            9 -> merged.i_2.z(composer, updateChangedFlags(effectiveChanged or 1))
             10 -> ComposeHelpers.Content(composer, updateChangedFlags(effectiveChanged or 1))
             11 -> LocaleManager.Panel(composer, updateChangedFlags(effectiveChanged or 1))
             12 -> ComposeHelpers.Section(composer, updateChangedFlags(effectiveChanged or 1))

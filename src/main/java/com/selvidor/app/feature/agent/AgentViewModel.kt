@@ -163,7 +163,7 @@ class AgentViewModel(
     fun restoreSession() {
         lastRefreshMillis = System.currentTimeMillis()
         // When this is blank the agent is marked unavailable and no status request is made.
-        if (kotlin.jvm.internal.i_2.l_3.isNullOrBlank()) {
+        if (merged.i_2.l_3.isNullOrBlank()) {
             uiState.update { s -> s.copy(phase = 2) }
             return
         }
@@ -271,7 +271,7 @@ class AgentViewModel(
     fun resumePendingTools() {
         uiState.value.messages
             .flatMap { m -> m.attachments }
-            .filter { a -> kotlin.jvm.internal.i_2.y0(a.kind, a.jobId, a.status) }
+            .filter { a -> merged.i_2.y0(a.kind, a.jobId, a.status) }
             .forEach { a -> startToolJob(a.kind, a.jobId!!) }
     }
 

@@ -43,7 +43,7 @@ class ChatContentBlock private constructor(
                 changed
             )
 
-            1 -> kotlin.jvm.internal.i_2.k(
+            1 -> merged.i_2.k(
                 flags,
                 content as PlanExamQuestion,
                 composer,

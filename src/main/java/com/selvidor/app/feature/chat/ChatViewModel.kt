@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.selvidor.app.R
 
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -28,7 +28,7 @@ import com.selvidor.app.feature.planner.SelectableRow
 
 import icons.PickerIcons
 
-import kotlin.jvm.internal.i_2
+import merged.i_2
 
 import app.planner.model.LibraryDocument
 import app.planner.model.WorkspaceItem

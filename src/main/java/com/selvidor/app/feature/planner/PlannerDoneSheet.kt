@@ -63,7 +63,7 @@ internal fun DayDoneSheetContent(
             // Decorative only. The title below carries the meaning, so screen readers get no
             // description here.
             Icon(
-                imageVector = if (isPlanDone) planDoneIcon() else kotlin.jvm.internal.i_2.e0(),
+                imageVector = if (isPlanDone) planDoneIcon() else merged.i_2.e0(),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
                 tint = if (isPlanDone) colors.success else colors.accent,
@@ -111,7 +111,7 @@ internal fun DayDoneSheetContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = kotlin.jvm.internal.i_2.l0(),
+                    imageVector = merged.i_2.l0(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = colors.success,

@@ -44,7 +44,7 @@ class PlannerItemsContent2(
                         return
                     }
                 }
-                kotlin.jvm.internal.i_2.F(items[index] as PlannerEntry, composer, (flags and 0xe) shr 3 and 0xe)
+                merged.i_2.F(items[index] as PlannerEntry, composer, (flags and 0xe) shr 3 and 0xe)
             }
             else -> {
                 var flags: Int

@@ -10,7 +10,7 @@ import com.selvidor.app.feature.planner.QuizOptionRow
 import com.selvidor.app.feature.planner.QuizUiState
 import com.selvidor.app.feature.planner.TeacherBankItemRow
 import com.selvidor.app.feature.planner.rowModifier
-import kotlin.jvm.internal.i_2
+import merged.i_2
 import app.planner.model.AgentConversationSummary
 import app.planner.model.ReviewOutcome
 import app.planner.model.TeacherBankItem

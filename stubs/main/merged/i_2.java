@@ -12,7 +12,7 @@
 // geometry types), C0 (a text-field focus step the caller does not show), W (a suspending
 // repository call), k_3 (an app source), and app composables whose bodies the callers do not show:
 // z, F, G, i, D, k, a, f, o, A, g, d, B, p.
-package kotlin.jvm.internal;
+package merged;
 
 import android.view.View;
 
