@@ -1,0 +1,44 @@
+package app.locale
+
+import android.content.Context
+
+/**
+ * The contexts strings are resolved through. [context] (also read as [localizedContext]) carries
+ * the app language the user picked; [appContext] (also read as [fallbackContext] and [baseContext])
+ * is the application context, used when no localized context is set yet. MainActivity sets them
+ * through `locale.LocaleManager`, which keeps the spellings in step. A Kotlin object, so that the
+ * screens the navigation graph reaches through it can be composables.
+ */
+object LocaleManager {
+    @JvmField var context: Context? = null
+    @JvmField var localizedContext: Context? = null
+    @JvmField var appContext: Context? = null
+    @JvmField var fallbackContext: Context? = null
+    @JvmField var baseContext: Context? = null
+
+    /** Sets the localized context under both of its names. */
+    @JvmStatic
+    fun setLocalized(value: Context?) {
+        context = value
+        localizedContext = value
+    }
+
+    /** Sets the application context under all of its names. */
+    @JvmStatic
+    fun setApplication(value: Context?) {
+        appContext = value
+        fallbackContext = value
+        baseContext = value
+    }
+
+    /** The localized context, else the application one. */
+    @JvmStatic
+    fun current(): Context? = localizedContext ?: appContext
+
+    /** A string resource in the app language; LocaleManager must have a context by now. */
+    @JvmStatic
+    fun getString(resId: Int): String {
+        val ctx = current() ?: throw IllegalArgumentException("LocaleManager.init() must run before string() is used")
+        return ctx.getString(resId)
+    }
+}

@@ -1,0 +1,132 @@
+package com.selvidor.app.feature.planner
+
+import android.text.TextUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Collections
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The planner feature's shared statics. The non-UI part is the compiled Kotlin's null checks and
+ * equality (Intrinsics), small list builders, and a few flags kept for the process; the composable
+ * members are added beside them as the screens come in. A Kotlin object, so that Kotlin callers can
+ * call its composables with named arguments and value classes, and Java callers see statics.
+ */
+object PlannerComposables {
+    /** Marks "no value yet" where null is a legal value (a flow's previous key, for example). */
+    @JvmField
+    val value: Any = object : Any() {
+        override fun toString() = "NULL"
+    }
+
+    /** Whether the coach-mark state was read from the preferences in this process. */
+    @JvmField
+    var initialized: Boolean = false
+
+    /** Whether the user dismissed the coach mark in this process. */
+    @JvmField
+    var coachMarkDismissed: Boolean = false
+
+    // ---- equality ----
+
+    @JvmStatic fun equalsNullSafe(a: Any?, b: Any?): Boolean = if (a == null) b == null else a == b
+
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = equalsNullSafe(a, b)
+
+    @JvmStatic fun sameValue(a: Any?, b: Any?): Boolean = equalsNullSafe(a, b)
+
+    // ---- null checks (the messages are those of kotlin.jvm.internal.Intrinsics) ----
+
+    private fun parameterIsNull(name: String?) =
+        sanitized(NullPointerException("Parameter specified as non-null is null: parameter $name"))
+
+    private fun expressionIsNull(expression: String?) = sanitized(NullPointerException("$expression must not be null"))
+
+    private fun <T : Throwable> sanitized(error: T): T {
+        val trace = error.stackTrace
+        if (trace.size > 2) error.stackTrace = trace.copyOfRange(2, trace.size)
+        return error
+    }
+
+    @JvmStatic fun checkNotNullParameter(value: Any?, name: String?) { if (value == null) throw parameterIsNull(name) }
+
+    @JvmStatic fun checkParameterNotNull(value: Any?, name: String?) { if (value == null) throw parameterIsNull(name) }
+
+    @JvmStatic fun checkParameter(value: Any?, name: String?) { if (value == null) throw parameterIsNull(name) }
+
+    @JvmStatic fun checkParamNotNull(value: Any?, name: String?) { if (value == null) throw parameterIsNull(name) }
+
+    @JvmStatic fun requireNotNullParameter(value: Any?, name: String?) { if (value == null) throw parameterIsNull(name) }
+
+    @JvmStatic fun checkNotNull(value: Any?) { if (value == null) throw sanitized(NullPointerException()) }
+
+    @JvmStatic fun checkNotNull(value: Any?, message: String?) { if (value == null) throw sanitized(NullPointerException(message)) }
+
+    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String?) { if (value == null) throw expressionIsNull(expression) }
+
+    @JvmStatic fun checkNotNullExpression(value: Any?, expression: String?) { if (value == null) throw expressionIsNull(expression) }
+
+    @JvmStatic fun requireExpressionValue(value: Any?, expression: String?) { if (value == null) throw expressionIsNull(expression) }
+
+    @JvmStatic fun checkValueNotNull(value: Any?, expression: String?) { if (value == null) throw expressionIsNull(expression) }
+
+    @JvmStatic fun checkNotNullValue(value: Any?, expression: String?) { if (value == null) throw expressionIsNull(expression) }
+
+    @JvmStatic fun throwIndexOverflow() { throw ArithmeticException("Index overflow has happened.") }
+
+    @JvmStatic fun throwCountOverflow() { throw ArithmeticException("Count overflow has happened.") }
+
+    // ---- lists ----
+
+    /** listOf(*items): a read-only list over a copy of the items. */
+    @JvmStatic
+    fun <T> listOfAll(vararg items: T): List<T> =
+        if (items.isEmpty()) Collections.emptyList() else Collections.unmodifiableList(ArrayList(items.asList()))
+
+    @JvmStatic fun <T> toList(items: Array<T>): List<T> = listOfAll(*items)
+
+    @JvmStatic fun <T> listOf(item: T): List<T> = Collections.singletonList(item)
+
+    @JvmStatic fun <T> mutableListOf(vararg items: T): MutableList<T> = ArrayList(items.asList())
+
+    @JvmStatic fun lastIndex(items: List<*>): Int = items.size - 1
+
+    @JvmStatic fun getLastIndex(items: List<*>): Int = items.size - 1
+
+    /** Removes and returns the last item. */
+    @JvmStatic fun <T> pop(stack: MutableList<T>): T = stack.removeAt(stack.size - 1)
+
+    /** buildList's build(): the list is handed on as it is, no one adds to it afterwards. */
+    @JvmStatic fun <T> markReadOnly(items: List<T>): List<T> = items
+
+    @JvmStatic fun <T> sealChoices(items: List<T>): List<T> = items
+
+    // ---- coroutines ----
+
+    @JvmStatic fun emptyHolder(): CoroutineContext = EmptyCoroutineContext
+
+    // ---- text and files ----
+
+    /** True when more than half of the letters are from a right-to-left script (Arabic, Hebrew...). */
+    @JvmStatic
+    fun isMostlyRtl(text: CharSequence?): Boolean {
+        if (text == null || TextUtils.isEmpty(text)) return false
+        var rtl = 0
+        var letters = 0
+        for (c in text) {
+            if (!Character.isLetter(c)) continue
+            letters++
+            val direction = Character.getDirectionality(c)
+            if (direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) rtl++
+        }
+        return letters > 0 && rtl * 2 > letters
+    }
+
+    /** File.writeBytes(bytes). */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun writeBytes(file: File, bytes: ByteArray) {
+        FileOutputStream(file).use { it.write(bytes) }
+    }
+}
