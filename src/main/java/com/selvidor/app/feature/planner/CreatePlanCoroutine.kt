@@ -3,7 +3,7 @@ package com.selvidor.app.feature.planner
 import com.selvidor.app.R
 import app.planner.model.PlanDraft
 import app.planner.model.PlanList
-import ui.LocaleManager
+import app.locale.LocaleManager
 import util.StringUtils
 
 class CreatePlanCoroutine(

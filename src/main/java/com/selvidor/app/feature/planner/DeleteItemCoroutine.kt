@@ -1,7 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import androidx.lifecycle.viewModelScope
-import app.api.ComposeScreens
+import util.StringUtils as ComposeScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ class LoadPlanCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // A silent refresh skips the loading state, so the current content stays on screen.
         if (showLoading) {
-            viewModel.planState.value = LoadingState
+            viewModel.planState.value = LoadingState.INSTANCE
         }
         // Success always stores a fresh holder, whatever the state was before.
         viewModel.repository.listAll()

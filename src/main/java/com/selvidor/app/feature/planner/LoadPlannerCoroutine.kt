@@ -1,6 +1,6 @@
 package com.selvidor.app.feature.planner
 
-import app.api.ComposeScreens
+import util.StringUtils as ComposeScreens
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPlannerCoroutine(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun PlanViewModel.refresh() {
     // A fetch in progress holds Loading, so a repeat call returns here instead of launching a
     // second fetch.
-    if (_state.value is PlannerState.Loading) return
+    if (_state.value === PlannerState.Loading) return
     _state.value = PlannerState.Loading
     viewModelScope.launch {
         val result = repo.fetchItem(planId)

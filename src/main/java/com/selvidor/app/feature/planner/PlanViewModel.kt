@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class PlanViewModel(internal val repo: PlanRepository, internal val planId: String) : ViewModel() {
 
-    internal val _state = MutableStateFlow<PlannerState>(PlannerState.Idle)
+    internal val _state = MutableStateFlow<Any>(PlannerState.Idle)
     val stateView = _state.asStateFlow()
 
     /**

@@ -45,7 +45,7 @@ class PlannerCallbackRef(
         else -> "start()V"
     },
     0
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         invokeAction()

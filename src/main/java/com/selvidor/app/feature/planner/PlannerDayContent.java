@@ -3,7 +3,7 @@ package com.selvidor.app.feature.planner;
 import app.callbacks.UrlBuilder;
 import app.planner.model.BreakPrompt;
 import app.planner.model.DayBundle;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 /**
  * Content for the day screen. Day and timer must be non-null; completing and breakPrompt may be
@@ -108,7 +108,7 @@ public final class PlannerDayContent implements PlannerState2 {
         // Fields fold with the multiplier 31 in this order: day, timer, remainingSec,
         // timerProgress, then the rest. A null completing or breakPrompt adds 0, and each flag
         // adds 1 or 0.
-        int combineFloatHash = UrlBuilder.combineFloatHash(this.timerProgress, WorkUtils.hashCombine(this.remainingSec, (dayHash + timerHash) * 31, 31), 31);
+        int combineFloatHash = UrlBuilder.combineFloatHash(this.timerProgress, e_2.c(this.remainingSec, (dayHash + timerHash) * 31, 31), 31);
         String completingValue = this.completing;
         int completingHash = (combineFloatHash + (completingValue == null ? 0 : completingValue.hashCode())) * 31;
         int quizFlag = this.issuingQuiz ? 1 : 0;

@@ -26,6 +26,11 @@ class PlannerQuizViewModel(internal val repo: ClassRegistry) : ViewModel() {
     val errorStateView = errorState.asStateFlow()
 
     init {
+        load()
+    }
+
+    /** Loads today's due cards. */
+    fun load() {
         viewModelScope.launch {
             uiState.value = PlanIdle
             // The summary comes from clearCache; on success the dashboard is shown with fixed
@@ -33,7 +38,7 @@ class PlannerQuizViewModel(internal val repo: ClassRegistry) : ViewModel() {
             repo.clearCache()
                 .onSuccess { dashboard ->
                     uiState.value = SessionResults(
-                        dashboard, 0, null, null, false, emptyList(),
+                        dashboard, 0, null, null, false, emptyList<Any?>(),
                     )
                 }
                 .onFailure {

@@ -3,6 +3,7 @@ package com.selvidor.app.feature.planner
 import androidx.compose.runtime.MutableState
 import app.chat.render.CoroutineScopeHolder
 import app.planner.model.PlanDraft
+import app.planner.model.PlanPageRange
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -11,7 +12,7 @@ class PlannerRequestBuilder(
     val onGenerate: (PlanDraft) -> Unit,
     val useOverride: MutableState<Boolean>,
     val materials: MutableState<List<String>>,
-    val ranges: MutableState<Map<String, Any>>,
+    val ranges: MutableState<Map<String, PlanPageRange>>,
     val titleState: MutableState<String?>,
     val weeks: MutableState<Int>,
     val sessions: MutableState<Int>,

@@ -36,7 +36,7 @@ internal class PlannerTimerLoop(private val vm: SessionPlannerViewModel) {
                         if (now >= revEnd) {
                             t.copy(
                                 phase = 4,
-                                pausedRemainingSec = 0,
+                                pausedSec = 0,
                                 running = false,
                             )
                         } else {
@@ -44,13 +44,13 @@ internal class PlannerTimerLoop(private val vm: SessionPlannerViewModel) {
                                 phase = 3,
                                 totalSec = t.restSec,
                                 endsAtMs = revEnd,
-                                pausedRemainingSec = t.restSec,
+                                pausedSec = t.restSec,
                             )
                         }
                     } else {
                         t.copy(
                             phase = 4,
-                            pausedRemainingSec = 0,
+                            pausedSec = 0,
                             running = false,
                         )
                     }

@@ -1,9 +1,9 @@
 package com.selvidor.app.feature.planner;
 
-import common.ComposeUtils;
+import kotlin.ranges.RangesKt;
 import app.lambdas.EnumHashes;
 import app.callbacks.UrlBuilder;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 /**
  * Pomodoro timer snapshot. While running, time left comes from endsAtMs. While paused, pausedSec
@@ -44,7 +44,7 @@ public final class PomodoroState {
     public final float progress(long nowMs) {
         final int total = this.totalSec;
         if (total <= 0) return 1.0f;
-        return ComposeUtils.coerceIn(((float) (total - remainingSec(nowMs))) / ((float) total), 0.0f, 1.0f);
+        return RangesKt.coerceIn(((float) (total - remainingSec(nowMs))) / ((float) total), 0.0f, 1.0f);
     }
 
     public final int remainingSec(long nowMs) {
@@ -78,10 +78,10 @@ public final class PomodoroState {
         int result;
         result = EnumHashes.hashOf(this.phase) * 31;
         result = (result + (this.blockId == null ? 0 : this.blockId.hashCode())) * 31;
-        result = WorkUtils.hashCombine(this.totalSec, result, 31);
+        result = e_2.c(this.totalSec, result, 31);
         result = UrlBuilder.hashLong(this.endsAtMs, result, 31);
-        result = WorkUtils.hashCombine(this.pausedSec, result, 31);
-        result = WorkUtils.hashCombine(this.restSec, result, 31);
+        result = e_2.c(this.pausedSec, result, 31);
+        result = e_2.c(this.restSec, result, 31);
         final int runningHash = this.running ? 1 : 0;
         // Adds 1 when running.
         return result + (runningHash != 0 ? 1 : runningHash);
@@ -89,7 +89,7 @@ public final class PomodoroState {
 
     @Override
     public final String toString() {
-        return WorkUtils.appendBooleanTail(new StringBuilder("PomodoroState(phase=").append(androidx.activity.e_2.w(this.phase))
+        return e_2.m(new StringBuilder("PomodoroState(phase=").append(this.phase)
                 .append(", blockId=").append(this.blockId)
                 .append(", totalSec=").append(this.totalSec)
                 .append(", endsAtMs=").append(this.endsAtMs)

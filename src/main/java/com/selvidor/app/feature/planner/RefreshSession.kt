@@ -8,7 +8,7 @@ import com.selvidor.app.ui.errorText
 internal suspend fun refreshSession(viewModel: SessionPlannerViewModel, force: Boolean) {
         // Clearing the day first makes a forced success build a fresh PlannerDayContent with a
         // default timer.
-        if (force) viewModel.uiState.value = PlannerIdleState
+        if (force) viewModel.uiState.value = PlannerIdleState.instance
         viewModel.repo.fetchSession(viewModel.sessionId).onSuccess { bundle ->
             val current = viewModel.uiState.value as? PlannerDayContent
             val timer = current?.timer ?: PomodoroState()

@@ -2,6 +2,9 @@ package com.selvidor.app.feature.planner
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.planner.model.BreakPrompt
+import app.planner.model.DayCompletion
+import app.planner.model.PlanBlock
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,26 +17,29 @@ import kotlinx.coroutines.launch
  * the ViewModel.
  */
 class SessionPlannerViewModel(
-    private val repo: PlanRepository,
-    private val sessionId: String
+    internal val repo: PlanRepository,
+    internal val sessionId: String
 ) : ViewModel() {
 
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
 
     // Time source for the pomodoro clock.
-    private val clock: () -> Long = { System.currentTimeMillis() }
+    internal val clock: () -> Long = { System.currentTimeMillis() }
 
-    private val _uiState = MutableStateFlow<SessionPlannerState>(SessionPlannerState.Loading)
-    val uiState = _uiState.asStateFlow()
+    internal val uiState = MutableStateFlow<PlannerState2>(PlannerIdleState.instance)
+    val uiStateView = uiState.asStateFlow()
 
-    val _activeBlock = MutableStateFlow<BlockView?>(null)
-    val activeBlockView = _activeBlock.asStateFlow()
+    // A failed refresh's message while the day stays on screen.
+    internal val activeBlock = MutableStateFlow<String?>(null)
+    val activeBlockView = activeBlock.asStateFlow()
 
-    private val _errorState = MutableStateFlow<String?>(null)
-    val errorStateView = _errorState.asStateFlow()
+    internal val errorState = MutableStateFlow<String?>(null)
+    val errorStateView = errorState.asStateFlow()
 
-    private val _noticeState = MutableStateFlow<String?>(null)
-    val noticeStateView = _noticeState.asStateFlow()
+    // The day's completion, once the day is finished.
+    internal val noticeState = MutableStateFlow<DayCompletion?>(null)
+    val noticeStateView = noticeState.asStateFlow()
+    private var regenerating = false
     private val startedBlockIds = mutableSetOf<String>()
 
     init {
@@ -44,61 +50,43 @@ class SessionPlannerViewModel(
     fun startPolling() {
         // Only one clock loop runs at a time. updateBlocks and completeBlock can call this freely.
         if (pollJob?.isActive == true) return
-        pollJob = viewModelScope.launch {
-            while (true) {
-                // Each tick recomputes remaining time and progress from clock(), so a late tick
-                // catches up rather than drifting.
-                delay(1_000)
-                // The loop ends as soon as the state is no longer PlannerDayContent.
-                val current = _uiState.value as? PlannerDayContent ?: return@launch
-                val pomodoro = current.pomodoro
-                val now = clock()
-                _uiState.value = current.copy(
-                    remainingSec = pomodoro.remainingSec(now),
-                    progress = pomodoro.progress(now)
-                )
-                // The running check comes after the write, so a paused timer still gets one last
-                // tick before the loop exits.
-                if (!pomodoro.running) return@launch
-            }
-        }
+        // PlannerTimerLoop ticks the clock, moves a finished phase into its rest window or ends it,
+        // and publishes the remaining time and progress.
+        pollJob = viewModelScope.launch { PlannerTimerLoop(this@SessionPlannerViewModel).run(this) }
     }
 
     fun updateBlocks(transform: (PomodoroState) -> PomodoroState) {
-        val s = _uiState.value as? PlannerDayContent ?: return
-        val newBlocks = transform(s.pomodoro)
-        _uiState.value = s.copy(
-            pomodoro = newBlocks,
+        val s = uiState.value as? PlannerDayContent ?: return
+        val newBlocks = transform(s.timer)
+        uiState.value = s.copy(
+            timer = newBlocks,
             remainingSec = newBlocks.remainingSec(clock()),
-            progress = newBlocks.progress(clock())
+            timerProgress = newBlocks.progress(clock())
         )
         if (newBlocks.running) startPolling()
     }
 
     fun refresh(force: Boolean = false) {
         viewModelScope.launch {
-            repo.refresh(sessionId, force)
+            refreshSession(this@SessionPlannerViewModel, force)
         }
     }
 
     fun startBlock(blockId: String) {
-        val current = _uiState.value as? PlannerDayContent
+        val current = uiState.value as? PlannerDayContent
         // A completed block is never started again, and each block is started at most once.
-        if (current?.plan?.blocks?.any { it.blockId == blockId && it.isCompleted } == true) return
+        if (current?.day?.blocks?.any { it.blockId == blockId && it.isCompleted } == true) return
         // add() returns false for an id already present. The set is never cleared, so each id
         // starts at most once per ViewModel. It runs after the completed check, so a completed
         // block is not recorded.
         if (!startedBlockIds.add(blockId)) return
-        if (current != null) {
-            _uiState.value = current.copy(activeBlockId = blockId)
-        }
         viewModelScope.launch {
             repo.startBlock(sessionId, blockId)
         }
     }
 
     fun completeBlock(block: PlanBlock) {
-        val current = _uiState.value as? PlannerDayContent ?: return
+        val current = uiState.value as? PlannerDayContent ?: return
         if (block.isCompleted) return //defensive: never reactivate completed work.
         val now = clock()
         // Negative minutes clamp to 0. For example, durationMin 25 gives workSec 1500 and
@@ -106,31 +94,50 @@ class SessionPlannerViewModel(
         val workSec = block.durationMin.coerceAtLeast(0) * 60
         val breakSec = block.breakMin.coerceAtLeast(0) * 60
         val next = PomodoroState(
-            phase = 2,
-            activeBlockId = block.blockId,
-            remainingSec = workSec,
-            endsAtEpochMs = now + workSec * 1000L,
-            workSec = workSec,
-            breakSec = breakSec,
-            running = true
+            2,
+            block.blockId,
+            workSec,
+            now + workSec * 1000L,
+            workSec,
+            breakSec,
+            true
         )
-        _uiState.value = current.copy(
-            pomodoro = next,
+        uiState.value = current.copy(
+            timer = next,
             remainingSec = next.remainingSec(clock()),
-            progress = 0f
+            timerProgress = 0f
         )
         startPolling()
     }
 
     /** Asks for a new plan; ignored while one is already being generated. */
     fun regeneratePlan() {
-        val current = _uiState.value as? PlannerDayContent ?: return
-        if (current.regenerating) return
+        uiState.value as? PlannerDayContent ?: return
+        if (regenerating) return
         // The flag is set before launching, so a second call sees it and returns.
-        _uiState.value = current.copy(regenerating = true)
+        regenerating = true
         viewModelScope.launch {
             repo.regenerate(sessionId)
+            regenerating = false
+            refreshSession(this@SessionPlannerViewModel, false)
         }
+    }
+
+    /** Finishes the day: the completion notice, then the day reloaded without its busy flag. */
+    suspend fun completeDay() {
+        fetchDayCompletion(this, false)
+        (uiState.value as? PlannerDayContent)?.let { uiState.value = it.copy(completing = false) }
+        refreshSession(this, false)
+    }
+
+    /** Takes the break the prompt offers: the prompt is dismissed on the server. */
+    suspend fun startBreak(prompt: BreakPrompt) {
+        PlanLoadCoroutine2(this, prompt).invoke(viewModelScope)
+    }
+
+    /** Loads the break prompt for the rest window that just began. */
+    suspend fun loadBreak(sessionId: String) {
+        startBlockRequest(this, sessionId)
     }
 
     override fun onCleared() {

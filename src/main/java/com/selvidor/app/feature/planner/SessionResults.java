@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import app.planner.model.ReviewOutcome;
 import app.planner.model.ReviewSession;
-import app.work.WorkUtils;
+import androidx.activity.e_2;
 
 /**
  * Content result for a review session. Session and results must be non-null, while picked and
@@ -91,7 +91,7 @@ public final class SessionResults implements PlannerResult {
         // Fields fold with the multiplier 31 in declaration order. A null picked or outcome adds
         // 0, and sending adds 1 when true, 0 when false. Reordering the fields changes the hashes
         // but not equality.
-        int combined = WorkUtils.hashCombine(this.index, this.session.hashCode() * 31, 31);
+        int combined = e_2.c(this.index, this.session.hashCode() * 31, 31);
         Integer pickedValue = this.picked;
         int pickedHash = (combined + (pickedValue == null ? 0 : pickedValue.hashCode())) * 31;
         ReviewOutcome outcomeValue = this.outcome;

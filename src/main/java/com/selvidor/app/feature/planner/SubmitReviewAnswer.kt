@@ -8,7 +8,7 @@ import com.selvidor.app.ui.errorMessage
 internal suspend fun submitReviewAnswer(viewModel: PlannerQuizViewModel, item: ReviewItem, attempt: Int) {
         // If the screen has left SessionResults by the time the reply arrives, the outcome is
         // dropped and nothing is appended.
-        viewModel.repo.sendWithRetry(item.itemId, item.question.text, attempt).onSuccess { outcome ->
+        viewModel.repo.sendWithRetry(item.itemId, item.question.id, attempt).onSuccess { outcome ->
             (viewModel.uiState.value as? SessionResults)?.let { done ->
                 viewModel.uiState.value = done.copy(
                     outcome = outcome, sending = false, results = done.results + outcome,

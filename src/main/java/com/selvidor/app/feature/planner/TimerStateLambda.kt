@@ -13,13 +13,13 @@ class TimerStateLambda(
                 val now = viewModel.clock()
                 // Pausing freezes the seconds left at now. A paused or inactive state is returned
                 // unchanged.
-                if (state.running && state.isActive()) state.copy(remainingSec = state.remainingSecAt(now), running = false) else state
+                if (state.running && state.isActive()) state.copy(pausedSec = state.remainingSec(now), running = false) else state
             }
             else -> {
                 val now = viewModel.clock()
                 // Resuming sets a new end from now. For example, 90 seconds left at now 1000 gives
                 // endsAtMillis 91000.
-                if (!state.running && state.isActive()) state.copy(endsAtMillis = state.remainingSec * 1000L + now, running = true) else state
+                if (!state.running && state.isActive()) state.copy(endsAtMs = state.pausedSec * 1000L + now, running = true) else state
             }
         }
     }

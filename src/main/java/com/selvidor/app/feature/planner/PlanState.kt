@@ -1,0 +1,4 @@
+package com.selvidor.app.feature.planner
+
+/** The plan timeline screen's state: [TimelineState] once the plan is loaded. */
+interface PlanState

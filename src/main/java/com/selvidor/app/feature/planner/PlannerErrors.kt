@@ -1,0 +1,10 @@
+package com.selvidor.app.feature.planner
+
+import app.locale.LocaleManager
+import com.selvidor.app.R
+
+/** What a failed planner, quiz or review call says to the user: its own message, else the generic one. */
+fun Throwable.toErrorMessage(): String = message?.takeIf { it.isNotBlank() } ?: LocaleManager.getString(R.string.planner_err_generic)
+
+/** The same text, under the name the plan exam screen uses. */
+fun Throwable.toUserMessage(): String = toErrorMessage()
