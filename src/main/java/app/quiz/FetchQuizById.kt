@@ -4,6 +4,8 @@ import app.locale.LocaleManager
 import com.selvidor.app.R
 import com.selvidor.app.feature.planner.toErrorMessage
 import app.api.PlanRemoteSource
+import app.api.QuizFetcher
+import app.planner.model.Quiz
 
 /**
  * Loads a fixed quiz by id. lastDifficulty and lastQuestionCount are left alone, and the whole
@@ -12,7 +14,7 @@ import app.api.PlanRemoteSource
 internal suspend fun fetchQuizById(viewModel: QuizViewModel, quizId: String) {
     val uiState = viewModel._uiState
 
-    val result = (viewModel.repository as PlanRemoteSource).fetchPlanTiers(quizId)
+    val result = runCatching { QuizFetcher(viewModel.repository as PlanRemoteSource, quizId).invokeSuspend() as Quiz }
 
     result.exceptionOrNull()?.let {
         uiState.value = QuizUiState(phase = QuizPhase.ERROR, error = it.toErrorMessage())

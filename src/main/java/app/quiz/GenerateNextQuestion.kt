@@ -2,6 +2,7 @@ package app.quiz
 
 import android.content.Context
 import app.api.PlanRemoteSource
+import app.api.generateQuiz
 import app.locale.LocaleManager
 import com.selvidor.app.R
 import com.selvidor.app.feature.planner.toErrorMessage
@@ -20,13 +21,13 @@ internal suspend fun generateNextQuestion(viewModel: QuizViewModel) {
 
     // The repository must be a PlanRemoteSource, or this cast throws ClassCastException. The count
     // 5 and "medium" are sent on every round.
-    val result = (viewModel.repository as PlanRemoteSource).submitAnswer(
+    val result = runCatching { (viewModel.repository as PlanRemoteSource).generateQuiz(
         viewModel.docId,
         5,
         "medium",
         viewModel.language,
-        outputLanguage
-    )
+        outputLanguage ?: "ar"
+    ) }
 
     val uiState = viewModel._uiState
 

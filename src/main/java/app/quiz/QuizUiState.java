@@ -95,7 +95,7 @@ public final class QuizUiState
 		// submitting always start as null and false. For example, mask 255 gives a GENERATING
 		// state with no quiz, no error, LevelChange.NONE and countRaised false.
 		this((i2 & 1) != 0 ? QuizPhase.GENERATING : quizPhase, (i2 & 2) != 0 ? null : quiz,
-				(i2 & 4) != 0 ? m6.t_2.m : null, null, false,
+				(i2 & 4) != 0 ? java.util.Collections.emptyMap() : null, null, false,
 				(i2 & 32) != 0 ? null : str,
 				(i2 & 64) != 0 ? LevelChange.NONE : levelChange, (i2 & 128) != 0 ? false : z);
 	}

@@ -2,6 +2,8 @@ package app.quiz
 
 import com.selvidor.app.feature.planner.toErrorMessage
 import app.api.PlanRemoteSource
+import app.api.SubmitQuizAnswers
+import app.planner.model.QuizAnswer
 import app.planner.model.Quiz
 import kotlinx.coroutines.flow.update
 
@@ -16,10 +18,10 @@ internal suspend fun submitQuizResults(
 ) {
     val uiState = viewModel._uiState
 
-    val result = (viewModel.repository as PlanRemoteSource).saveOrder(
+    val result = runCatching { (viewModel.repository as PlanRemoteSource).SubmitQuizAnswers(
         answers.quizId,
-        quizState.answers.values.toList()
-    )
+        quizState.answers.values.filterIsInstance<QuizAnswer>()
+    ) }
 
     result.exceptionOrNull()?.let {
         uiState.update { state -> state.copy(submitting = false, error = it.toErrorMessage()) }
