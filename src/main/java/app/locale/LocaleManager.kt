@@ -41,4 +41,11 @@ object LocaleManager {
         val ctx = current() ?: throw IllegalArgumentException("LocaleManager.init() must run before string() is used")
         return ctx.getString(resId)
     }
+
+    /** A string resource in the app language, formatted with [args]. */
+    @JvmStatic
+    fun getString(resId: Int, vararg args: Any?): String {
+        val ctx = current() ?: throw IllegalArgumentException("LocaleManager.init() must run before string() is used")
+        return ctx.getString(resId, *args)
+    }
 }

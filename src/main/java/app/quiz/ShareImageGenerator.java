@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Generates a 1:1 share-ready image showing the score and difficulty, writes it to the cache
  * directory and returns its FileProvider URI.
  */
-public final class ShareImageGenerator extends SuspendLambda implements Function2
+public final class ShareImageGenerator extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final String $levelLabel;
 

@@ -52,4 +52,32 @@ object PlannerComponents {
         while (value >= 1024 && unit < units.lastIndex) { value /= 1024; unit++ }
         return "%.1f %s".format(java.util.Locale.US, value, units[unit])
     }
+
+    /** A centred text paint for the share image: [size] px, bold or not, in [color]. */
+    @JvmStatic
+    fun textPaint(size: Float, bold: Boolean, color: Int): android.graphics.Paint =
+        android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            textSize = size
+            this.color = color
+            textAlign = android.graphics.Paint.Align.CENTER
+            isFakeBoldText = bold
+        }
+
+    /**
+     * Shares a quiz score as an image: the image ([app.quiz.ShareImageGenerator]) is drawn off the
+     * main thread, then the system share sheet is asked to send it.
+     */
+    @JvmStatic
+    suspend fun shareQuizImage(context: android.content.Context, correct: Int, total: Int, levelLabel: String) {
+        val uri = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            app.quiz.ShareImageGenerator(context, correct, total, levelLabel, null).invoke(this, null) as android.net.Uri
+        }
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("image/png")
+            .putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val chooser = android.content.Intent.createChooser(send, app.locale.LocaleManager.getString(com.selvidor.app.R.string.quiz_share_image_title))
+        if (context !is android.app.Activity) chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
+    }
 }

@@ -8,3 +8,7 @@ fun Throwable.toErrorMessage(): String = message?.takeIf { it.isNotBlank() } ?: 
 
 /** The same text, under the name the plan exam screen uses. */
 fun Throwable.toUserMessage(): String = toErrorMessage()
+
+/** Shares a quiz score as an image (see [PlannerComponents.shareQuizImage]). */
+suspend fun shareQuizImage(context: android.content.Context, correct: Int, total: Int, levelLabel: String) =
+    PlannerComponents.shareQuizImage(context, correct, total, levelLabel)
