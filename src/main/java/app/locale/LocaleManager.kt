@@ -48,4 +48,20 @@ object LocaleManager {
         val ctx = current() ?: throw IllegalArgumentException("LocaleManager.init() must run before string() is used")
         return ctx.getString(resId, *args)
     }
+
+    /** A study day's session: its blocks, timer, break prompts, finishing the day and its quiz. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun sessionScreen(
+        sessionId: String,
+        onOpenQuiz: (String) -> Unit,
+        onOpenReview: () -> Any?,
+        onRead: (String, Any?, Any?) -> Unit,
+        onSummary: (String, Any?, Any?) -> Unit,
+        onDiagram: (String, Any?, Any?) -> Unit,
+        onChat: (String, Any?, Any?) -> Unit,
+        onAskPlan: (String) -> Unit,
+        onOpenPlan: (String) -> Unit,
+        onBack: () -> Any?,
+    ) = com.selvidor.app.feature.planner.SessionScreen(sessionId, onOpenQuiz, onOpenReview, onRead, onSummary, onDiagram, onChat, onAskPlan, onOpenPlan, onBack)
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class QuizViewModel(
     val repository: DiagramRepository,
     val docId: String,
-    val language: PageScope,
+    val language: PageScope?,
     /** Id of the quiz to load — null = adaptive mode */
     val topic: String?
 ) : ViewModel() {

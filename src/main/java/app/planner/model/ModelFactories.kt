@@ -110,7 +110,7 @@ fun DayBundle(
     reflow: ReflowNotice?,
     review: ReviewDue?,
     unused: Unit = Unit,
-): DayBundle = DayBundle(sessionId, planId, dayIndex, blocks, summary, diagram, quizId, reflow, review)
+): DayBundle = DayBundle(sessionId.orEmpty(), planId.orEmpty(), dayIndex, blocks.orEmpty(), summary, diagram, quizId, reflow, review)
 
 fun DayCompletion(
     sessionId: String?,
@@ -123,7 +123,7 @@ fun DayCompletion(
     quizId: String?,
     quizzable: Boolean,
     unused: Unit = Unit,
-): DayCompletion = DayCompletion(sessionId, dayIndex, dayCompleted, firstTime, blocksCompleted, planCompleted, streak, quizId, quizzable)
+): DayCompletion = DayCompletion(sessionId.orEmpty(), dayIndex, dayCompleted, firstTime, blocksCompleted, planCompleted, streak ?: PlanStreak(0, false, 0), quizId, quizzable)
 
 fun DiagramNote(
     overview: String?,
@@ -297,7 +297,7 @@ fun PlanMaterial(
     ready: Boolean,
     createdAt: String?,
     unused: Unit = Unit,
-): PlanMaterial = PlanMaterial(itemId, documentId, title, pageCount, state, ready, createdAt)
+): PlanMaterial = PlanMaterial(itemId.orEmpty(), documentId.orEmpty(), title.orEmpty(), pageCount, state.orEmpty(), ready, createdAt.orEmpty())
 
 fun PlanMaterials(
     materials: List<PlanMaterial>?,
@@ -306,7 +306,7 @@ fun PlanMaterials(
     canCreate: Boolean,
     folders: List<PlanFolder>?,
     unused: Unit = Unit,
-): PlanMaterials = PlanMaterials(materials, maxMaterials, maxDurationDays, canCreate, folders)
+): PlanMaterials = PlanMaterials(materials.orEmpty(), maxMaterials, maxDurationDays, canCreate, folders.orEmpty())
 
 fun PlanProgress(
     percent: Int,
@@ -471,7 +471,7 @@ fun SubscriptionInfo(
     periodStartedAt: String?,
     periodEndsAt: String?,
     unused: Unit = Unit,
-): SubscriptionInfo = SubscriptionInfo(tierCode, tierName, budgetUsd, budgetDuration, periodStartedAt, periodEndsAt)
+): SubscriptionInfo = SubscriptionInfo(tierCode.orEmpty(), tierName.orEmpty(), budgetUsd.orEmpty(), budgetDuration.orEmpty(), periodStartedAt.orEmpty(), periodEndsAt.orEmpty())
 
 fun SummaryStyle(
     template: String?,
@@ -479,7 +479,7 @@ fun SummaryStyle(
     font: String?,
     size: String?,
     unused: Unit = Unit,
-): SummaryStyle = SummaryStyle(template, theme, font, size)
+): SummaryStyle = SummaryStyle(template.orEmpty(), theme.orEmpty(), font.orEmpty(), size.orEmpty())
 
 fun TeacherBankItem(
     id: String?,

@@ -80,4 +80,9 @@ object PlannerComponents {
         if (context !is android.app.Activity) chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(chooser)
     }
+
+    /** Today's review (destination "review"). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlannerRoute(onBack: () -> Any?) = ReviewScreen(onBack)
 }

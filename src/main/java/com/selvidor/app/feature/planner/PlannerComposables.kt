@@ -129,4 +129,27 @@ object PlannerComposables {
     fun writeBytes(file: File, bytes: ByteArray) {
         FileOutputStream(file).use { it.write(bytes) }
     }
+
+    // ---- screens the navigation graph reaches ----
+
+    /** The planner home (destination "planner"). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlannerRoute(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, onOpenTeacher: () -> Any?) =
+        PlannerHomeScreen(onOpenPlan, onOpenProfile, onOpenTeacher)
+
+    /** One plan's timeline. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlanScreen(planId: String, onOpenSession: (String) -> Unit, onBack: () -> Any?, onOpenExam: (String) -> Unit) =
+        PlanTimelineScreen(planId, onOpenSession, onBack, onOpenExam)
+
+    /**
+     * The quiz: for a document's pages, or an existing quiz by [quizId]. [changed] is unused and
+     * [mask] has bit 1 set when no document was given and bit 2 when no quiz id was.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun contentScreen(changed: Int, mask: Int, range: app.planner.model.PageScope?, docId: String, quizId: String?, topic: String?, onBack: () -> Any?) =
+        app.quiz.QuizScreen(range, if (mask and 2 != 0) "" else docId, if (mask and 4 != 0) null else quizId, onBack)
 }

@@ -1,0 +1,532 @@
+package com.selvidor.app.feature.planner
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.chat.render.CoroutineScopeHolder
+import app.planner.model.LessonState
+import app.planner.model.PlanBlock
+import app.planner.model.PlanDay
+import app.planner.model.PlanList
+import app.planner.model.PlanPageRange
+import app.planner.model.PlanStatus
+import app.planner.model.PlanSummary
+import app.planner.model.ReviewItem
+import app.ui.progress.LocalConfig
+import com.selvidor.app.R
+import kotlinx.coroutines.launch
+
+// The planner's screens as the navigation graph reaches them: the plans (home), one plan's
+// timeline, the day session, the final exam and today's review. Each builds its view model with
+// the app's factories over the planner repository the app provides.
+
+/** The planner repository over the data source the app provides (LocalConfig.LocalClassRegistry). */
+@Composable
+internal fun plannerRepository(): PlanRepository {
+    val client = checkNotNull(LocalConfig.LocalClassRegistry.current) { "No planner data source provided" }
+    return remember(client) { TaskPlanRepository(client) }
+}
+
+/** A view-model factory over one of the app's initializers. */
+internal inline fun <reified VM : androidx.lifecycle.ViewModel> factoryOf(noinline make: (androidx.lifecycle.viewmodel.CreationExtras) -> Any) =
+    androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(VM::class) { make(this) as VM } }
+
+/** J1–J3, J6: the plans with streak and heatmap, a new plan, deleting one. */
+@Composable
+fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, onOpenTeacher: () -> Any?) {
+    val repository = plannerRepository()
+    val vm: PlannerViewModel = viewModel(key = "planner", factory = factoryOf<PlannerViewModel>(ViewModelFactoryInitializer(repository, "", 2)))
+    val state by vm.planState.collectAsState()
+    val message by vm.messages.collectAsState()
+    val creating = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.planner_create_subtitle), style = MaterialTheme.typography.titleLarge)
+        message?.let { text ->
+            // A one-off message; tapping it clears it.
+            Text(text, Modifier.clickable { vm.messages.value = null }, color = MaterialTheme.colorScheme.error)
+        }
+        when (val s = state) {
+            is FailedState -> {
+                Text(s.message)
+                Button(onClick = PlannerCallbackRef(17, vm)::invokeAction) { Text(stringResource(R.string.docs_error_action_retry)) }
+            }
+            is ContentState -> PlansContent(s.data, vm, creating, onOpenPlan)
+            else -> CircularProgressIndicator()
+        }
+    }
+}
+
+@Composable
+private fun PlansContent(list: PlanList, vm: PlannerViewModel, creating: MutableState<Boolean>, onOpenPlan: (String) -> Unit) {
+    Text(stringResource(R.string.planner_streak_line, list.streak.current))
+    StudyHeatmapLine(list)
+    if (creating.value) {
+        NewPlanForm(list, vm) { creating.value = false }
+        return
+    }
+    // The plan limit stays in force: with no room for another active plan the button says why.
+    if (list.canCreate) {
+        Button(onClick = { creating.value = true }) { Text(stringResource(R.string.planner_new_plan)) }
+    } else {
+        Text(stringResource(R.string.planner_new_locked_active, list.maxActivePlans ?: 0))
+    }
+    if (list.plans.isEmpty()) {
+        Text(stringResource(R.string.planner_empty_title))
+        Text(stringResource(R.string.planner_empty_body))
+    }
+    LazyColumn {
+        items(list.plans.filterIsInstance<PlanSummary>(), key = { it.planId }) { plan ->
+            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = PlannerItemAction(onOpenPlan, plan, 0))) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(plan.title.ifBlank { stringResource(R.string.planner_untitled) }, style = MaterialTheme.typography.titleMedium)
+                    statusLabel(plan.status)?.let { Text(stringResource(it)) }
+                    Text(stringResource(R.string.planner_days_summary, plan.daysDone, plan.dayCount))
+                    Text(stringResource(R.string.planner_percent, plan.percent))
+                    TextButton(onClick = { vm.deletePlan(plan.planId) }) { Text(stringResource(R.string.planner_delete_plan)) }
+                }
+            }
+        }
+    }
+}
+
+/** The study heatmap as a line: minutes studied on each of the last seven days. */
+@Composable
+private fun StudyHeatmapLine(list: PlanList) {
+    val minutes = (list.studiedMinutes as Map<*, *>).entries.associate { it.key.toString() to ((it.value as? Number)?.toInt() ?: 0) }
+    val today = java.time.LocalDate.now()
+    val week = (6 downTo 0).map { today.minusDays(it.toLong()).toString() }
+    Text(stringResource(R.string.planner_heatmap_title))
+    Text(stringResource(R.string.planner_heatmap_summary, week.count { (minutes[it] ?: 0) > 0 }, week.sumOf { minutes[it] ?: 0 }))
+    Text(week.joinToString(" ") { (minutes[it] ?: 0).toString() })
+}
+
+private fun statusLabel(code: Int): Int? = when (code) {
+    PlanStatus.PAUSED.code -> R.string.planner_status_paused
+    PlanStatus.COMPLETED.code -> R.string.planner_status_completed
+    PlanStatus.ARCHIVED.code -> R.string.planner_status_archived
+    else -> null
+}
+
+/** J2, J3: the materials a plan can be made of, the days and minutes, then the draft handed to the view model. */
+@Composable
+private fun NewPlanForm(list: PlanList, vm: PlannerViewModel, onClose: () -> Unit) {
+    val repository = vm.repository
+    val materialsVm: PlannerViewModel2 = viewModel(key = "planner-materials", factory = factoryOf<PlannerViewModel2>(ViewModelFactoryInitializer(repository, "new-plan", 1)))
+    val loaded by materialsVm.materials.collectAsState()
+    val error by materialsVm.errorState.collectAsState()
+    val feedback = CoroutineScopeHolder(LocalView.current)
+    val selected = remember { mutableStateOf<List<String>>(emptyList()) }
+    val ranges = remember { mutableStateOf<Map<String, PlanPageRange>>(emptyMap()) }
+    val folder = remember { mutableStateOf<String?>(null) }
+    val byFolder = remember { mutableStateOf(false) }
+    val days = remember { mutableStateOf(7) }
+    val minutes = remember { mutableStateOf(30) }
+    val breakMinutes = remember { mutableStateOf(5) }
+    val tomorrow = remember { mutableStateOf(false) }
+    val unlockHour = remember { mutableStateOf(0) }
+    Text(stringResource(R.string.planner_create_title), style = MaterialTheme.typography.titleMedium)
+    error?.let { Text(it) }
+    val materials = loaded ?: run {
+        CircularProgressIndicator()
+        return
+    }
+    val maxDays = materials.maxDurationDays ?: list.maxDurationDays ?: 30
+    materials.materials.filter { it.ready }.forEach { material ->
+        val pick = { on: Boolean ->
+            feedback.clear()
+            val current = selected.value
+            // Selection is capped at the server's max materials; taps past it are ignored.
+            selected.value = if (!on) current - material.itemId else if (current.size < materials.maxMaterials) current + material.itemId else current
+        }
+        val checked = material.itemId in selected.value
+        Row(Modifier.clickable { pick(!checked) }) {
+            Checkbox(checked = checked, onCheckedChange = pick)
+            Text(material.title)
+        }
+    }
+    // Only digits are kept, and the day count stays within the plan's allowed duration.
+    OutlinedTextField(
+        value = days.value.toString(),
+        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { days.value = it.coerceIn(1, maxDays) } },
+        label = { Text(stringResource(R.string.planner_days_field)) },
+    )
+    OutlinedTextField(
+        value = minutes.value.toString(),
+        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { minutes.value = it.coerceIn(5, 600) } },
+        label = { Text(stringResource(R.string.planner_minutes_field)) },
+    )
+    Row {
+        Text(stringResource(R.string.planner_start_tomorrow))
+        Switch(checked = tomorrow.value, onCheckedChange = { tomorrow.value = it })
+    }
+    val submit = PlannerRequestBuilder(feedback, { draft -> vm.createPlan(draft); onClose() }, byFolder, selected, ranges, folder, days, minutes, breakMinutes, tomorrow, unlockHour)
+    Row {
+        // A plan needs at least one material; the button stays off until one is picked.
+        Button(onClick = submit, enabled = materials.canCreate && selected.value.isNotEmpty()) { Text(stringResource(R.string.planner_create_button)) }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.common_cancel)) }
+    }
+}
+
+/** J4, J5: one plan's days, progress and streak; pause, resume, archive, restore; the way to its final exam. */
+@Composable
+fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: () -> Any?, onOpenExam: (String) -> Unit) {
+    val repository = plannerRepository()
+    val vm: PlanEditorViewModel = viewModel(key = "plan:$planId", factory = factoryOf<PlanEditorViewModel>({ PlanEditorViewModel(repository, planId) }))
+    val state by vm.state.collectAsState()
+    val message by vm.uiState.collectAsState()
+    val failure by vm.failure.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
+        message?.let { Text(it, Modifier.clickable(onClick = PlannerCallbackRef(9, vm)::invokeAction)) }
+        val timeline = (state as? TimelineState)?.timeline
+        if (timeline == null) {
+            failure?.let {
+                Text(it)
+                Button(onClick = PlannerCallbackRef(8, vm)::invokeAction) { Text(stringResource(R.string.docs_error_action_retry)) }
+            } ?: CircularProgressIndicator()
+            return@Column
+        }
+        val plan = timeline.plan
+        Text(plan.title.ifBlank { stringResource(R.string.planner_untitled) }, style = MaterialTheme.typography.titleLarge)
+        statusLabel(plan.status)?.let { Text(stringResource(it)) }
+        Text(stringResource(R.string.planner_days_summary, timeline.progress.daysDone, timeline.progress.daysTotal))
+        Text(stringResource(R.string.planner_percent, timeline.progress.percent))
+        Text(stringResource(R.string.planner_streak_line, timeline.streak.current))
+        Row {
+            // PlanIdSelector kinds: 0 archives, 1 resumes or restores, 2 pauses.
+            when (plan.status) {
+                PlanStatus.ACTIVE.code -> {
+                    OutlinedButton(onClick = { PlanIdSelector(vm, 2)(plan.id) }) { Text(stringResource(R.string.planner_pause)) }
+                    OutlinedButton(onClick = { PlanIdSelector(vm, 0)(plan.id) }) { Text(stringResource(R.string.planner_archive)) }
+                }
+                PlanStatus.PAUSED.code -> {
+                    OutlinedButton(onClick = { PlanIdSelector(vm, 1)(plan.id) }) { Text(stringResource(R.string.planner_resume)) }
+                    OutlinedButton(onClick = { PlanIdSelector(vm, 0)(plan.id) }) { Text(stringResource(R.string.planner_archive)) }
+                }
+                PlanStatus.ARCHIVED.code -> OutlinedButton(onClick = { PlanIdSelector(vm, 3)(plan.id) }) { Text(stringResource(R.string.planner_restore)) }
+            }
+            OutlinedButton(onClick = { onOpenExam(plan.id) }) { Text(stringResource(R.string.planner_final_exam)) }
+        }
+        LazyColumn {
+            items(timeline.days.filterIsInstance<PlanDay>(), key = { it.sessionId }) { day -> DayRow(day, onOpenSession) }
+        }
+    }
+}
+
+@Composable
+private fun DayRow(day: PlanDay, onOpenSession: (String) -> Unit) {
+    // Locked days can't be opened; the others open their session.
+    val open = day.status != LessonState.Locked
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).let { if (open) it.clickable { onOpenSession(day.sessionId) } else it }) {
+        Column(Modifier.padding(12.dp)) {
+            Text(stringResource(R.string.planner_day_number, day.dayIndex + 1))
+            if (day.pageFrom != null && day.pageTo != null) Text(stringResource(R.string.planner_day_pages, day.pageFrom, day.pageTo))
+            Text(
+                stringResource(
+                    when (day.status) {
+                        LessonState.Locked -> R.string.planner_day_locked
+                        LessonState.Completed -> R.string.planner_day_done
+                        LessonState.Skipped -> R.string.planner_day_skipped
+                        else -> R.string.planner_day_today_cta
+                    },
+                ),
+            )
+        }
+    }
+}
+
+/** J11: the plan's final exam, polled while the server prepares it. */
+@Composable
+fun PlanExamScreen(planId: String, onBack: () -> Any?) {
+    val repository = plannerRepository()
+    val vm: PlanViewModel = viewModel(key = "exam:$planId", factory = factoryOf<PlanViewModel>(ViewModelFactoryInitializer(repository, planId, 0)))
+    val state by vm.stateView.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
+        Text(stringResource(R.string.planner_final_exam), style = MaterialTheme.typography.titleLarge)
+        when (val s = state) {
+            is ExamSelected -> {
+                val exam = s.exam
+                if (exam.status == "pending") {
+                    Text(stringResource(R.string.planner_exam_pending))
+                } else {
+                    Text(stringResource(R.string.planner_exam_questions, exam.totalQuestions))
+                    LazyColumn {
+                        items(exam.sections.filterIsInstance<app.planner.model.PlanExamSection>()) { section ->
+                            Text(section.title, style = MaterialTheme.typography.titleMedium)
+                            section.questions.filterIsInstance<app.planner.model.PlanExamQuestion>().forEachIndexed { i, q ->
+                                Text("${i + 1}. ${q.text}")
+                                q.options.forEach { option -> Text("- $option") }
+                            }
+                        }
+                    }
+                }
+            }
+            is FailedAction -> {
+                Text(s.message)
+                Button(onClick = PlannerCallbackRef(0, vm)::invokeAction) { Text(stringResource(R.string.docs_error_action_retry)) }
+            }
+            else -> CircularProgressIndicator()
+        }
+    }
+}
+
+/** I1, I2: today's due review cards, one at a time; each answer says when the card comes back. */
+@Composable
+fun ReviewScreen(onBack: () -> Any?) {
+    val client = checkNotNull(LocalConfig.LocalClassRegistry.current) { "No planner data source provided" }
+    val vm: PlannerQuizViewModel = viewModel(key = "review", factory = factoryOf<PlannerQuizViewModel>(ViewModelInitializer(client, 1)))
+    val state by vm.uiStateView.collectAsState()
+    val error by vm.errorStateView.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
+        error?.let { Text(it, Modifier.clickable(onClick = PlannerCallbackRef(13, vm)::invokeAction)) }
+        when (val s = state) {
+            is PlannerFailedResult -> {
+                Text(s.message)
+                Button(onClick = PlannerCallbackRef(10, vm)::invokeAction) { Text(stringResource(R.string.docs_error_action_retry)) }
+            }
+            is SessionResults -> ReviewCard(s, vm, onBack)
+            else -> CircularProgressIndicator()
+        }
+    }
+}
+
+@Composable
+private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -> Any?) {
+    val items = s.session.items.filterIsInstance<ReviewItem>()
+    if (items.isEmpty()) {
+        Text(stringResource(R.string.review_empty_title))
+        Text(stringResource(R.string.review_empty_body))
+        if (s.session.unservable > 0) Text(stringResource(R.string.review_unservable, s.session.unservable))
+        return
+    }
+    val item = items.getOrNull(s.index)
+    if (item == null) {
+        // Past the last card: the round's tally.
+        val outcomes = s.results.filterIsInstance<app.planner.model.ReviewOutcome>()
+        Text(stringResource(R.string.review_done_title))
+        Text(stringResource(R.string.review_done_body, outcomes.count { it.correct }, outcomes.size, s.session.dueTotal))
+        Button(onClick = { onBack() }) { Text(stringResource(R.string.review_finish)) }
+        return
+    }
+    Text(stringResource(R.string.planner_review_due, s.session.dueTotal))
+    Text(item.question.text, style = MaterialTheme.typography.titleMedium)
+    item.question.options.forEachIndexed { index, option ->
+        val pick = { if (s.outcome == null && !s.sending) vm.uiState.value = s.copy(picked = index) }
+        Row(Modifier.clickable(onClick = pick)) {
+            androidx.compose.material3.RadioButton(selected = s.picked == index, onClick = pick)
+            Text(option.toString())
+        }
+    }
+    val outcome = s.outcome
+    if (outcome == null) {
+        // Check needs a picked option; PlannerCallbackRef 11 ignores it otherwise.
+        Button(onClick = PlannerCallbackRef(11, vm)::invokeAction, enabled = !s.sending) { Text(stringResource(R.string.review_check)) }
+    } else {
+        Text(stringResource(if (outcome.correct) R.string.review_correct else R.string.review_wrong, outcome.returnsInDays))
+        outcome.explanation?.let { Text(it) }
+        Button(onClick = PlannerCallbackRef(12, vm)::invokeAction) { Text(stringResource(R.string.review_next)) }
+    }
+}
+
+/** J7–J10, J12–J14: the day's blocks with the Pomodoro timer, break prompts, finishing the day and its quiz. */
+@Composable
+fun SessionScreen(
+    sessionId: String,
+    onOpenQuiz: (String) -> Unit,
+    onOpenReview: () -> Any?,
+    onRead: (String, Any?, Any?) -> Unit,
+    onSummary: (String, Any?, Any?) -> Unit,
+    onDiagram: (String, Any?, Any?) -> Unit,
+    onChat: (String, Any?, Any?) -> Unit,
+    onAskPlan: (String) -> Unit,
+    onOpenPlan: (String) -> Unit,
+    onBack: () -> Any?,
+) {
+    val repository = plannerRepository()
+    val vm: SessionPlannerViewModel = viewModel(key = "session:$sessionId", factory = factoryOf<SessionPlannerViewModel>({ SessionPlannerViewModel(repository, sessionId) }))
+    val dayVm: PlannerViewModel = viewModel(key = "day:$sessionId", factory = factoryOf<PlannerViewModel>(ViewModelFactoryInitializer(repository, sessionId, 2)))
+    val state by vm.uiStateView.collectAsState()
+    val notice by vm.noticeStateView.collectAsState()
+    val failedRefresh by vm.activeBlockView.collectAsState()
+    val quizId by dayVm.quizId.collectAsState()
+    val dayError by dayVm.errorState.collectAsState()
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(quizId) { quizId?.let { id -> dayVm.quizId.value = null; onOpenQuiz(id) } }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
+        failedRefresh?.let { Text(it) }
+        dayError?.let { Text(it, Modifier.clickable(onClick = PlannerCallbackRef(19, dayVm)::invokeAction)) }
+        val content = state as? PlannerDayContent
+        if (content == null) {
+            (state as? PlannerFailure)?.let {
+                Text(it.message)
+                Button(onClick = { vm.refresh(true) }) { Text(stringResource(R.string.docs_error_action_retry)) }
+            } ?: CircularProgressIndicator()
+            return@Column
+        }
+        val day = content.day
+        TextButton(onClick = { onOpenPlan(day.planId) }) { Text(stringResource(R.string.planner_day_number, day.dayIndex + 1)) }
+        day.reflow?.let { Text(stringResource(R.string.planner_days_reflowed, it.skippedDays)) }
+        day.review?.takeIf { it.due > 0 }?.let { review ->
+            Text(stringResource(R.string.planner_review_due, review.due))
+            Button(onClick = { onOpenReview() }) { Text(stringResource(R.string.planner_review_open)) }
+        }
+        TimerPanel(content, vm)
+        content.breakPrompt?.let { prompt ->
+            Card {
+                Column(Modifier.padding(12.dp)) {
+                    Text(prompt.textAr)
+                    prompt.source?.let { Text(it) }
+                    // Taking the break dismisses the prompt on the server, once.
+                    Button(onClick = {
+                        val current = vm.uiState.value as? PlannerDayContent
+                        val shown = current?.breakPrompt
+                        if (current != null && shown != null) {
+                            vm.uiState.value = current.copy(breakPrompt = null)
+                            scope.launch { vm.startBreak(shown) }
+                        }
+                    }) { Text(stringResource(R.string.planner_break_accept)) }
+                }
+            }
+        }
+        BreakPromptSwitch(repository)
+        day.blocks.forEachIndexed { index, block ->
+            BlockCard(block, index, content, vm, onRead, onSummary, onDiagram, onChat)
+        }
+        TextButton(onClick = { onAskPlan(day.planId) }) { Text(stringResource(R.string.planner_action_ask)) }
+        val done = notice
+        if (done == null) {
+            // Finishing runs once: a second tap while it runs does nothing.
+            Button(onClick = {
+                val current = vm.uiState.value as? PlannerDayContent
+                if (current != null && !current.completingDay) {
+                    vm.uiState.value = current.copy(completing = true)
+                    scope.launch { vm.completeDay() }
+                }
+            }, enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
+        } else {
+            Card {
+                Column(Modifier.padding(12.dp)) {
+                    Text(stringResource(if (done.planCompleted) R.string.planner_done_plan_title else R.string.planner_done_day_title, done.dayIndex + 1, done.dayIndex + 1))
+                    Text(if (done.blocksCompleted > 0) stringResource(R.string.planner_done_blocks_recorded, done.blocksCompleted) else stringResource(R.string.planner_done_recorded))
+                    if (done.streak.days > 0) Text(stringResource(R.string.planner_streak_line, done.streak.days))
+                    if (done.quizzable) {
+                        Button(onClick = PlannerCallbackRef(14, dayVm)::invokeAction) { Text(stringResource(R.string.planner_done_take_quiz, done.dayIndex + 1)) }
+                    } else {
+                        Text(stringResource(R.string.planner_done_not_quizzable))
+                    }
+                    TextButton(onClick = { vm.noticeState.value = null }) { Text(stringResource(R.string.planner_done_later)) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun TimerPanel(content: PlannerDayContent, vm: SessionPlannerViewModel) {
+    val timer = content.timer
+    if (!timer.isActive) return
+    Text(stringResource(if (timer.phase == 3) R.string.planner_timer_break else R.string.planner_timer_focus))
+    Text(stringResource(R.string.planner_timer_remaining, "%d:%02d".format(content.remainingSec / 60, content.remainingSec % 60)))
+    if (timer.running) {
+        OutlinedButton(onClick = { vm.updateBlocks(TimerStateLambda(vm, 0)) }) { Text(stringResource(R.string.planner_timer_pause)) }
+    } else {
+        OutlinedButton(onClick = { vm.updateBlocks(TimerStateLambda(vm, 1)) }) { Text(stringResource(R.string.planner_timer_resume)) }
+    }
+}
+
+@Composable
+private fun BlockCard(
+    block: PlanBlock,
+    index: Int,
+    content: PlannerDayContent,
+    vm: SessionPlannerViewModel,
+    onRead: (String, Any?, Any?) -> Unit,
+    onSummary: (String, Any?, Any?) -> Unit,
+    onDiagram: (String, Any?, Any?) -> Unit,
+    onChat: (String, Any?, Any?) -> Unit,
+) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("${index + 1}. ${block.documentTitle}")
+            if (block.pageFrom != null && block.pageTo != null) Text(stringResource(R.string.planner_day_pages, block.pageFrom, block.pageTo))
+            Text(
+                if (block.breakMin > 0) stringResource(R.string.planner_block_minutes_with_break, block.durationMin, block.breakMin)
+                else stringResource(R.string.planner_block_minutes, block.durationMin),
+            )
+            if (block.isCompleted) {
+                Text(stringResource(R.string.planner_day_done))
+            } else if (content.timer.blockId != block.blockId || !content.timer.isActive) {
+                Row {
+                    // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
+                    Button(onClick = PlannerCallbackAction(vm, block, 0)) { Text(stringResource(R.string.planner_block_start)) }
+                    OutlinedButton(onClick = PlannerCallbackAction(vm, block, 1)) { Text(stringResource(R.string.planner_block_done)) }
+                }
+            }
+            Row {
+                TextButton(onClick = { onRead(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_read)) }
+                TextButton(onClick = { onSummary(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_summary)) }
+                TextButton(onClick = { onDiagram(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_diagram)) }
+                TextButton(onClick = { onChat(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.samp_quick_action_chat)) }
+            }
+        }
+    }
+}
+
+/** J13: break prompts on or off; the switch reads the server's setting and writes the flip. */
+@Composable
+private fun BreakPromptSwitch(repository: PlanRepository) {
+    val disabled = remember { mutableStateOf<Boolean?>(null) }
+    val saving = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(repository) { repository.collect().onSuccess { disabled.value = it } }
+    val current = disabled.value ?: return
+    Row {
+        Column {
+            Text(stringResource(R.string.break_prompt_setting_title))
+            Text(stringResource(R.string.break_prompt_setting_body))
+        }
+        Switch(
+            checked = !current,
+            onCheckedChange = {
+                saving.value = true
+                scope.launch {
+                    repository.setBreakPromptsDisabled(!current).onSuccess { disabled.value = it }
+                    saving.value = false
+                }
+            },
+            // Saving disables the switch, so taps can't start overlapping writes.
+            enabled = !saving.value,
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.selvidor.app.feature.planner
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import app.api.PlanRemoteSource
+import app.api.SelviDorApi
+import app.api.TaskApiClient
+import app.auth.AuthService
+import app.auth.SessionStore
+import app.server.LocalBackend
+import app.ui.progress.LocalConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A signed-in student against the local backend, and a screen hosted as the app hosts it: the
+ * planner and quiz data sources provided the way WindowSizeClassContent provides them.
+ */
+class PlannerTestHost {
+    val backend: LocalBackend = LocalBackend.start()
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val email = "student@example.com"
+    val client = TaskApiClient(SelviDorApi())
+
+    init {
+        app.locale.LocaleManager.setApplication(activity.application)
+        locale.LocaleManager.appContext = activity.application
+        runBlocking { AuthService(SessionStore(activity)).signIn(activity).getOrThrow() }
+    }
+
+    fun addText(title: String, vararg pages: String) =
+        backend.addDocument(email, title, "text/plain", pages.joinToString("\u000c").toByteArray())
+
+    fun show(content: @Composable () -> Unit): ComposeView {
+        val view = ComposeView(activity)
+        view.setContent {
+            CompositionLocalProvider(
+                LocalConfig.LocalClassRegistry provides client,
+                LocalConfig.LocalDiagramRepository provides PlanRemoteSource(SelviDorApi()),
+            ) { MaterialTheme { content() } }
+        }
+        activity.setContentView(view)
+        settle()
+        return view
+    }
+
+    /** Lets the calls answer (they run on IO threads) and the screen recompose. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(15)
+        }
+    }
+
+    fun close() = backend.stop()
+}
+
+/** Taps what shows [words], failing with the screen when nothing does. */
+fun ComposeView.press(words: String) = org.junit.Assert.assertTrue("no '$words' in:\n" + screen.dump(), screen.tap(words))
