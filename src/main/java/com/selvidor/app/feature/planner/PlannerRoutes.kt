@@ -420,8 +420,10 @@ fun SessionScreen(
             }
         }
         BreakPromptSwitch(repository)
+        // Blocks are studied in order: only the first one not done offers start and done.
+        val next = day.blocks.firstOrNull { !it.isCompleted }
         day.blocks.forEachIndexed { index, block ->
-            BlockCard(block, index, content, vm, onRead, onSummary, onDiagram, onChat)
+            BlockCard(block, index, block === next, content, vm, onRead, onSummary, onDiagram, onChat)
         }
         TextButton(onClick = { onAskPlan(day.planId) }) { Text(stringResource(R.string.planner_action_ask)) }
         val done = notice
@@ -469,6 +471,7 @@ private fun TimerPanel(content: PlannerDayContent, vm: SessionPlannerViewModel) 
 private fun BlockCard(
     block: PlanBlock,
     index: Int,
+    isNext: Boolean,
     content: PlannerDayContent,
     vm: SessionPlannerViewModel,
     onRead: (String, Any?, Any?) -> Unit,
@@ -486,7 +489,7 @@ private fun BlockCard(
             )
             if (block.isCompleted) {
                 Text(stringResource(R.string.planner_day_done))
-            } else if (content.timer.blockId != block.blockId || !content.timer.isActive) {
+            } else if (isNext && (content.timer.blockId != block.blockId || !content.timer.isActive)) {
                 Row {
                     // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
                     Button(onClick = PlannerCallbackAction(vm, block, 0)) { Text(stringResource(R.string.planner_block_start)) }
@@ -511,22 +514,21 @@ private fun BreakPromptSwitch(repository: PlanRepository) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(repository) { repository.collect().onSuccess { disabled.value = it } }
     val current = disabled.value ?: return
-    Row {
+    val flip = { _: Boolean ->
+        // Saving disables the switch, so taps can't start overlapping writes.
+        if (!saving.value) {
+            saving.value = true
+            scope.launch {
+                repository.setBreakPromptsDisabled(!current).onSuccess { disabled.value = it }
+                saving.value = false
+            }
+        }
+    }
+    Row(Modifier.clickable { flip(current) }) {
         Column {
             Text(stringResource(R.string.break_prompt_setting_title))
             Text(stringResource(R.string.break_prompt_setting_body))
         }
-        Switch(
-            checked = !current,
-            onCheckedChange = {
-                saving.value = true
-                scope.launch {
-                    repository.setBreakPromptsDisabled(!current).onSuccess { disabled.value = it }
-                    saving.value = false
-                }
-            },
-            // Saving disables the switch, so taps can't start overlapping writes.
-            enabled = !saving.value,
-        )
+        Switch(checked = !current, onCheckedChange = flip, enabled = !saving.value)
     }
 }

@@ -61,3 +61,13 @@ class PlannerTestHost {
 
 /** Taps what shows [words], failing with the screen when nothing does. */
 fun ComposeView.press(words: String) = org.junit.Assert.assertTrue("no '$words' in:\n" + screen.dump(), screen.tap(words))
+
+/** A plan of [days] days over two short documents, made through the app's repository; its id. */
+fun PlannerTestHost.plan(days: Int = 2): String {
+    addText("Cells", "Cells divide by mitosis in the body.", "Membranes hold the cell together.")
+    addText("Atoms", "Atoms have a dense nucleus.", "Electrons orbit the nucleus quickly.")
+    val repo = TaskPlanRepository(client)
+    val items = kotlinx.coroutines.runBlocking { repo.fetchProfile() }.getOrThrow().materials.map { it.itemId }
+    val draft = app.planner.model.PlanDraft(items, null, emptyMap(), days, 30, 5, java.time.LocalDate.now().toString(), "UTC", 0)
+    return kotlinx.coroutines.runBlocking { repo.createPlan(draft) }.getOrThrow().planId
+}

@@ -1,0 +1,58 @@
+package com.selvidor.app.feature.planner
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlanTimelineTest {
+    private val host = PlannerTestHost()
+
+    @After fun stop() = host.close()
+
+    private fun status(id: String) = host.backend.state { s -> s.userByEmail(host.email)!!.plans[id]!!.status }
+
+    /** J4: the days with their state; only an unlocked day opens. */
+    @Test
+    fun timelineShowsTheDays() {
+        val id = host.plan(days = 2)
+        val opened = mutableListOf<String>()
+        val view = host.show { PlannerComposables.PlanScreen(id, { opened += it }, {}, {}) }
+        val dump = view.screen.dump()
+        assertTrue(dump, "Day number: 1" in dump && "Day number: 2" in dump && "Days summary: 0, 2" in dump)
+        view.press("Day number: 1")
+        assertEquals(1, opened.size)
+    }
+
+    /** J5: pause, resume, archive, restore. */
+    @Test
+    fun statusChanges() {
+        val id = host.plan()
+        val view = host.show { PlannerComposables.PlanScreen(id, {}, {}, {}) }
+        view.press("Pause")
+        host.settle()
+        assertEquals("paused", status(id))
+        view.press("Resume")
+        host.settle()
+        assertEquals("active", status(id))
+        view.press("Archive")
+        host.settle()
+        assertEquals("archived", status(id))
+        view.press("Restore")
+        host.settle()
+        assertEquals("active", status(id))
+    }
+
+    /** J11: the final exam, ready once the server has prepared it. */
+    @Test
+    fun finalExam() {
+        val id = host.plan()
+        val view = host.show { PlanExamScreen(id) {} }
+        host.settle()
+        val dump = view.screen.dump()
+        assertTrue(dump, "Exam questions:" in dump && "Cells" in dump)
+    }
+}
