@@ -81,7 +81,7 @@ private fun Answering(vm: QuizViewModel, state: QuizUiState) {
                 val pick = { if (!state.submitting) vm.answer(question.id, QuizAnswer(question.id, index, null, 4)) }
                 Row(Modifier.clickable(onClick = pick)) {
                     RadioButton(selected = answer?.answerIndex == index, onClick = pick, enabled = !state.submitting)
-                    Text(option)
+                    Text("${number + 1}.${index + 1} $option")
                 }
             }
         }

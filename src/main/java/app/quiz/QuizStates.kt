@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.quiz
 
 import app.planner.model.Quiz
 import app.planner.model.QuizResult
 
-// The Kotlin side of QuizUiState: building it and copying it with named arguments.
+// The Kotlin side of QuizUiState: building it and copying it with named arguments. The trailing
+// unused parameter keeps positional calls on the constructor.
 
 /** A quiz state; answers are kept by question id. */
 fun QuizUiState(
@@ -15,7 +18,8 @@ fun QuizUiState(
     error: String? = null,
     levelChange: LevelChange = LevelChange.NONE,
     countRaised: Boolean = false,
-): QuizUiState = QuizUiState(phase, quiz, answers, result, submitting, error, levelChange, countRaised)
+    unused: Unit = Unit,
+): QuizUiState = QuizUiState(phase, quiz, answers as Map<Any?, Any?>, result, submitting, error, levelChange, countRaised)
 
 fun QuizUiState.copy(
     phase: QuizPhase = this.phase,
@@ -26,4 +30,4 @@ fun QuizUiState.copy(
     error: String? = this.error,
     levelChange: LevelChange = this.levelChange,
     countRaised: Boolean = this.countRaised,
-): QuizUiState = QuizUiState(phase, quiz, answers, result, submitting, error, levelChange, countRaised)
+): QuizUiState = QuizUiState(phase, quiz, answers as Map<Any?, Any?>, result, submitting, error, levelChange, countRaised)
