@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun QuizScreen(range: PageScope?, docId: String, quizId: String?, onBack: () -> Any?) {
-    val repository = checkNotNull(LocalConfig.LocalDiagramRepository.current) { "No quiz data source provided" }
+    val repository = LocalConfig.LocalDiagramRepository.current as app.home.snapshot.DiagramRepository
     val vm: QuizViewModel = viewModel(
         key = "quiz:${quizId ?: docId}:${range?.pageFrom}-${range?.pageTo}",
         factory = factoryOf<QuizViewModel>({ QuizViewModel(repository, docId, range, quizId?.takeIf { it.isNotEmpty() }) }),

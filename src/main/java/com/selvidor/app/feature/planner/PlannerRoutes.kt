@@ -48,10 +48,14 @@ import kotlinx.coroutines.launch
 // timeline, the day session, the final exam and today's review. Each builds its view model with
 // the app's factories over the planner repository the app provides.
 
-/** The planner repository over the data source the app provides (LocalConfig.LocalClassRegistry). */
+/** The planner and review data source the app provides (TaskApiClient, LocalConfig.LocalReminderSnapshot). */
+@Composable
+internal fun plannerClient(): app.api.TaskApiClient = LocalConfig.LocalReminderSnapshot.current as app.api.TaskApiClient
+
+/** The planner repository over that data source. */
 @Composable
 internal fun plannerRepository(): PlanRepository {
-    val client = checkNotNull(LocalConfig.LocalClassRegistry.current) { "No planner data source provided" }
+    val client = plannerClient()
     return remember(client) { TaskPlanRepository(client) }
 }
 
@@ -302,7 +306,7 @@ fun PlanExamScreen(planId: String, onBack: () -> Any?) {
 /** I1, I2: today's due review cards, one at a time; each answer says when the card comes back. */
 @Composable
 fun ReviewScreen(onBack: () -> Any?) {
-    val client = checkNotNull(LocalConfig.LocalClassRegistry.current) { "No planner data source provided" }
+    val client = plannerClient()
     val vm: PlannerQuizViewModel = viewModel(key = "review", factory = factoryOf<PlannerQuizViewModel>(ViewModelInitializer(client, 1)))
     val state by vm.uiStateView.collectAsState()
     val error by vm.errorStateView.collectAsState()

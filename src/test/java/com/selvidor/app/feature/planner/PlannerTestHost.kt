@@ -39,7 +39,7 @@ class PlannerTestHost {
         val view = ComposeView(activity)
         view.setContent {
             CompositionLocalProvider(
-                LocalConfig.LocalClassRegistry provides client,
+                LocalConfig.LocalReminderSnapshot provides client,
                 LocalConfig.LocalDiagramRepository provides PlanRemoteSource(SelviDorApi()),
             ) { MaterialTheme { content() } }
         }
