@@ -76,6 +76,7 @@ fun MainScreenContent(navController: NavHostController) {
 fun MainTabContent(tab: NavIcon, navController: NavHostController) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
+            FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
         }
     }

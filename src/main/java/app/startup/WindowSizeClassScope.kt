@@ -17,7 +17,11 @@ import app.messaging.RegistrarScopes
 import app.navigation.AuthScreen
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
+import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
+import com.selvidor.app.feature.planner.PlanExamScreen
+import com.selvidor.app.feature.planner.PlannerComponents
+import com.selvidor.app.feature.planner.PlannerComposables
 
 /**
  * The app's navigation host, inside the theme and the repositories' locals. It starts on the main
@@ -57,4 +61,21 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
     composable("notifications") {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
+    plannerDestinations(navController)
+}
+
+/** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */
+fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
+    val back = o_2(nc, 0)
+    val range = { kind: String -> { doc: String, from: Any?, to: Any? -> nc.navigate("doc/$doc/$kind?from=${from ?: ""}&to=${to ?: ""}") } }
+    composable("planner") { PlannerComposables.PlannerRoute({ nc.navigate("plan/$it") }, {}, {}) }
+    composable("plan/{planId}") { e -> PlannerComposables.PlanScreen(e.arguments?.getString("planId") ?: "", { nc.navigate("session/$it") }, back, { nc.navigate("plan/$it/exam") }) }
+    composable("plan/{planId}/exam") { e -> PlanExamScreen(e.arguments?.getString("planId") ?: "", back) }
+    composable("session/{sessionId}") { e ->
+        LocaleManager.sessionScreen(e.arguments?.getString("sessionId") ?: "", { nc.navigate("quiz/$it") }, o_2(nc, 23), range("read"), range("summary"),
+            range("diagram"), range("chat"), { nc.navigate("chat/plan/$it") }, { nc.navigate("plan/$it") }, back)
+    }
+    composable("review") { PlannerComponents.PlannerRoute(back) }
+    composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
+    composable("doc/{docId}/quiz") { e -> PlannerComposables.contentScreen(0, 12, null, e.arguments?.getString("docId") ?: "", null, null, back) }
 }
