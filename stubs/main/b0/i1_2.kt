@@ -2,6 +2,6 @@
 // read and written. The real MutableState extends it.
 package b0
 
-interface i1_2<T> : p3_2<T> {
+interface i1_2<T> : p3_2<T>, app.planner.content.p3_2<T> {
     override var value: T
 }

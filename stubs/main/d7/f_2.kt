@@ -17,8 +17,9 @@ class f_2(pattern: String) {
         return if (matcher.find(startIndex)) d_2(matcher, input) else null
     }
 
-    /** replace(input, transform). */
-    fun d(input: CharSequence, transform: (MatchResult) -> CharSequence): String {
+    /** replace(input, transform); the transform is any one-argument function returning a text. */
+    fun d(input: CharSequence, transform: Function1<*, *>): String {
+        @Suppress("UNCHECKED_CAST") val transform = transform as (MatchResult) -> CharSequence
         var match = b(input, 0) ?: return input.toString()
         var last = 0
         val out = StringBuilder(input.length)

@@ -8,7 +8,7 @@ class e_2(
     @JvmField val a: String,
     val spanStyles: List<Range<x>> = emptyList(),
     val paragraphStyles: List<Range<ParagraphStyle>> = emptyList(),
-) : CharSequence {
+) : CharSequence, app.compose.lambdas.AnnotatedText {
 
     /** The decompiled constructor: text, span styles, default mask (bit 1 set: no span styles). */
     constructor(text: String, spanStyles: List<Range<x>>?, mask: Int) :

@@ -25,7 +25,7 @@ interface b_2 {
 
 interface j_2
 
-class d_2(@JvmField val m: Float) {
+open class d_2(@JvmField val m: Float) {
     constructor(value: Int) : this(value.toFloat())
     override fun equals(other: Any?) = other is d_2 && other.m == m
     override fun hashCode() = m.hashCode()

@@ -11,6 +11,6 @@ class ChipListLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored, and only flags, with bit 0 set, go through
         // adjustFlags.
-        StringListResult(titleList, chipList, color, closeOnClickOutside, composer, RecomposeScopeImpl.adjustFlags(flags or 1))
+        MarkdownRenderer.renderTableRow(titleList, chipList, color, closeOnClickOutside, composer as b0.i_2, RecomposeScopeImpl.adjustFlags(flags or 1))
     }
 }

@@ -13,13 +13,11 @@ import app.planner.content.s2_2;
 import app.planner.content.u1_2;
 
 import com.selvidor.app.R;
-import com.selvidor.app.feature.planner.LabelWithValueContent;
 import com.selvidor.app.feature.planner.PlannerActionLambda2;
 import com.selvidor.app.feature.planner.PlannerComponents;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import app.planner.ui.PlannerNavLambda;
-import app.lambdas.ComposeLambda;
 import mathview.MathViewFactory;
 import tables.TableContentLambda;
 
@@ -123,7 +121,7 @@ public abstract class MarkdownRenderer {
             composerImpl.c0();
         } else {
             level = (defaults & 4) != 0 ? 1 : level;
-            q3_2 colorSchemeLocal = androidx.compose.material3.f0_2.a;
+            q3_2 colorSchemeLocal = (q3_2) (Object) androidx.compose.material3.f0_2.a;
             // Bar and background use the same scheme color at 0.4 and 0.05.
             long barColor = r0.q_2.b(((androidx.compose.material3.e0_2) composerImpl.l(colorSchemeLocal)).q(), 0.4F);
             long backgroundColor = r0.q_2.b(((androidx.compose.material3.e0_2) composerImpl.l(colorSchemeLocal)).q(), 0.05F);
@@ -253,7 +251,7 @@ public abstract class MarkdownRenderer {
             content.g0(new s2_2(composerImpl), composerImpl, 0);
             composerImpl.i0(2058660585);
             String prefixWithSpace = prefix + " ";
-            q3_2 typographyLocal = t7.a;
+            q3_2 typographyLocal = (q3_2) (Object) t7.a;
             l1.e0_2 bodyStyle = ((s7) composerImpl.l(typographyLocal)).j;
             q1.d0_2 semiBold = q1.d0_2.s;
             // The color slot stays at bits 6-8 because color is the third argument of both r7.b
@@ -552,7 +550,7 @@ public abstract class MarkdownRenderer {
                         0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, dirty >> 3 & 0xe | 0x1b0, 0, 65464);
             }
             composerImpl.u(false);
-            q3_2 typographyLocal = t7.a;
+            q3_2 typographyLocal = (q3_2) (Object) t7.a;
             l1.e0_2 codeStyle = ((s7) composerImpl.l(typographyLocal)).l;
             // Code is drawn with contentColor in the fixed monospace family, not with the color
             // parameter.
@@ -629,7 +627,7 @@ public abstract class MarkdownRenderer {
                 }
             }
         }
-        int columnCount = Math.max(headerSize, maxRowSize != null ? maxRowSize.intValue() : 0);
+        int columnCount = java.lang.Math.max(headerSize, maxRowSize != null ? maxRowSize.intValue() : 0);
         // With zero columns nothing is drawn, but the restart scope is still registered before
         // returning.
         if (columnCount == 0) {
@@ -708,9 +706,9 @@ public abstract class MarkdownRenderer {
                         if (cellText != null) {
                             // textWidth is the whole cell on one line. wordWidth is the widest
                             // piece between spaces, newlines and tabs.
-                            textWidth = Math.max(textWidth, measureTextWidth(measurer, cellStyle, cellText));
+                            textWidth = java.lang.Math.max(textWidth, measureTextWidth(measurer, cellStyle, cellText));
                             for (String word : (List<String>) d7.k_2.L2(cellText, new char[]{' ', '\n', '\t'})) {
-                                wordWidth = Math.max(wordWidth, measureTextWidth(measurer, cellStyle, word));
+                                wordWidth = java.lang.Math.max(wordWidth, measureTextWidth(measurer, cellStyle, word));
                             }
                         }
                     }
@@ -837,13 +835,13 @@ public abstract class MarkdownRenderer {
                             String latex = d7.k_2.R2(m6.q_2.B2(mathLines, "\n", null, null, null, 62)).toString();
                             // An empty body, such as "$$" followed by "$$", adds no block.
                             if (latex.length() > 0) {
-                                blocks.add(new MathBlock(latex));
+                                blocks.add(new Math(latex));
                             }
                             continue;
                         }
                         String latex = d7.k_2.R2(d7.k_2.F2("$$", afterOpen)).toString();
                         if (latex.length() > 0) {
-                            blocks.add(new MathBlock(latex));
+                            blocks.add(new Math(latex));
                         }
                     } else if (!line.startsWith("\\[")) {
                         // The language is the rest of the opening line, so "```python" gives
@@ -999,13 +997,13 @@ public abstract class MarkdownRenderer {
                             }
                             String latex = d7.k_2.R2(m6.q_2.B2(mathLines, "\n", null, null, null, 62)).toString();
                             if (latex.length() > 0) {
-                                blocks.add(new MathBlock(latex));
+                                blocks.add(new Math(latex));
                             }
                             continue;
                         }
                         String latex = d7.k_2.R2(d7.k_2.F2("\\]", afterOpen)).toString();
                         if (latex.length() > 0) {
-                            blocks.add(new MathBlock(latex));
+                            blocks.add(new Math(latex));
                         }
                     }
                     index++;
@@ -1030,7 +1028,7 @@ public abstract class MarkdownRenderer {
                 for (MarkdownBlock block : (Iterable<MarkdownBlock>) blocks) {
                     // With mathSimplified, no block is split out, so every block lands in a group.
                     // Block order is always kept.
-                    if (!mathSimplified && (block instanceof MathBlock || block instanceof MathText)) {
+                    if (!mathSimplified && (block instanceof Math || block instanceof MathText)) {
                         if (!current.isEmpty()) {
                             groups.add(new BlockGroup(current));
                             current = new ArrayList<>();
@@ -1220,7 +1218,7 @@ public abstract class MarkdownRenderer {
             }
             Object factory = composerImpl.K();
             if (factoryChanged || factory == empty) {
-                composerImpl.v0(factory = new ComposeLambda(text, colorHex, rendered, height, 13));
+                composerImpl.v0(factory = new MathViewFactory(colorHex, toJsonString(text), null, rendered, height));
             }
             composerImpl.u(false);
             e7.x.b((v6.c_2) factory, viewModifier, null, PlannerNavLambda.SECTION_CONTENT, null, composerImpl, 3072, 20);
@@ -1463,36 +1461,36 @@ public abstract class MarkdownRenderer {
                 composerImpl.u(false);
             } else if (block instanceof Heading) {
                 composerImpl.i0(-1125448777);
-                renderHeading(((Heading) block).text, textColor, composerImpl, dirty & 0x70);
+                renderHeading((l1.e_2) ((Heading) block).content, textColor, composerImpl, dirty & 0x70);
                 composerImpl.u(false);
             } else if (block instanceof Bullet) {
                 composerImpl.i0(-1125448718);
                 Bullet bullet = (Bullet) block;
                 // dirty << 3 & 0x380 moves the color slot into the third-argument slot that
                 // renderNumberedItem expects.
-                renderNumberedItem(bullet.marker, bullet.text, textColor, bullet.indent, composerImpl, dirty << 3 & 0x380, 0);
+                renderNumberedItem(bullet.marker, (l1.e_2) bullet.content, textColor, bullet.level, composerImpl, dirty << 3 & 0x380, 0);
                 composerImpl.u(false);
             } else if (block instanceof Blockquote) {
                 composerImpl.i0(-1125448590);
                 Blockquote quote = (Blockquote) block;
-                renderBlockquote(quote.text, textColor, quote.level, composerImpl, dirty & 0x70, 0);
+                renderBlockquote((l1.e_2) quote.content, textColor, quote.level, composerImpl, dirty & 0x70, 0);
                 composerImpl.u(false);
             } else if (block instanceof Code) {
                 composerImpl.i0(-1125448505);
                 Code code = (Code) block;
-                renderCodeBlock(code.code, code.language, textColor, composerImpl, dirty << 3 & 0x380);
+                renderCodeBlock((l1.e_2) code.content, code.language, textColor, composerImpl, dirty << 3 & 0x380);
                 composerImpl.u(false);
-            } else if (block instanceof MathBlock) {
+            } else if (block instanceof Math) {
                 composerImpl.i0(-1125448109);
                 if (mathSimplified) {
                     composerImpl.i0(-1125448094);
-                    renderMath(((MathBlock) block).latex, textColor, composerImpl, dirty & 0x70);
+                    renderMath(((Math) block).latex, textColor, composerImpl, dirty & 0x70);
                     composerImpl.u(false);
                 } else {
                     composerImpl.i0(-1125448027);
                     // defaults 4 marks the modifier as omitted, so the null is replaced by an
                     // empty modifier.
-                    renderMathBlock(((MathBlock) block).latex, textColor, null, composerImpl, dirty & 0x70, 4);
+                    renderMathBlock(((Math) block).latex, textColor, null, composerImpl, dirty & 0x70, 4);
                     composerImpl.u(false);
                 }
                 composerImpl.u(false);
@@ -1501,10 +1499,10 @@ public abstract class MarkdownRenderer {
                 if (mathSimplified) {
                     composerImpl.i0(-1125447921);
                     MathText mathText = (MathText) block;
-                    String prefix = mathText.prefix;
+                    String prefix = mathText.marker;
                     // The prefix "•" gives "• x^2". With no prefix, only the latex is shown.
                     String prefixWithSpace = prefix != null ? prefix.concat(" ") : "";
-                    String latex = mathText.latex;
+                    String latex = mathText.text;
                     String text = prefixWithSpace + latex;
                     l1.e0_2 bodyStyle = ((s7) composerImpl.l(t7.a)).j;
                     int textDirection = !PlannerComposables.isMostlyRtl(latex) ? 1 : rtlDirection;
@@ -1516,7 +1514,7 @@ public abstract class MarkdownRenderer {
                 } else {
                     composerImpl.i0(-1125447327);
                     MathText mathText = (MathText) block;
-                    renderLabeledItem(mathText.prefix, mathText.latex, textColor, composerImpl, dirty << 3 & 0x380);
+                    renderLabeledItem(mathText.marker, mathText.text, textColor, composerImpl, dirty << 3 & 0x380);
                     composerImpl.u(false);
                 }
                 composerImpl.u(false);
@@ -1576,7 +1574,7 @@ public abstract class MarkdownRenderer {
         }
         b0.a2_2 scope = composerImpl.y();
         if (scope != null) {
-            scope.d = new LabelWithValueContent(changed, 1, color, text);
+            scope.d = new MathLambda(text, color, null, changed, 0, 4);
         }
     }
 
@@ -1747,7 +1745,7 @@ public abstract class MarkdownRenderer {
             l1.b0_2 result;
             if (cached != null) {
                 l1.j_2 paragraph = cached.b;
-                long size = f.f_2.q0(constraints, t.b1_2.l((int) (float) Math.ceil(paragraph.d), (int) (float) Math.ceil(paragraph.e)));
+                long size = f.f_2.q0(constraints, t.b1_2.l((int) (float) java.lang.Math.ceil(paragraph.d), (int) (float) java.lang.Math.ceil(paragraph.e)));
                 result = new l1.b0_2(request, paragraph, size);
             } else {
                 l1.e_2 requestText = request.a;
@@ -1767,10 +1765,10 @@ public abstract class MarkdownRenderer {
                     maxWidth = Integer.MAX_VALUE;
                 }
                 int maxLines = !softWrap && overflow == 2 ? 1 : request.d;
-                int layoutWidth = minWidth != maxWidth ? e7.x.U((int) (float) Math.ceil(intrinsics.c()), minWidth, maxWidth) : maxWidth;
+                int layoutWidth = minWidth != maxWidth ? e7.x.U((int) (float) java.lang.Math.ceil(intrinsics.c()), minWidth, maxWidth) : maxWidth;
                 l1.j_2 paragraph = new l1.j_2(intrinsics, f.f_2.v(layoutWidth, x1.a_2.g(requestConstraints), 5), maxLines, overflow == 2);
                 result = new l1.b0_2(request, paragraph,
-                        f.f_2.q0(requestConstraints, t.b1_2.l((int) (float) Math.ceil(paragraph.d), (int) (float) Math.ceil(paragraph.e))));
+                        f.f_2.q0(requestConstraints, t.b1_2.l((int) (float) java.lang.Math.ceil(paragraph.d), (int) (float) java.lang.Math.ceil(paragraph.e))));
                 if (cache != null) {
                     ((p1.a_2) cache.b).b(new l1.h_2(request), result);
                 }

@@ -4,8 +4,6 @@ import core.ComposeUtils;
 
 import app.range.Dp;
 
-import regex.Regex;
-
 import app.planner.content.MutableState;
 
 /**
@@ -33,7 +31,6 @@ public final class ResizeTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                Regex pattern = RegexPatterns.pattern;
                 readyState.setValue(Boolean.TRUE);
                 // Mode 0 clamps to 40..4000, e.g. 12 becomes 40 and 5000 becomes 4000.
                 float clamped = ComposeUtils.clamp(height, 40, 4000);
@@ -41,7 +38,6 @@ public final class ResizeTask implements Runnable {
                 break;
             }
             default: {
-                Regex pattern = RegexPatterns.pattern;
                 readyState.setValue(Boolean.TRUE);
                 // Any other mode uses a lower floor of 24, so 30 stays 30.
                 float clampedMin = ComposeUtils.clamp(height, 24, 4000);

@@ -56,7 +56,7 @@ class TipContentLambda : Function2<b0.i_2, Int, Unit> {
                 RecompositionHandler.updateChangedFlags(flags or 1),
                 padding,
             )
-            else -> IconLabel.show(
+            else -> MarkdownRenderer.renderNumberedItem(
                 text,
                 content as l1.e_2,
                 delayMillis,

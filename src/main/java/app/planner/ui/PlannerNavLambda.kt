@@ -134,6 +134,13 @@ internal class PlannerNavLambda(val initializer: Int) : (Any?) -> Any? {
         val lambda28 = PlannerNavLambda(28)
         val lambda29 = PlannerNavLambda(29)
 
+        /** The maths web views' release: the display view (code 6) and the inline one (code 7). */
+        @JvmField val SECTION_CONTENT = lambda6
+        @JvmField val INLINE_CONTENT = lambda7
+
+        /** Inline maths: a bold span as <b>…</b> (code 8). */
+        @JvmField val BOLD_REPLACER = lambda8
+
         /** Chat citations: a bracketed page reference as "(page N, paragraph M)" (code 5). */
         @JvmField val pageRefReplacement: (MatchResult) -> CharSequence = { lambda5(it) as CharSequence }
 

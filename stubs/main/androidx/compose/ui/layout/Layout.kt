@@ -309,7 +309,7 @@ internal fun invokePolicy(policy: Function2<*, *, *>, scope: SubcomposeMeasureSc
 /** The layout API under its minified holder (androidx.compose.ui.layout.a_2). */
 object a_2 {
     /** modifierMaterializerOf, materializerOf */
-    @JvmStatic fun n(modifier: Modifier): i0.b_2 = modifierMaterializerOf(modifier)
+    @JvmStatic fun n(modifier: m0.m_2?): i0.b_2 = modifierMaterializerOf(modifier as? Modifier ?: Modifier)
     @JvmStatic fun m(modifier: Modifier): i0.b_2 = materializerOf(modifier)
 
     /** layoutId, onGloballyPositioned */

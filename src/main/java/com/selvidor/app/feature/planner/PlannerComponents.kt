@@ -85,4 +85,12 @@ object PlannerComponents {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun PlannerRoute(onBack: () -> Any?) = ReviewScreen(onBack)
+
+    /** setOf(vararg elements), as the code highlighter spells it. */
+    @JvmStatic
+    fun asSet(elements: Array<String>): Set<String> = elements.toSet()
+
+    /** kotlinx.coroutines.delay. */
+    @JvmStatic
+    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
 }

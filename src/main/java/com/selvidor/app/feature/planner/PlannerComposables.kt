@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import android.text.TextUtils
+import androidx.compose.runtime.runComposable
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Collections
@@ -152,4 +153,20 @@ object PlannerComposables {
     @androidx.compose.runtime.Composable
     fun contentScreen(changed: Int, mask: Int, range: app.planner.model.PageScope?, docId: String, quizId: String?, topic: String?, onBack: () -> Any?) =
         app.quiz.QuizScreen(range, if (mask and 2 != 0) "" else docId, if (mask and 4 != 0) null else quizId, onBack)
+
+    /**
+     * A first-run tip, as a restart lambda draws it with its composer: the first time this is
+     * shown, the string [textRes] is logged in [tone] [delayMillis] after it appears
+     * (app.chat.render.showFirstRunTip), and [prefKey] remembers that it was. Bit 3 of [defaults]:
+     * no delay given (1.5 s).
+     */
+    @JvmStatic
+    fun ToneMessage(prefKey: String, textRes: Int, tone: app.ui.progress.LogLevel, delayMillis: Long, composer: Any?, changed: Int, defaults: Int) {
+        val delay = if (defaults and 8 != 0) 1500L else delayMillis
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val text = androidx.compose.ui.res.stringResource(textRes)
+            androidx.compose.runtime.LaunchedEffect(prefKey) { app.chat.render.showFirstRunTip(context, prefKey, delay, text, tone) }
+        }
+    }
 }
