@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composer
 internal fun setOnNode(composer: Composer, value: Any?, setter: Function2<*, *, *>) {
     @Suppress("UNCHECKED_CAST")
     val block = setter as Function2<Any?, Any?, Unit>
-    if (composer.inserting || composer.rememberedValue() != value) {
+    // The slot is read also while inserting, so that updateRememberedValue writes the slot it read.
+    val old = composer.rememberedValue()
+    if (composer.inserting || old != value) {
         composer.updateRememberedValue(value)
         composer.apply<Any?, Any?>(value) { block(this, it) }
     }

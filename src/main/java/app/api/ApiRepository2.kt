@@ -1,11 +1,17 @@
 package app.api
 
 import app.home.snapshot.HomeSnapshotSource
+import app.planner.model.ChatSessionSummary
+import app.planner.model.PageScope
+import app.planner.model.StreamItem
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONArray
+import org.json.JSONObject
 
 class ApiRepository2(
     val api: SelviDorApi,
-) : HomeSnapshotSource {
+) : HomeSnapshotSource, repository.ChatRepository {
     /**
      * Failures become Result.failure, but cancellation is rethrown so cancelled callers do not get
      * a failure result.
@@ -31,8 +37,26 @@ class ApiRepository2(
     }
 
     /** `GET /chat/sessions`: the saved chats, newest first. */
-    suspend fun fetch(): Result<List<app.planner.model.ChatSessionSummary>> = runSafely { fetchChatSessions(api) }
+    override suspend fun fetch(): Result<List<app.planner.model.ChatSessionSummary>> = runSafely { fetchChatSessions(api) }
 
     /** One saved chat's messages, documents and scope. */
-    suspend fun fetchHistory(sessionId: String): Result<app.planner.model.ChatHistory> = runSafely { fetchChatMessages(sessionId) }
+    override suspend fun fetchHistory(sessionId: String): Result<app.planner.model.ChatHistory> = runSafely { fetchChatMessages(sessionId) }
+
+    /** POST /chat: the reply's stream; without an answer language it is Arabic (only "en" is sent). */
+    override suspend fun stream(
+        message: String,
+        docIds: List<String>,
+        sessionId: String?,
+        scope: PageScope?,
+        outLang: String?,
+        courseId: String?,
+    ): Flow<StreamItem> = sendChatMessage(message, docIds, sessionId, scope, outLang ?: "ar", courseId)
+
+    /** POST /chat/sessions: a new saved chat on [documentIds] (its scope goes with the first message). */
+    override suspend fun startChat(documentIds: List<String>, scope: PageScope?, title: String?): ChatSessionSummary {
+        val body = JSONObject().put("doc_ids", JSONArray(documentIds))
+        if (title != null) body.put("title", title)
+        val o = JSONObject(api.postJson("/chat/sessions", body))
+        return ChatSessionSummary(o.optInt("message_count"), o.optString("session_id", o.optString("id")), o.optStringOrNull("title"), o.optString("last_at"))
+    }
 }

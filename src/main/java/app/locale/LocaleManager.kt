@@ -64,4 +64,25 @@ object LocaleManager {
         onOpenPlan: (String) -> Unit,
         onBack: () -> Any?,
     ) = com.selvidor.app.feature.planner.SessionScreen(sessionId, onOpenQuiz, onOpenReview, onRead, onSummary, onDiagram, onChat, onAskPlan, onOpenPlan, onBack)
+
+    /**
+     * The document chat (destination 0: on a document, its pages and a question to send; 24: on a
+     * plan), with the chat and document repositories the app root provides. [changed] is unused;
+     * [mask] marks the arguments the destination leaves out.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun pageScreen(
+        changed: Int,
+        mask: Int,
+        scope: app.planner.model.PageScope?,
+        docId: String?,
+        planId: String?,
+        prompt: String?,
+        onBack: () -> Any?,
+    ) = com.selvidor.app.feature.chat.ChatScreen(
+        docId, scope, planId, prompt, { onBack() },
+        app.ui.progress.LocalConfig.LocalHomeSnapshot.current as repository.ChatRepository,
+        app.ui.progress.LocalConfig.LocalSyncSnapshot.current as repository.ContentRepository,
+    )
 }

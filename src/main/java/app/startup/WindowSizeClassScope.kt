@@ -19,6 +19,7 @@ import app.navigation.MainScreen
 import app.navigation.MainScreenContent
 import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
+import app.planner.model.PageScope
 import com.selvidor.app.feature.planner.PlanExamScreen
 import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.PlannerComposables
@@ -62,6 +63,18 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    chatDestinations(navController)
+}
+
+/** The document chat (until ComposableDestination comes in: its 0, on a document, and 24, on a plan). */
+fun NavGraphBuilder.chatDestinations(nc: NavHostController) {
+    composable("chat/doc/{docId}?from={from}&to={to}&q={q}") { e ->
+        val a = e.arguments
+        val from = a?.getString("from")?.toIntOrNull()
+        val to = a?.getString("to")?.toIntOrNull()
+        LocaleManager.pageScreen(0, 8, if (from != null && to != null) PageScope(from, to) else null, a?.getString("docId"), null, a?.getString("q"), o_2(nc, 7))
+    }
+    composable("chat/plan/{planId}") { e -> LocaleManager.pageScreen(0, 19, null, null, e.arguments?.getString("planId"), null, o_2(nc, 0)) }
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */
@@ -73,7 +86,8 @@ fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
     composable("plan/{planId}/exam") { e -> PlanExamScreen(e.arguments?.getString("planId") ?: "", back) }
     composable("session/{sessionId}") { e ->
         LocaleManager.sessionScreen(e.arguments?.getString("sessionId") ?: "", { nc.navigate("quiz/$it") }, o_2(nc, 23), range("read"), range("summary"),
-            range("diagram"), range("chat"), { nc.navigate("chat/plan/$it") }, { nc.navigate("plan/$it") }, back)
+            range("diagram"), { doc, from, to -> nc.navigate("chat/doc/$doc?from=${from ?: ""}&to=${to ?: ""}") }, { nc.navigate("chat/plan/$it") },
+            { nc.navigate("plan/$it") }, back)
     }
     composable("review") { PlannerComponents.PlannerRoute(back) }
     composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
