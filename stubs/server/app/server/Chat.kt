@@ -29,8 +29,9 @@ class Chat(private val b: Backend) {
             val sents = Text.sentences(p.text).sortedByDescending { s -> Text.words(s).count { it in q } }.take(2)
             p to (sents.joinToString(" ").ifEmpty { p.text.take(300) })
         }.distinctBy { it.second }
-        val text = (if (en) "Here is what the documents say:\n\n" else "هذا ما تقوله المستندات:\n\n") + quotes.joinToString("\n\n") { (p, s) ->
-            "«$s» (${p.docTitle}, ${if (en) "p." else "ص"} ${p.page})"
+        // Markdown, as the app renders replies: a heading, then one list item per quoted passage.
+        val text = (if (en) "### Here is what the documents say\n\n" else "### هذا ما تقوله المستندات\n\n") + quotes.joinToString("\n") { (p, s) ->
+            "- «$s» (${p.docTitle}, ${if (en) "p." else "ص"} ${p.page})"
         }
         val citations = quotes.map { (p, s) -> obj("doc_id" to p.docId, "document_id" to p.docId, "page_no" to p.page, "paragraph_idx" to p.paragraph, "excerpt" to s) }
         val more = Text.topWords(best.map { it.text }, 6).filter { it !in q }
