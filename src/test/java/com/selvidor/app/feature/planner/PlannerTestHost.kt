@@ -56,6 +56,11 @@ class PlannerTestHost {
         }
     }
 
+    /** Settles until [done] holds (10 s at most), for work that leaves the main thread. */
+    fun settleUntil(done: () -> Boolean) {
+        repeat(200) { if (done()) return; settle(1); Thread.sleep(35) }
+    }
+
     fun close() = backend.stop()
 }
 

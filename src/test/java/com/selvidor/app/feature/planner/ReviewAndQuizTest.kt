@@ -83,9 +83,9 @@ class ReviewAndQuizTest {
         host.settle()
         assertTrue(view.screen.dump(), "0 / ${quiz.questions.size}" in view.screen.dump())
         view.press("Share score")
-        host.settle()
-        val chooser = shadowOf(host.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("image/png", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+        var chooser: Intent? = null
+        host.settleUntil { chooser = shadowOf(host.activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("image/png", (chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
     }
 }
