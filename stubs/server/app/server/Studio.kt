@@ -35,7 +35,7 @@ class Studio(private val b: Backend) {
     // ---- summary and diagram jobs ----
 
     fun newJob(u: User, kind: String, doc: Doc, from: Int, to: Int, lang: String): Job {
-        val stages = if (kind == "summary") listOf("queued", "mapping", "reducing", "rendering", "ready") else listOf("queued", "mapping", "rendering", "ready")
+        val stages = if (kind == "summary") listOf("queued", "mapping", "reducing", "rendering", "ready") else listOf("queued", "generating", "ready")
         val job = Job(store.id(if (kind == "summary") "sum" else "dgm"), kind, doc.id, from, to, lang, stages)
         u.jobs[job.id] = job
         b.addItem(u, kind, "${doc.title} (${from}–${to})", job.id, u.items[doc.itemId]?.folderId)
@@ -79,7 +79,7 @@ class Studio(private val b: Backend) {
         } else {
             val svg = Text.svg(title, secs.map { it.first to it.third }, themes.firstOrNull { it.first == job.theme }?.second ?: false)
             job.fileId = b.putFile("image/svg+xml", svg.toByteArray(), "svg")
-            b.notify(u, "diagram_ready", title, null, mapOf("diagram_id" to job.id))
+            b.notify(u, "diagram_ready", title, null, mapOf("diagram_id" to job.id, "route" to "diagram/${job.id}"))
         }
     }
 

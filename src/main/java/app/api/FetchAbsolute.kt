@@ -3,6 +3,8 @@ package app.api
 import android.util.Log
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 private fun SelviDorApi.fetchAbsolute(absoluteUrl: String): String {
     val conn = java.net.URL(absoluteUrl).openConnection() as HttpURLConnection
@@ -31,3 +33,6 @@ private fun SelviDorApi.fetchAbsolute(absoluteUrl: String): String {
         conn.disconnect()
     }
 }
+
+/** The text (a themed diagram's SVG) at an absolute URL, read off the main thread. */
+internal suspend fun SelviDorApi.fetchDiagramSvg(url: String): String = withContext(Dispatchers.IO) { fetchAbsolute(url) }

@@ -1,6 +1,12 @@
 package app.api
 
 import app.home.snapshot.DiagramRepository
+import app.api.renderDiagram as postDiagramRender
+import app.planner.model.DiagramThemeCatalog
+import app.planner.model.JobStatus
+import app.planner.model.RenderedDiagram
+import app.planner.model.RenderedSummary
+import app.planner.model.SummaryStyleCatalog
 import app.util.optNullableString
 import app.planner.model.PageScope
 import app.planner.model.PlanSummary
@@ -126,6 +132,29 @@ class PlanRemoteSource
                     JSONObject().put("plan_id", planId).put("session_ids", JSONArray(sessionIds)),
                 )
             }
+
+        override suspend fun requestSummary(documentId: String, scope: PageScope?, language: String, style: SummaryStyle?): Result<String> =
+            runSafely { CreateSummary(this, documentId, scope, language, style).invoke() }
+
+        override suspend fun summaryStatus(summaryId: String): Result<JobStatus> =
+            runSafely { SummaryStatusFetcher(this, summaryId).fetch() }
+
+        override suspend fun renderOptions(): Result<SummaryStyleCatalog> = runSafely { RenderOptionsLoader(this).load() }
+
+        override suspend fun restyleSummary(summaryId: String, style: SummaryStyle): Result<RenderedSummary> =
+            runSafely { renderSummary(style, summaryId) }
+
+        override suspend fun requestDiagram(documentId: String, scope: PageScope?, language: String): Result<String> =
+            runSafely { createDiagram(documentId, scope, language) }
+
+        override suspend fun diagramStatus(diagramId: String): Result<JobStatus> = runSafely { DiagramLoader(this, diagramId).load() }
+
+        override suspend fun diagramThemes(): Result<DiagramThemeCatalog> = runSafely { loadDiagramThemes(this) }
+
+        override suspend fun renderDiagram(diagramId: String, theme: String): Result<RenderedDiagram> =
+            runSafely { postDiagramRender(diagramId, theme) }
+
+        override suspend fun fetchDiagramSvg(url: String): Result<String> = runSafely { api.fetchDiagramSvg(url) }
 
         /** Entries that are not objects or carry no key are skipped. */
         internal fun parseTiers(array: JSONArray?): List<StyleOption> {

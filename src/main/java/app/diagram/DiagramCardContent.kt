@@ -3,6 +3,7 @@ package app.diagram
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -24,11 +25,10 @@ import app.api.ComposeScreensKt
 import app.locale.LocaleManager
 import app.planner.model.DiagramNote
 import app.planner.model.DiagramThemeCatalog
-import app.text.StringResources
+import resources.StringResources
 import app.theme.ExtendedColors
 import app.theme.Spacing
 import com.selvidor.app.R
-import com.selvidor.app.feature.agent.AgentActionHandler
 
 /**
  * Content lambda for a full-size diagram card. It draws a box holding the diagram, an error text
@@ -51,7 +51,7 @@ class DiagramCardContent(
     private val isLoading: MutableState<Boolean>,
     private val scope: e7.w,
     private val themeFailed: MutableState<Boolean>,
-    private val expanded: MutableState<Boolean>
+    private val expanded: MutableState<String?>
     ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -124,12 +124,12 @@ class DiagramCardContent(
                 composer.startReplaceableGroup(381000778)
                 val message = StringResources.stringResource(R.string.gen_error_default, composer)
                 // Generic error text, shown when there is no markup and showError is true.
-                r7.b(message, Modifier.padding(Spacing.extraLarge), style.error, 0L, null, null, null, 0L, null,
+                r7.b(message, Modifier.padding(Spacing.extraLarge), style.error.packed, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(381000990)
-                n3_2.a(0.0f, 0, 0, 29, style.accent, 0L, composer, null)
+                n3_2.a(0.0f, 0, 0, 29, style.accent.packed, 0L, composer, null)
                 composer.endReplaceableGroup()
             }
 
@@ -165,7 +165,7 @@ class DiagramCardContent(
             if (composer.inserting || composer.rememberedValue() != closeHash) {
                 androidx.activity.e_2.p(closeHash, composer, closeHash, setKeyHash)
             }
-            closeContent.g0(SkippableUpdater(composer), composer, 0)
+            closeContent.g0(SkippableUpdater<Any?>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             val closeIcon = merged.i_2.f0()
             // The label comes from the localized context, falling back to the app context. If
@@ -312,7 +312,7 @@ class DiagramCardContent(
                     .background(buttonBackground)
                     .border(borderWidth, buttonBorder, s.f_2.b(rowCorner))
                     .padding(horizontal = Spacing.medium, vertical = Spacing.small)
-                val chipSpacing = n.h_2(Spacing.small)
+                val chipSpacing = n.h_2(Spacing.small.value)
                 val centerVertically = k.d2_2.y
                 composer.startReplaceableGroup(693286680)
                 val rowPolicy = n.j1_2.a(chipSpacing, centerVertically, composer)
@@ -345,7 +345,7 @@ class DiagramCardContent(
                     val chipWeight = if (selected) q1.d0_2.t else q1.d0_2.q
                     val chipShape = Modifier.clip(s.f_2.b(14.dp))
                     val chipBackground = if (selected) {
-                        style.accent
+                        style.accent.packed
                     } else {
                         r0.q_2.f
                     }
@@ -356,7 +356,7 @@ class DiagramCardContent(
                     r7.b(chipLabel, chipShape.background(chipBackground)
                         .clickable(
                             enabled = !ComposeScreensKt.booleanValue(isLoading) && !selected,
-                            onClick = AgentActionHandler(scope, isLoading, themeFailed, onItemClick, diagramId, option, selectedKey, expanded)
+                            onClick = ThemeChipAction(scope, isLoading, themeFailed, onItemClick, diagramId, option, selectedKey, expanded)
                         )
                         .padding(horizontal = Spacing.medium, vertical = Spacing.small), chipTextColor, 0L, null,
                         chipWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 384, 0, 65496)
@@ -379,7 +379,7 @@ class DiagramCardContent(
                 r7.b(failedLabel, boxScope.a(Modifier, bottomCenter)
                     .padding(bottom = 64.dp)
                     .clip(s.f_2.b(12.dp))
-                    .background(r0.q_2.b(style.warning, 0.9f))
+                    .background(r0.q_2.b(style.warning.packed, 0.9f))
                     .padding(horizontal = Spacing.medium, vertical = Spacing.small), failedTextColor, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, failedStyle, composer, 384, 0, 65528)
             }

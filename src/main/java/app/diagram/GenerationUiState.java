@@ -4,7 +4,6 @@ import app.callbacks.UrlBuilder;
 
 import app.planner.model.DiagramNote;
 
-import app.work.WorkUtils;
 
 import com.selvidor.app.feature.planner.PlannerComponents;
 
@@ -161,8 +160,8 @@ public final class GenerationUiState {
         // null count as 0.
         byte prime = 31;
         acc *= prime;
-        acc = WorkUtils.hashCombine(this.stageIndex, acc, prime);
-        acc = WorkUtils.hashCombine(this.stageCount, acc, prime);
+        acc = (this.stageIndex + acc) * prime;
+        acc = (this.stageCount + acc) * prime;
         acc = UrlBuilder.hashCombineLong(this.elapsedSeconds, acc, prime);
         fieldHash = this.url != null ? this.url.hashCode() : 0;
         acc = (acc + fieldHash) * prime;

@@ -12,7 +12,10 @@ import app.planner.model.SummaryStyle
 import app.ui.progress.JobStore
 import app.ui.progress.JobStoreHolder
 import com.selvidor.app.R
+import com.selvidor.app.feature.planner.toErrorMessage
+import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +36,7 @@ internal class GenerationViewModel(
 
     private val clock: () -> Long = { System.currentTimeMillis() }
     private val _uiState = MutableStateFlow(GenerationUiState())
-    val uiState: StateFlow<GenerationUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<GenerationUiState> = _uiState
     private var pollJob: Job? = null
     /**
      * Null range maps to 0-0, so a whole-document job for DIAGRAM on doc "d1" is stored under
@@ -88,8 +91,8 @@ internal class GenerationViewModel(
     private suspend fun fetchStatus(jobId: String): Result<JobStatus> = when (kind) {
         // Both kinds require the repository to also be a PlanRemoteSource; otherwise the cast
         // throws.
-        ViewMode.SUMMARY -> (repository as PlanRemoteSource).fetchPlanSummary(jobId)
-        ViewMode.DIAGRAM -> (repository as PlanRemoteSource).markComplete(jobId)
+        ViewMode.SUMMARY -> (repository as PlanRemoteSource).summaryStatus(jobId)
+        ViewMode.DIAGRAM -> (repository as PlanRemoteSource).diagramStatus(jobId)
     }
 
     internal fun launchWatcher() {
@@ -131,7 +134,7 @@ internal class GenerationViewModel(
         // early.
         while (attempts < 6) {
             delay(4000L)
-            val status = (repository as PlanRemoteSource).markComplete(jobId).getOrNull() ?: return
+            val status = (repository as PlanRemoteSource).diagramStatus(jobId).getOrNull() ?: return
             status.note?.let { note ->
                 _uiState.value = _uiState.value.copy(note = note)
                 return
@@ -233,6 +236,37 @@ internal class GenerationViewModel(
             phase = GenerationPhase.FAILED,
             error = string(R.string.gen_error_timeout),
         ))
+    }
+
+    // The job's start, its take-up after the screen was left, and the elapsed-time ticker.
+
+    /** Asks the backend for a new job of this kind for the document's pages, keeps it, polls it. */
+    internal suspend fun startJobCoroutine(owner: GenerationViewModel, style: SummaryStyle) {
+        val language = Locale.getDefault().language
+        val created = when (owner.kind) {
+            ViewMode.SUMMARY -> owner.repository.requestSummary(owner.docId, owner.range, language, style)
+            ViewMode.DIAGRAM -> owner.repository.requestDiagram(owner.docId, owner.range, language)
+        }
+        val jobId = created.getOrElse { e ->
+            owner.publishState(GenerationUiState(phase = GenerationPhase.FAILED, error = e.toErrorMessage()))
+            return
+        }
+        owner.jobStore.put(owner.jobKey, jobId, owner.clock.invoke())
+        owner._uiState.value = owner._uiState.value.copy(jobId = jobId)
+        owner.pollJob(jobId)
+    }
+
+    /** Polls a job the screen was opened on (a day's summary or diagram, a saved diagram). */
+    internal suspend fun resumeJobCoroutine(owner: GenerationViewModel, jobId: String) = owner.pollJob(jobId)
+
+    /** Takes up the job this document and range left running. */
+    internal suspend fun resumeStoredJobCoroutine(owner: GenerationViewModel, stored: JobStore.Entry) {
+        owner._uiState.value = owner._uiState.value.copy(jobId = stored.jobId)
+        owner.pollJob(stored.jobId)
+    }
+
+    internal suspend fun statePollingJob(owner: GenerationViewModel) = coroutineScope {
+        with(StatePollingJob(owner)) { poll() }
     }
 }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the current state once per run and calls onReady at most once, and
  * only if the phase is READY.
  */
-public final class OnReadyEffect extends SuspendLambda implements Function2 {
+public final class OnReadyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScopeHolder $callback;
     public final ComposeState $stateHolder;
 

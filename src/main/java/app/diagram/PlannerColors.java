@@ -2,7 +2,7 @@ package app.diagram;
 
 import androidx.compose.ui.graphics.a_2;
 
-import app.color.ColorOps;
+import graphics.ColorOps;
 
 public abstract class PlannerColors {
     public static final long highlightColor;

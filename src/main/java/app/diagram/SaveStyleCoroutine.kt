@@ -19,7 +19,7 @@ internal class SaveStyleCoroutine(
     private val onSaved: (String, SummaryStyle) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.repository.updateSession(viewModel.diagramId, style)
+        val result = viewModel.repository.restyleSummary(viewModel.diagramId.orEmpty(), style)
         // The success branch and the failure branch below each set applying to false, so the
         // picker leaves its busy state however the save ends.
         result.getOrNull()?.let { summary ->

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * current selection, which starts at [styleOverride] or, without one, at the
  * catalog defaults.
  */
-internal class StyleViewModel(
+class StyleViewModel(
     val repository: DiagramRepository,
     val diagramId: String?,
     val styleOverride: SummaryStyle?,
@@ -48,12 +48,18 @@ internal class StyleViewModel(
      */
     init { loadData() }
 
+    /** Loads the catalog again (the retry of a failed load). */
+    fun load() = loadData()
+
+    /** [applyOption] for the axis numbered from 1 in the style's order: template, colour, font, size. */
+    fun applyOption(axis: Int, option: StyleOption) = applyOption(StyleAxis.entries[(axis - 1).coerceIn(0, 3)], option)
+
     fun loadData() {
         // A retry shows loading again and drops the old error. The previous catalog and selection
         // stay until the new result lands.
         state.update { it.copy(loading = true, error = null) }
         viewModelScope.launch {
-            repository.refreshAll()
+            repository.renderOptions()
                 .onSuccess { catalog ->
                     state.update {
                         // Every successful load resets the selection to styleOverride or the
@@ -105,7 +111,7 @@ internal class StyleViewModel(
         state.update { current ->
             val next = when (axis) {
                 StyleAxis.TEMPLATE -> current.selection.copy(template = option.key)
-                StyleAxis.COLOR -> current.selection.copy(color = option.key)
+                StyleAxis.COLOR -> current.selection.copy(theme = option.key)
                 StyleAxis.FONT -> current.selection.copy(font = option.key)
                 StyleAxis.SIZE -> current.selection.copy(size = option.key)
             }

@@ -12,13 +12,16 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.o_2
 import androidx.navigation.compose.rememberNavController
+import app.api.viewContent
 import app.auth3.SignInScreen
+import app.diagram.ViewMode
 import app.messaging.RegistrarScopes
 import app.navigation.AuthScreen
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
 import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
+import app.planner.model.PageScope
 import com.selvidor.app.feature.planner.PlanExamScreen
 import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.PlannerComposables
@@ -62,6 +65,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    generationDestinations(navController)
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */
@@ -78,4 +82,16 @@ fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
     composable("review") { PlannerComponents.PlannerRoute(back) }
     composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
     composable("doc/{docId}/quiz") { e -> PlannerComposables.contentScreen(0, 12, null, e.arguments?.getString("docId") ?: "", null, null, back) }
+}
+
+/** The summary and diagram screens (until ComposableDestination comes in: its 6, 8 and 9). */
+fun NavGraphBuilder.generationDestinations(nc: NavHostController) {
+    val back = o_2(nc, 0)
+    val pages = { e: androidx.navigation.NavBackStackEntry ->
+        e.arguments?.getString("from")?.toIntOrNull()?.let { from -> PageScope(from, e.arguments?.getString("to")?.toIntOrNull() ?: from) }
+    }
+    val reader = { doc: String, page: Int? -> nc.navigate("doc/$doc/read" + (page?.let { "?page=$it" } ?: "")) }
+    composable("doc/{docId}/summary?from={from}&to={to}") { e -> viewContent(ViewMode.SUMMARY, e.arguments?.getString("docId") ?: "", pages(e), null, reader, back) }
+    composable("doc/{docId}/diagram?from={from}&to={to}") { e -> viewContent(ViewMode.DIAGRAM, e.arguments?.getString("docId") ?: "", pages(e), null, null, back) }
+    composable("diagram/{diagramId}") { e -> viewContent(ViewMode.DIAGRAM, "", null, e.arguments?.getString("diagramId") ?: "", null, back) }
 }

@@ -71,4 +71,6 @@ class ExtendedColors(
     val inputSurface: Color get() = paperSunken
     val userBubble: Color get() = emeraldContainer
     val error: Color get() = coral
+    val warning: Color get() = amber
+    val surface: Color get() = paperRaised
 }

@@ -2,12 +2,26 @@ package com.selvidor.app.feature.planner
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
+import androidx.compose.runtime.runComposable
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
  * the built files call are here so far.
  */
 object PlannerComponents {
+    /** Intrinsics.checkNotNullParameter, for the Java models. */
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String?) = PlannerComposables.checkNotNullParameter(value, name)
+
+    /** Intrinsics.areEqual, for the Java models. */
+    @JvmStatic
+    fun equalsNullSafe(a: Any?, b: Any?): Boolean = PlannerComposables.equalsNullSafe(a, b)
+
+    /** A small round badge: a check in the accent colour when [enabled], an empty ring when not; bit 1 of [mask]: no modifier. */
+    @JvmStatic
+    fun StateBadge(enabled: Boolean, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        composer.runComposable { StateBadgeContent(enabled, if (mask and 2 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier) }
+
     /** spring(dampingRatio, stiffness, visibilityThreshold); bit 2 of [mask]: no threshold given. */
     @JvmStatic
     fun springSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> =
