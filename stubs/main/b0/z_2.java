@@ -449,21 +449,34 @@ public class z_2 implements androidx.compose.runtime.Composer {
         return java.util.Arrays.asList(left, right);
     }
 
+    // The slot the last rememberedValue() read, so that an update without a read before it (the
+    // compiled node setters do that while inserting) takes the next slot, as Compose's writer does.
+    private Frame lastReadFrame;
+    private int lastReadSlot = -1;
+
     @Override
     public Object rememberedValue() {
         Frame f = top();
         ArrayList<Object> slots = f.group.slots;
+        lastReadFrame = f;
         if (f.slot < slots.size()) {
-            return slots.get(f.slot++);
+            Object value = slots.get(f.slot++);
+            lastReadSlot = f.slot;
+            return value;
         }
         slots.add(EMPTY);
         f.slot++;
+        lastReadSlot = f.slot;
         return EMPTY;
     }
 
     @Override
     public void updateRememberedValue(Object value) {
         Frame f = top();
+        if (lastReadFrame != f || lastReadSlot != f.slot) {
+            rememberedValue();
+        }
+        lastReadFrame = null;
         Object old = f.group.slots.set(f.slot - 1, value);
         if (old != value) {
             forgetValue(old);

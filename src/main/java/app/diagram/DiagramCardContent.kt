@@ -205,7 +205,7 @@ class DiagramCardContent(
                 composer.startReplaceableGroup(1157296644)
                 val openChanged = composer.changed(noteOpen)
                 val openSlot = composer.rememberedValue()
-                val onOpenNote = if (openChanged || openSlot == empty) androidx.activity.e_2.o(noteOpen, 12, composer) else openSlot
+                val onOpenNote = if (openChanged || openSlot == empty) androidx.activity.e_2.o(noteOpen, 6, composer) else openSlot
                 composer.endReplaceableGroup()
                 val noteButton = noteShape
                     .clickable(onClick = onOpenNote as () -> Unit)

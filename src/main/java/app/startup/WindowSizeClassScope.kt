@@ -90,7 +90,11 @@ fun NavGraphBuilder.generationDestinations(nc: NavHostController) {
     val pages = { e: androidx.navigation.NavBackStackEntry ->
         e.arguments?.getString("from")?.toIntOrNull()?.let { from -> PageScope(from, e.arguments?.getString("to")?.toIntOrNull() ?: from) }
     }
-    val reader = { doc: String, page: Int? -> nc.navigate("doc/$doc/read" + (page?.let { "?page=$it" } ?: "")) }
+    // The reader's route comes in with the reader; until then the action does nothing.
+    val reader = { doc: String, page: Int? ->
+        val route = "doc/$doc/read" + (page?.let { "?page=$it" } ?: "")
+        if (nc.graph.matchDestination(route) != null) nc.navigate(route)
+    }
     composable("doc/{docId}/summary?from={from}&to={to}") { e -> viewContent(ViewMode.SUMMARY, e.arguments?.getString("docId") ?: "", pages(e), null, reader, back) }
     composable("doc/{docId}/diagram?from={from}&to={to}") { e -> viewContent(ViewMode.DIAGRAM, e.arguments?.getString("docId") ?: "", pages(e), null, null, back) }
     composable("diagram/{diagramId}") { e -> viewContent(ViewMode.DIAGRAM, "", null, e.arguments?.getString("diagramId") ?: "", null, back) }

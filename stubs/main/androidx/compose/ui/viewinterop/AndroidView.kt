@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's AndroidView: the view is made once by the factory (with the
 // composition's context), updated on every pass, and released when it leaves the composition. It
-// is kept as a node of kind "view"; a TextView's text is what the screen shows of it.
+// is kept as a node of kind "view"; a TextView's text, or the view's content description, is what the
+// screen shows of it.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
@@ -33,6 +34,7 @@ fun <T : View> AndroidView(
     EmitLeaf("view") {
         it.modifier = modifier
         it.text = (held.view as? TextView)?.text?.toString()
+        it.contentDescription = held.view.contentDescription?.toString()
     }
 }
 
