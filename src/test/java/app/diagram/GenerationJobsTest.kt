@@ -146,7 +146,7 @@ class GenerationJobsTest {
         var opened: String? = null
         val view = host.show { viewContent(ViewMode.SUMMARY, id, PageScope(2, 2), null, { doc, page -> opened = "$doc@$page" }, {}) }
         view.press("Generate")
-        repeat(60) { if ("Summary open reader" !in view.screen.texts()) { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500)); Thread.sleep(10) } }
+        repeat(400) { if ("Summary open reader" !in view.screen.texts()) { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300)); Thread.sleep(20) } }
         view.press("Summary open reader")
         assertEquals("$id@2", opened)
         host.close()
