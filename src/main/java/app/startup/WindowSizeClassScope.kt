@@ -12,7 +12,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.o_2
 import androidx.navigation.compose.rememberNavController
+import app.api.viewContent
 import app.auth3.SignInScreen
+import app.diagram.ViewMode
 import app.messaging.RegistrarScopes
 import app.navigation.AuthScreen
 import app.navigation.MainScreen
@@ -63,6 +65,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    generationDestinations(navController)
     chatDestinations(navController)
 }
 
@@ -92,4 +95,20 @@ fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
     composable("review") { PlannerComponents.PlannerRoute(back) }
     composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
     composable("doc/{docId}/quiz") { e -> PlannerComposables.contentScreen(0, 12, null, e.arguments?.getString("docId") ?: "", null, null, back) }
+}
+
+/** The summary and diagram screens (until ComposableDestination comes in: its 6, 8 and 9). */
+fun NavGraphBuilder.generationDestinations(nc: NavHostController) {
+    val back = o_2(nc, 0)
+    val pages = { e: androidx.navigation.NavBackStackEntry ->
+        e.arguments?.getString("from")?.toIntOrNull()?.let { from -> PageScope(from, e.arguments?.getString("to")?.toIntOrNull() ?: from) }
+    }
+    // The reader's route comes in with the reader; until then the action does nothing.
+    val reader = { doc: String, page: Int? ->
+        val route = "doc/$doc/read" + (page?.let { "?page=$it" } ?: "")
+        if (nc.graph.matchDestination(route) != null) nc.navigate(route)
+    }
+    composable("doc/{docId}/summary?from={from}&to={to}") { e -> viewContent(ViewMode.SUMMARY, e.arguments?.getString("docId") ?: "", pages(e), null, reader, back) }
+    composable("doc/{docId}/diagram?from={from}&to={to}") { e -> viewContent(ViewMode.DIAGRAM, e.arguments?.getString("docId") ?: "", pages(e), null, null, back) }
+    composable("diagram/{diagramId}") { e -> viewContent(ViewMode.DIAGRAM, "", null, e.arguments?.getString("diagramId") ?: "", null, back) }
 }
