@@ -41,6 +41,10 @@ class ExtendedColorsFields {
     public final long plumContainer;
     public final long sky;
     public final long skyContainer;
+    /** Role names the Java screens read, each one of the colours above. */
+    public final long inkMuted;
+    public final long muted;
+    public final long sheetBackground;
 
     /**
      * Twenty-one long parameters in a fixed order, so swapping two arguments still compiles and
@@ -70,6 +74,9 @@ class ExtendedColorsFields {
         this.hairline = hairline;
         this.heroGradient = heroGradient;
         this.isDark = isDark;
+        this.inkMuted = inkFaint;
+        this.muted = inkFaint;
+        this.sheetBackground = paperRaised;
     }
 
     /**

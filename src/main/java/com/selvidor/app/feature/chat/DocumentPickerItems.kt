@@ -38,7 +38,7 @@ import selection.SelectionState
 import app.planner.ui.WorkspaceState
 
 import app.theme.ExtendedColors
-import theme.Spacing
+import theme.SheetGap as Spacing
 
 import workspace.WorkspaceActions
 

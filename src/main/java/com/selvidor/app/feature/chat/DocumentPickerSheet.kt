@@ -31,7 +31,7 @@ import app.planner.model.LibraryDocument
 import app.theme.ExtendedColors
 import theme.ScreenPadding
 import theme.SheetBottomPadding
-import theme.Spacing
+import theme.SheetGap as Spacing
 
 /**
  * Shows a title, an optional search field and the list. documents decides whether search appears,
