@@ -5,4 +5,4 @@ package fonts
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontListFontFamily
 
-class FontFamilySpec(fonts: List<Font>) : FontListFontFamily(fonts)
+class FontFamilySpec(fonts: List<FontSpec>) : FontListFontFamily(fonts.map { it as Font })

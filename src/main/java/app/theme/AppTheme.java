@@ -18,7 +18,7 @@ import app.planner.content.ComposeStyleKey;
 import app.planner.content.ComposerImpl;
 import runtime.ProvidedValue;
 import app.planner.content.RecomposeScope;
-import app.range.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.update.UpdateDefaults;
 import functions.Function2;
 import tokens.ColorTokens;
@@ -41,6 +41,12 @@ public abstract class AppTheme {
     public static final ExtendedColors lightColors;
     public static final e0_2 lightScheme;
     public static final ComposeStyleKey shapes;
+    /** The same key under the names other readers use (Kotlin readers get it typed). */
+    public static final ComposeStyleKey colors;
+    public static final ComposeStyleKey localColors;
+    public static final ComposeStyleKey LocalExtendedColors;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<ExtendedColors> LocalColors;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<ExtendedColors> LocalAppColors;
 
     static {
         // The first two gradient colours repeat the literals of ColorPalette.emerald and
@@ -65,6 +71,8 @@ public abstract class AppTheme {
         darkScheme = new e0_2(ColorPalette.emeraldDarkBase, emeraldShade, ColorPalette.onEmeraldDark, ColorPalette.emeraldDarkBase, tokenColor, ColorPalette.amberDark, amberShade, ColorPalette.onAmberDark, ColorPalette.amberDark, ColorPalette.plumDark, plumShade, ColorPalette.onPlumDark, ColorPalette.plumDark, ColorPalette.accentGold, ColorPalette.emeraldDark, ColorPalette.gloss, ColorPalette.emeraldDark, ColorPalette.shadowTint, ColorPalette.paperDark, ColorPalette.emeraldDarkBase, ColorPalette.emeraldDark, ColorPalette.accentGold, ColorPalette.coralDark, coralShade, ColorPalette.skyDark, ColorPalette.coralDark, ColorPalette.hairlineDark, ColorPalette.hairlineDark, scrim);
         // Theme provides the active mode's ExtendedColors under this key.
         shapes = new ComposeStyleKey(UpdateDefaults.emptyProvider);
+        colors = localColors = LocalExtendedColors = shapes;
+        LocalColors = LocalAppColors = (androidx.compose.runtime.ProvidableCompositionLocal) shapes;
     }
 
     /**

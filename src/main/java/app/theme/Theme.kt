@@ -1,17 +1,22 @@
 package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.runComposable
 
 /**
- * The app's theme root, as Kotlin callers name it. AppTheme.Theme (AppTheme.java: the app's
- * colour schemes, extended colours and typography) is not in the build yet; until it is, the
- * content gets Material's light or dark scheme after the system's night mode.
+ * The app's theme root, as Kotlin callers name it: AppTheme.Theme (the app's colour schemes,
+ * extended colours, typography and shapes), light unless the system is dark.
  */
 @Composable
 fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+    val body = object : functions.Function2 {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            (composer as Composer).runComposable(content)
+            return Unit
+        }
+    }
+    AppTheme.Theme(darkTheme, body, currentComposer as app.planner.content.Composer, 0, 0)
 }

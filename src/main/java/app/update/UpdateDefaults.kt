@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDefaults")
+
 package app.update
 
 import androidx.compose.runtime.MutableState
@@ -41,6 +43,7 @@ internal val mediaListProvider: () -> List<NavIcon?> = {
     listOf(FirstNavIcon, SecondNavIcon, null, FourthNavIcon, FifthNavIcon)
 }
 
+@JvmField
 internal val emptyProvider: () -> EmptyContent = { EmptyContent }
 
 internal val nullProvider: () -> Any? = { null }

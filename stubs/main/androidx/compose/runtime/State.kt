@@ -122,7 +122,7 @@ open class ProvidableCompositionLocal<T> internal constructor(defaultFactory: ()
     infix fun providesDefault(value: T): ProvidedValue<T> = ProvidedValue(this, value, false)
 }
 
-class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T, val canOverride: Boolean)
+class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T, val canOverride: Boolean) : runtime.ProvidedValue, feed.FeedEntry
 
 /** The default a local answers with outside any provider. */
 fun <T> defaultValueOf(local: CompositionLocal<T>): T = local.defaultValue

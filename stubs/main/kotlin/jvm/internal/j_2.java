@@ -2,6 +2,6 @@
 // the real class does the work.
 package kotlin.jvm.internal;
 
-public abstract class j_2<R> extends Lambda<R> {
+public abstract class j_2 extends Lambda<Object> {
     public j_2(int arity) { super(arity); }
 }

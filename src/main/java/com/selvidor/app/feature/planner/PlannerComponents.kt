@@ -2,6 +2,7 @@ package com.selvidor.app.feature.planner
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
+import androidx.compose.runtime.runComposable
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -85,4 +86,26 @@ object PlannerComponents {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun PlannerRoute(onBack: () -> Any?) = ReviewScreen(onBack)
+
+    /** Font(resId, weight): one face of the app's font family. */
+    @JvmStatic
+    fun withWeight(resId: Int, weight: fonts.TextOverflow): fonts.FontSpec =
+        androidx.compose.ui.text.font.Font(resId, weight as androidx.compose.ui.text.font.FontWeight)
+
+    /** A back handler's restart entry (the default mask, bit 0: enabled not passed; changed flags). */
+    @JvmStatic
+    fun PlannerRow(defaults: Int, changed: Int, composer: runtime.ComposeContext, onBack: () -> Unit, enabled: Boolean) {
+        val isEnabled = if (defaults and 1 != 0) true else enabled
+        (composer as androidx.compose.runtime.Composer).runComposable { androidx.activity.compose.BackHandler(isEnabled, onBack) }
+    }
+
+    /** CompositionLocalProvider(value, content)'s restart entry. */
+    @JvmStatic
+    fun ActivityContext(value: feed.FeedEntry, content: Any, composer: app.planner.content.Composer, changed: Int) {
+        val c = composer as androidx.compose.runtime.Composer
+        c.startProvider(value as androidx.compose.runtime.ProvidedValue<*>)
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
+        c.endProvider()
+    }
 }

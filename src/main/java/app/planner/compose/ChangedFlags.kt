@@ -1,0 +1,27 @@
+package app.planner.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.runComposable
+import androidx.compose.runtime.updateChangedFlags
+
+/** The changed-flags step of a restart: the flags a restarted composable is called with. */
+object ChangedFlags {
+    @JvmStatic
+    fun update(flags: Int): Int = updateChangedFlags(flags)
+}
+
+/** SideEffect(effect) for a caller that holds its composer: runs after the composition is applied. */
+fun sideEffect(effect: () -> Any?, composer: app.planner.content.Composer) {
+    (composer as Composer).runComposable { SideEffect { effect() } }
+}
+
+/** CompositionLocalProvider(values, content) for a caller that holds its composer. */
+fun provideLocals(values: Array<runtime.ProvidedValue>, content: Any, composer: app.planner.content.Composer, changed: Int) {
+    val c = composer as Composer
+    c.startProviders(Array(values.size) { values[it] as ProvidedValue<*> })
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
+    c.endProviders()
+}
