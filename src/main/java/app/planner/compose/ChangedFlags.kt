@@ -12,16 +12,21 @@ object ChangedFlags {
     fun update(flags: Int): Int = updateChangedFlags(flags)
 }
 
-/** SideEffect(effect) for a caller that holds its composer: runs after the composition is applied. */
-fun sideEffect(effect: () -> Any?, composer: app.planner.content.Composer) {
-    (composer as Composer).runComposable { SideEffect { effect() } }
-}
+/** Compose runtime steps for callers that hold their composer (Java and Kotlin callers name it so). */
+object ChangedFlagsKt {
+    /** SideEffect(effect): runs after the composition is applied. */
+    @JvmStatic
+    fun sideEffect(effect: () -> Any?, composer: app.planner.content.Composer) {
+        (composer as Composer).runComposable { SideEffect { effect() } }
+    }
 
-/** CompositionLocalProvider(values, content) for a caller that holds its composer. */
-fun provideLocals(values: Array<runtime.ProvidedValue>, content: Any, composer: app.planner.content.Composer, changed: Int) {
-    val c = composer as Composer
-    c.startProviders(Array(values.size) { values[it] as ProvidedValue<*> })
-    @Suppress("UNCHECKED_CAST")
-    (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
-    c.endProviders()
+    /** CompositionLocalProvider(values, content). */
+    @JvmStatic
+    fun provideLocals(values: Array<runtime.ProvidedValue>, content: Any, composer: app.planner.content.Composer, changed: Int) {
+        val c = composer as Composer
+        c.startProviders(Array(values.size) { values[it] as ProvidedValue<*> })
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
+        c.endProviders()
+    }
 }
