@@ -29,6 +29,7 @@ open class SpacingTokens : SpacingScale() {
     val iconGap: Dp get() = dp(SpacingScale.small)
     val textGap: Dp get() = dp(SpacingScale.small)
     val barGap: Dp get() = dp(SpacingScale.small)
+    val iconSpacing: Dp get() = dp(SpacingScale.small)
 
     // 12 dp: between rows and fields, inside small cards.
     val md: Dp get() = dp(SpacingScale.medium)
@@ -40,6 +41,8 @@ open class SpacingTokens : SpacingScale() {
     val rowGap: Dp get() = dp(SpacingScale.medium)
     val fieldGap: Dp get() = dp(SpacingScale.medium)
     val inset: Dp get() = dp(SpacingScale.medium)
+    val spacing: Dp get() = dp(SpacingScale.medium)
+    val rowPadding: Dp get() = dp(SpacingScale.medium)
 
     // 16 dp: inside cards.
     val lg: Dp get() = dp(SpacingScale.large)
@@ -65,6 +68,8 @@ open class SpacingTokens : SpacingScale() {
     val sectionSpacing: Dp get() = dp(SpacingScale.extraLarge)
     val blockPadding: Dp get() = dp(SpacingScale.extraLarge)
     val bottomPadding: Dp get() = dp(SpacingScale.extraLarge)
+    val bottomSpacing: Dp get() = dp(SpacingScale.extraLarge)
+    val SectionGap: Dp @JvmName("getSectionGapToken") get() = dp(SpacingScale.extraLarge)
 
     // 48 dp
     val spaceXxxl: Dp get() = dp(SpacingScale.huge)
@@ -75,3 +80,6 @@ object Spacing : SpacingTokens()
 
 /** Spacing inside and between cards and bubbles. */
 object CardSpacing : SpacingTokens()
+
+/** Dimensions of screens and cards (the same scale). */
+object Dimens : SpacingTokens()
