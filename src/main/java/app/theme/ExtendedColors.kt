@@ -63,6 +63,7 @@ class ExtendedColors(
     /** The hero gradient's colours (kept as boxed colours in the Java field). */
     val heroGradient: List<Color> get() = f.heroGradient.map { color((it as graphics.ColorOps).value) }
     val gradient: List<Color> get() = heroGradient
+    val brandGradient: List<Color> get() = heroGradient
 
     // Role names the screens use, each one of the palette colours above (so both modes follow).
     // Accent (emerald): the app's primary colour.
@@ -70,6 +71,7 @@ class ExtendedColors(
     val primary: Color get() = emerald
     val success: Color get() = emerald
     val progressColor: Color get() = emerald
+    val accentStrong: Color get() = onEmeraldContainer
     val accentSoft: Color get() = emeraldContainer
     val accentContainer: Color get() = emeraldContainer
     val accentBackground: Color get() = emeraldContainer
@@ -103,21 +105,25 @@ class ExtendedColors(
     val warning: Color get() = amber
     val highlightSoft: Color get() = amberContainer
     val warningSoft: Color get() = amberContainer
+    val warningContainer: Color get() = amberContainer
     val bannerContainer: Color get() = amberContainer
     val noticeBackground: Color get() = amberContainer
     val onHighlight: Color get() = onAmberContainer
+    val highlightText: Color get() = onAmberContainer
     val bannerContent: Color get() = onAmberContainer
     val noticeContent: Color get() = onAmberContainer
     // Error (coral).
     val error: Color get() = coral
     val danger: Color get() = coral
     val coralSoft: Color get() = coralContainer
+    val errorContainer: Color get() = coralContainer
     // Text and icons (ink).
     val heading: Color get() = ink
     val textPrimary: Color get() = ink
     val onSurface: Color get() = ink
     val content: Color get() = ink
     val bubbleText: Color get() = ink
+    val textColor: Color get() = ink
     val textMuted: Color get() = inkSoft
     val textSecondary: Color get() = inkSoft
     val secondaryText: Color get() = inkSoft
@@ -140,6 +146,8 @@ class ExtendedColors(
     val mutedBackground: Color get() = paperSunken
     val tagBackground: Color get() = paperSunken
     val iconContainer: Color get() = paperSunken
+    val iconBackground: Color get() = paperSunken
+    val mutedContainer: Color get() = paperSunken
     val bubbleBackground: Color get() = paperSunken
     val track: Color get() = paperSunken
     val shimmerStart: Color get() = paperSunken

@@ -7,3 +7,6 @@ val LocalExtendedColors: ProvidableCompositionLocal<ExtendedColors> get() = AppT
 
 /** The same key under the name some screens use. */
 val LocalAppColors: ProvidableCompositionLocal<ExtendedColors> get() = AppTheme.LocalColors
+
+/** The extended palette under the name the teacher dialogs use. */
+typealias ThemeColors = ExtendedColors

@@ -1,0 +1,11 @@
+package theme
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+
+/** The app theme's extended palette (app.theme.ExtendedColors) under the `theme` names. */
+typealias AppColors = app.theme.ExtendedColors
+
+typealias ThemeColors = app.theme.ExtendedColors
+
+/** The palette's key under the name the agent screens use. */
+val LocalAgentColors: ProvidableCompositionLocal<app.theme.ExtendedColors> get() = app.theme.LocalExtendedColors
