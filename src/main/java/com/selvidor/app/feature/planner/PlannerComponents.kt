@@ -108,4 +108,12 @@ object PlannerComponents {
         (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
         c.endProvider()
     }
+
+    /** setOf(vararg elements), as the code highlighter spells it. */
+    @JvmStatic
+    fun asSet(elements: Array<String>): Set<String> = elements.toSet()
+
+    /** kotlinx.coroutines.delay. */
+    @JvmStatic
+    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
 }
