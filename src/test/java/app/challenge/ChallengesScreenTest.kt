@@ -18,7 +18,7 @@ class ChallengesScreenTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val opened = mutableListOf<String>()
         val view = ComposeView(activity)
-        view.setContent { MaterialTheme { ChallengesScreen(onOpen = { opened.add(it) }) } }
+        view.setContent { app.theme.AppTheme(false) { ChallengesScreen(onOpen = { opened.add(it) }) } }
         activity.setContentView(view)
         ShadowLooper.idleMainLooper()
         val before = view.screen.dump()

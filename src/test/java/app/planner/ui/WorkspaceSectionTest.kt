@@ -49,7 +49,7 @@ class WorkspaceSectionTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val viewModel = PlannerViewModel(repository)
         view = ComposeView(activity)
-        view.setContent { MaterialTheme { WorkspaceSection(viewModel) { opened += it.title } } }
+        view.setContent { app.theme.AppTheme(false) { WorkspaceSection(viewModel) { opened += it.title } } }
         activity.setContentView(view)
         return settle { "Cells" in it }
     }

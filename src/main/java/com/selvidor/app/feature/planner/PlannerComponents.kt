@@ -100,6 +100,28 @@ object PlannerComponents {
     @androidx.compose.runtime.Composable
     fun PlannerRoute(onBack: () -> Any?) = ReviewScreen(onBack)
 
+    /** Font(resId, weight): one face of the app's font family. */
+    @JvmStatic
+    fun withWeight(resId: Int, weight: fonts.TextOverflow): fonts.FontSpec =
+        androidx.compose.ui.text.font.Font(resId, weight as androidx.compose.ui.text.font.FontWeight)
+
+    /** A back handler's restart entry (the default mask, bit 0: enabled not passed; changed flags). */
+    @JvmStatic
+    fun PlannerRow(defaults: Int, changed: Int, composer: runtime.ComposeContext, onBack: () -> Unit, enabled: Boolean) {
+        val isEnabled = if (defaults and 1 != 0) true else enabled
+        (composer as androidx.compose.runtime.Composer).runComposable { androidx.activity.compose.BackHandler(isEnabled, onBack) }
+    }
+
+    /** CompositionLocalProvider(value, content)'s restart entry. */
+    @JvmStatic
+    fun ActivityContext(value: feed.FeedEntry, content: Any, composer: app.planner.content.Composer, changed: Int) {
+        val c = composer as androidx.compose.runtime.Composer
+        c.startProvider(value as androidx.compose.runtime.ProvidedValue<*>)
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
+        c.endProvider()
+    }
+
     /** setOf(vararg elements), as the code highlighter spells it. */
     @JvmStatic
     fun asSet(elements: Array<String>): Set<String> = elements.toSet()

@@ -1,7 +1,7 @@
 package com.selvidor.app.feature.chat
 
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
+import app.theme.AppTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.api.ApiRepository2
@@ -44,7 +44,7 @@ class ChatTestHost {
             CompositionLocalProvider(
                 LocalConfig.LocalHomeSnapshot provides ApiRepository2(SelviDorApi()),
                 LocalConfig.LocalSyncSnapshot provides DocumentSyncRepository(SelviDorApi()),
-            ) { MaterialTheme { LocaleManager.pageScreen(0, 8, scope, docId, planId, prompt) { backPressed++ } } }
+            ) { AppTheme { LocaleManager.pageScreen(0, 8, scope, docId, planId, prompt) { backPressed++ } } }
         }
         activity.setContentView(view)
         settle()
