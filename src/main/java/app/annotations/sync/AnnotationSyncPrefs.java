@@ -19,4 +19,14 @@ public final class AnnotationSyncPrefs implements AnnotationSyncStore {
         this.prefs = context.getApplicationContext()
                 .getSharedPreferences("selvidor_annotation_sync", 0);
     }
+
+    @Override
+    public String loadCursor() {
+        return this.prefs.getString("cursor", null);
+    }
+
+    @Override
+    public void saveCursor(String cursor) {
+        this.prefs.edit().putString("cursor", cursor).apply();
+    }
 }

@@ -30,3 +30,25 @@ fun NormRect(
     unused: Unit = Unit,
 ): NormRect = NormRect(x, y, w, h)
 
+
+/** A record written on this device: [sortOrder] is the kind's code, [ownerId] the device id. */
+fun AnnotationRecord(
+    id: String,
+    documentId: String,
+    pageNo: Int,
+    rect: NormRect,
+    color: String,
+    sortOrder: Int,
+    note: String?,
+    priority: Priority?,
+    inkGeometry: String,
+    updatedAt: Long,
+    ownerId: String,
+): AnnotationRecord = AnnotationRecord(id, documentId, pageNo, rect, -1, -1, -1, color, sortOrder, note, priority, inkGeometry, updatedAt, null, ownerId)
+
+/**
+ * The copy to keep when a row exists here and on the server: the later edit wins (a delete is an
+ * edit); on a tie this copy stays. Returns this very instance when it wins.
+ */
+fun AnnotationRecord.mergeWith(remote: AnnotationRecord): AnnotationRecord =
+    if (remote.updatedAt > updatedAt) remote else this
