@@ -52,3 +52,6 @@ fun AnnotationRecord(
  */
 fun AnnotationRecord.mergeWith(remote: AnnotationRecord): AnnotationRecord =
     if (remote.updatedAt > updatedAt) remote else this
+
+/** A page's size from the renderer's whole points. */
+fun PageSize(widthPoints: Int, heightPoints: Int): PageSize = PageSize(widthPoints.toFloat(), heightPoints.toFloat())

@@ -1,0 +1,38 @@
+package app.reader
+
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import app.pdf.model.PageSize
+import java.io.Closeable
+import java.io.File
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * An open PDF file, read through Android's [PdfRenderer]. The renderer opens one page at a time,
+ * so every page read holds [mutex].
+ */
+class PdfDocument private constructor(val file: File, val renderer: PdfRenderer) : Closeable {
+    val mutex = Mutex()
+
+    val pdfRenderer: PdfRenderer get() = renderer
+
+    val pageCount: Int get() = renderer.pageCount
+
+    /** The page's size in points. */
+    suspend fun pageSize(page: Int): PageSize = PageSizeLoader(this, page)()
+
+    /** The page drawn [widthPx] wide on white, as tall as its proportions make it. */
+    suspend fun renderPage(page: Int, widthPx: Int): Bitmap = PageThumbnailRenderer(widthPx, this, page)()
+
+    override fun close() {
+        runCatching { renderer.close() }
+    }
+
+    companion object {
+        /** Opens [file]; null when it can't be read as a PDF. */
+        fun open(file: File): PdfDocument? = runCatching {
+            PdfDocument(file, PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
+        }.getOrNull()
+    }
+}
