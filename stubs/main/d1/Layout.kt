@@ -32,5 +32,7 @@ interface h1_2 {
 
 class e1_2(policy: h1_2?) : SubcomposeLayoutState(policy)
 
-/** An element type the decompiled code keeps in arrays (left open). */
-interface s_2
+/** An element type the decompiled code keeps in arrays: layout coordinates (u = localToWindow). */
+interface s_2 {
+    fun u(relativeToLocal: androidx.compose.ui.geometry.Offset): androidx.compose.ui.geometry.Offset = relativeToLocal
+}

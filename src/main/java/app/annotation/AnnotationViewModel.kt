@@ -3,14 +3,30 @@ package app.annotation
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.selvidor.app.R
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import app.annotations.sync.AnnotationSyncer.CursorStore
+import app.feedback.ToastMessage
+import app.home.snapshot.LocalStore
+import app.navigation.AnnotationMapper
+import app.pdf.model.AnnotationKind
+import app.pdf.model.AnnotationRecord
+import app.pdf.model.NormRect
+import app.pdf.model.Priority
+import app.reader.Bookmark
+import app.reader.InkAnnotation
+import app.reader.PageBitmapCropper
+import app.reader.PageSelection
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import app.annotations.sync.AnnotationDao
 import app.annotations.sync.AnnotationSyncer
 import app.annotations.sync.BookmarkRepository
-import app.home.snapshot.SnapshotRepository
 import app.locale.LocaleManager
 import app.pdf.model.PageSize
 import app.reader.PdfDocument
+import app.home.snapshot.SnapshotRepository
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -30,16 +46,30 @@ import kotlinx.coroutines.withContext
  * Holds the book and its annotations for the viewer.
  */
 class AnnotationViewModel(
-    private val repository: SnapshotRepository,
-    private val docId: String,
-    private val annotationKey: String,
+    internal val repository: SnapshotRepository,
+    internal val docId: String,
+    val annotationKey: String,
     /** Directory for downloaded books. */
     private val cacheDir: File?,
     cacheSource: AnnotationDao?,
     private val remoteSource: BookmarkRepository?,
-    private val syncSource: AnnotationSyncer?,
-    private val preferences: CursorStore?
+    internal val syncSource: AnnotationSyncer?,
+    private val preferences: CursorStore?,
+    /** Finds the file for an output or a summary; null for a library document. */
+    internal val resolver: ResolveFileCall? = null,
 ) : ViewModel() {
+
+    /** The viewer as the nav graph builds it ([CacheInitializer]). */
+    constructor(
+        localStore: LocalStore,
+        dao: AnnotationDao,
+        repository: BookmarkRepository,
+        artifactId: String,
+        annotationKey: String,
+        cacheDir: File?,
+        syncer: AnnotationSyncer?,
+        resolveCall: ResolveFileCall?,
+    ) : this(localStore, artifactId, annotationKey, cacheDir, dao, repository, syncer, null, resolveCall)
 
     private val _uiState = MutableStateFlow(ViewerState())
     val uiStateFlow: StateFlow<ViewerState> = _uiState.asStateFlow()
@@ -61,10 +91,46 @@ class AnnotationViewModel(
     val selectionFlow: StateFlow<String?> = _selection.asStateFlow()
 
     /** The open book. */
-    private var renderer: PdfDocument? = null
+    internal var renderer: PdfDocument? = null
 
     /** The running sync — replaced when a newer one starts. */
     private var syncJob: Job? = null
+
+    internal val uiState: MutableStateFlow<ViewerState> get() = _uiState
+
+    /** Page measures of the open book, cleared when another one opens. */
+    internal val items: MutableMap<Int, Float> get() = pageRatios
+
+    /** The open book's pages, once it is READY. */
+    internal val thumbnails = MutableStateFlow<PdfPageRenderer?>(null)
+    val pageContent: StateFlow<PdfPageRenderer?> get() = thumbnails
+    internal val thumbnailRenderer: StateFlow<PdfPageRenderer?> get() = thumbnails
+
+    val documentId: String get() = docId
+    val annotationDocumentId: String? get() = docId
+
+    /** The local annotation store; null where annotations can't be saved (outputs, summaries). */
+    val database: BookmarkRepository? get() = remoteSource
+
+    /** Highlights, ink and notes by zero-based page index. */
+    val annotations: StateFlow<Map<Int, List<AnnotationRecord>>> = _items
+        .map { all -> all.values.filter { it.kind != AnnotationKind.BOOKMARK.code }.groupBy { it.pageNo - 1 } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Saved pages, in page order. */
+    val bookmarks: StateFlow<List<Bookmark>> = _items
+        .map { all ->
+            all.values.filter { it.kind == AnnotationKind.BOOKMARK.code }.sortedBy { it.pageNo }
+                .map { Bookmark(it.annotationId, it.pageNo, it.note.orEmpty(), it.priority ?: Priority.NORMAL, it.color) }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The note just made from a selection, until its text is saved. */
+    val rawPage = MutableStateFlow<AnnotationRecord?>(null)
+    val pendingNote: StateFlow<AnnotationRecord?> get() = rawPage
+
+    private val _isSaving = MutableStateFlow(false)
+    val isSaving: StateFlow<Boolean> = _isSaving.asStateFlow()
 
     /**
      * reload() runs here, before _recentQueries and hasRecentQueries below are initialised, so
@@ -75,13 +141,15 @@ class AnnotationViewModel(
         if (cacheSource != null) {
             viewModelScope.launch {
                 // Each emission from the cache replaces the whole map.
-                cacheSource.observe(docId).collect { _items.value = it }
+                cacheSource.observe(docId).collect { rows -> _items.value = rows.associate { it.id to AnnotationMapper.toRecord(it) } }
             }
         }
     }
 
     /** Recent searches, oldest first. */
     private val _recentQueries = MutableStateFlow<List<String>>(emptyList())
+
+    val recentQueries: MutableStateFlow<List<String>> get() = _recentQueries
 
     val hasRecentQueries: StateFlow<Boolean> = _recentQueries
         .map { it.isNotEmpty() }
@@ -91,33 +159,7 @@ class AnnotationViewModel(
     fun reload() {
         // Replaces any earlier page count or error message.
         _uiState.value = ViewerState(phase = ViewerPhase.LOADING)
-        viewModelScope.launch {
-            // Use the stored copy when there is one, otherwise download the book.
-            val stored = documentFile(annotationKey)
-            // A zero-length stored file counts as missing, so the book is downloaded again.
-            val local = if (stored.exists() && stored.length() > 0L) {
-                stored
-            } else {
-                val location = repository.documentUrl(docId)
-                withContext(Dispatchers.IO) { downloadToFile(location, annotationKey) }
-            }
-            if (local == null) {
-                showError(R.string.viewer_error_download)
-                return@launch
-            }
-            val opened = try {
-                PdfDocument.open(local)
-            } catch (e: Exception) {
-                showError(R.string.viewer_error_open)
-                return@launch
-            }
-            renderer = opened
-            // Measure each page so the reader knows how tall to make it.
-            for (pageIndex in 0 until opened.pageCount) {
-                measurePage(opened, pageIndex)
-            }
-            _uiState.value = ViewerState(phase = ViewerPhase.READY, pageCount = opened.pageCount)
-        }
+        viewModelScope.launch { openDocument() }
     }
 
     /** Returns the file for a stored book. */
@@ -149,7 +191,7 @@ class AnnotationViewModel(
     }
 
     /** Shows the failed state with the given message. */
-    private fun showError(resId: Int) {
+    internal fun showError(resId: Int) {
         val context: Context? = LocaleManager.localizedContext ?: LocaleManager.appContext
         // Throws IllegalArgumentException if LocaleManager has neither context yet. The localized
         // context wins when both exist.
@@ -158,7 +200,7 @@ class AnnotationViewModel(
     }
 
     /** Downloads [url] to the book's local file and returns it, or null on failure. */
-    private fun downloadToFile(url: String, key: String): File? = runCatching {
+    internal fun downloadToFile(url: String, key: String = annotationKey): File? = runCatching {
         val file = documentFile(key)
         if (file.exists() && file.length() > 0L) {
             return@runCatching file
@@ -185,7 +227,7 @@ class AnnotationViewModel(
     }
 
     /** Remembers a query, keeping only the latest 40. */
-    private fun addRecentQuery(query: String) {
+    internal fun addRecentQuery(query: String) {
         // Duplicates are kept. With 40 entries, adding one drops the oldest.
         _recentQueries.value = (_recentQueries.value + query).takeLast(40)
     }
@@ -199,6 +241,115 @@ class AnnotationViewModel(
         syncJob = viewModelScope.launch {
             syncer.sync()
         }
+    }
+
+    /** Loads the book again (the error screen's retry). */
+    fun load() = reload()
+
+    /** Measures the pages from [pageNo] on. */
+    internal suspend fun openPdf(document: PdfDocument, pageNo: Int) {
+        for (pageIndex in pageNo until document.pageCount) {
+            measurePage(document, pageIndex)
+        }
+    }
+
+    /** Height-to-width ratio of a measured page, or null. */
+    fun pageRatio(page: Int): Float? = pageRatios[page]
+
+    /** Pushes this device's edits, then pulls the other devices' changes. */
+    internal suspend fun syncAnnotations(syncer: AnnotationSyncer): Result<Int> {
+        _isSaving.value = true
+        try {
+            return syncer.pullRemoteChanges()
+        } finally {
+            _isSaving.value = false
+        }
+    }
+
+    /** Pulls the annotations saved elsewhere when the pages show; a failed sync shows a toast. */
+    suspend fun loadAnnotations(context: Context, toastMessage: MutableState<ToastMessage?>) {
+        val syncer = syncSource ?: return
+        syncAnnotations(syncer).onFailure {
+            toastMessage.value = ToastMessage(context.getString(R.string.doc_error_download))
+        }
+    }
+
+    /** Saves now: pushes what is pending and pulls what changed. */
+    fun saveNow() {
+        val syncer = syncSource ?: return
+        syncJob?.cancel()
+        syncJob = viewModelScope.launch { syncAnnotations(syncer) }
+    }
+
+    /** Adds a highlight over a dragged rectangle (kind 1). */
+    fun addHighlight(pageIndex: Int, rect: NormRect, color: String) = save {
+        it.addBookmark(docId, pageIndex + 1, rect, color, AnnotationKind.HIGHLIGHT.code)
+    }
+
+    /** Adds an ink stroke (kind 3), kept as its points. */
+    fun addInk(ink: InkAnnotation, color: String) = save {
+        it.addBookmark(docId, ink.pageIndex + 1, ink.bounds, color, AnnotationKind.INK.code, inkGeometry = ink.points)
+    }
+
+    /** Adds a note on a selected region (kind 2) and opens it for its text. */
+    fun addNote(selection: PageSelection, color: String, text: String? = null) = save {
+        it.addBookmark(docId, selection.region.pageIndex + 1, selection.region.rect, color, AnnotationKind.NOTE.code, note = text)
+            ?.also { note -> if (text == null) rawPage.value = note }
+    }
+
+    /** Sets a note's text (a blank text removes the note). */
+    fun editNote(id: String, text: String) = save {
+        if (text.isBlank()) it.delete(id) else it.updateTitle(id, text)
+        if (rawPage.value?.annotationId == id) rawPage.value = null
+    }
+
+    /** Saves a page (one-based) with a title and priority, or changes the one already there. */
+    fun saveBookmark(page: Int, title: String, priority: Priority, color: String) = save {
+        val existing = it.find(docId, page)
+        if (existing != null) it.updateBookmark(existing.annotationId, title, priority)
+        else it.toggle(docId, page, color, title, priority)
+    }
+
+    /** Changes a saved page's title and priority. */
+    fun updateBookmark(bookmark: Bookmark, title: String, priority: Priority) = save {
+        it.updateBookmark(bookmark.id, title, priority)
+    }
+
+    /** Changes an annotation's colour (its category). */
+    fun changeColor(id: String, color: String) = setAnnotationColor(id, color)
+
+    /** Removes every highlight, ink stroke and note of the document (saved pages stay). */
+    fun clearAll() = save { repo ->
+        annotations.value.values.flatten().forEach { repo.delete(it.annotationId) }
+    }
+
+    /** The selected region of its page as a picture (for the ask sheet). */
+    suspend fun renderSelection(selection: PageSelection): Bitmap? {
+        val pages = thumbnails.value ?: return null
+        val out = mutableStateOf<Bitmap?>(null)
+        PageBitmapCropper({ width -> pages.renderPage(selection.region.pageIndex, width) }, selection.region.rect, out)
+            .invoke(viewModelScope)
+        return out.value
+    }
+
+    /** Runs a store write, then starts a sync. */
+    private fun save(block: suspend (BookmarkRepository) -> Unit) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch {
+            block(remote)
+            restartSync()
+        }
+    }
+
+    /** Starts a sync after an edit made elsewhere (saved pages, the bookmark sheet). */
+    fun resync() = restartSync()
+
+    companion object {
+        @JvmStatic
+        fun resync(holder: AnnotationViewModel) = holder.restartSync()
+
+        @JvmStatic
+        fun addRecentQuery(holder: AnnotationViewModel, id: String) = holder.addRecentQuery(id)
     }
 
     override fun onCleared() {

@@ -153,7 +153,7 @@ fun DocViewerContent(
                     // Keyed on docId, so a toast from the previous document is dropped when
                     // another document opens.
                     val toastMessage = remember(docId) { mutableStateOf<ToastMessage?>(null) }
-                    val repository = viewModel.repository
+                    val repository = viewModel.database
                     // Keyed on whether a repository exists, not on the repository instance.
                     // Loading reruns when the document changes or a repository appears or
                     // disappears, but not when one non-null repository replaces another.
@@ -380,14 +380,14 @@ fun DocViewerContent(
 
         // Reads the palette at this point so the dialog colours follow the reader theme.
         if (showClearConfirm.value) {
-            val dialogPalette = LocalReaderPalette.current
+            val dialogPalette = LocalReaderPalette.current as ReaderPalette
             AlertDialog(
                 onDismissRequest = remember(showClearConfirm) { StateAction(showClearConfirm, 5) },
                 confirmButton = { ClearAllConfirmButton(viewModel, showClearConfirm) },
                 dismissButton = { ClearAllDismissButton(showClearConfirm) },
                 title = { ClearAllDialogTitle() },
                 text = { ClearAllDialogText() },
-                containerColor = dialogPalette.surface,
+                containerColor = dialogPalette.background,
                 titleContentColor = dialogPalette.textPrimary,
                 textContentColor = dialogPalette.textSecondary,
             )

@@ -1,6 +1,8 @@
 package app.annotation
 
+import app.api.OutputFetcher
 import app.api.PlanRemoteSource
+import app.api.SummaryStatusFetcher
 import app.api.StudyApi
 import app.home.snapshot.ArtifactLocal
 import app.home.snapshot.ArtifactRemote
@@ -22,13 +24,13 @@ class ResolveFileCall(
   suspend operator fun invoke(): ArtifactTarget? {
     return when (mode) {
       // Result artifact: its metadata gives the file name, MIME type and URL.
-      ResultSource.RESULT -> (remoteSource as StudyApi).deleteItem(fileId)
+      ResultSource.AGENT_OUTPUT -> runCatching { OutputFetcher(remoteSource as StudyApi, fileId).fetch() }
         .getOrNull()
-        ?.let { ArtifactTarget(fileName = it.title, mimeType = it.mime, url = it.url) }
+        ?.let { ArtifactTarget(it.title, it.mime, it.url) }
       // Planner attachment: opened as a PDF when its URL is not blank.
-      ResultSource.PLANNER -> (localSource as PlanRemoteSource).markComplete(fileId).getOrNull()
+      ResultSource.SUMMARY -> runCatching { SummaryStatusFetcher(localSource as PlanRemoteSource, fileId).fetch() }.getOrNull()
         ?.url?.takeIf { it.isNotBlank() }
-        ?.let { ArtifactTarget(fileName = fileName.orEmpty(), mimeType = "application/pdf", url = it) }
+        ?.let { ArtifactTarget(fileName.orEmpty(), "application/pdf", it) }
     }
   }
 }

@@ -4,7 +4,6 @@ import androidx.activity.e_2;
 
 import app.callbacks.UrlBuilder;
 
-import app.work.WorkUtils;
 
 import com.selvidor.app.feature.planner.PlannerComposables;
 
@@ -66,7 +65,7 @@ public final class ViewerState {
         // Keep this field order in step with equals, or equal states could hash differently.
         int result = this.phase.hashCode() * 31;
         result = (result + (this.title == null ? 0 : this.title.hashCode())) * 31;
-        result = WorkUtils.hashCombine(this.pageCount, result, 31);
+        result = e_2.c(this.pageCount, result, 31);
         result = (result + (this.url == null ? 0 : this.url.hashCode())) * 31;
         result = e_2.c(this.mime, result, 31);
         return result + (this.error == null ? 0 : this.error.hashCode());

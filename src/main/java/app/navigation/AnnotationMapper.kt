@@ -11,6 +11,11 @@ import app.pdf.model.Priority
  * viewers, the saved pages) and the mapping between annotation rows and records.
  */
 object AnnotationMapper {
+    /** The viewer state a layout state holds (its page count is the document's). */
+    @JvmStatic
+    fun rendererFor(layoutState: androidx.compose.runtime.State<Any?>): app.annotation.ViewerState =
+        layoutState.value as? app.annotation.ViewerState ?: app.annotation.ViewerState()
+
     /** A stored row as a record. */
     @JvmStatic
     fun toRecord(entity: AnnotationEntity): AnnotationRecord = AnnotationRecord(

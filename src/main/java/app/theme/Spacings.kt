@@ -9,6 +9,10 @@ object Spacing {
     val blockPadding = 24.dp
     val cardPadding = 14.dp
     val itemSpacing = 8.dp
+    val small = 8.dp
+    val medium = 12.dp
+    val large = 16.dp
+    val extraLarge = 24.dp
 }
 
 /** Spacing inside and between cards and bubbles. */

@@ -1,5 +1,6 @@
 package app.annotations.sync
 
+import app.annotation.delayedAutoSave
 import app.api.RemoteSource
 import app.navigation.toEntity
 import app.navigation.toRecord
@@ -14,6 +15,19 @@ class AnnotationSyncer(
   private val remoteSource: RemoteSource,
   private val cursorStore: CursorStore
 ) {
+  /** The syncer as the viewer's factory builds it (the local store, the server, the stored cursor). */
+  constructor(localStore: AnnotationDao, newMarkupSnapshot: RemoteSource, firstSyncState: AnnotationSyncStore) :
+    this(localStore, newMarkupSnapshot, firstSyncState as CursorStore)
+
+  /**
+   * A sync after an edit: waits 2.5 s (a newer edit cancels and restarts it), pushes, then pulls
+   * the other devices' changes from the stored cursor.
+   */
+  suspend fun sync(): Result<Int> {
+    delayedAutoSave()
+    return pullRemoteChanges()
+  }
+
   interface CursorStore {
     /** The most recent delta cursor consumed from the remote, or null for a cold start. */
     fun loadCursor(): String?

@@ -164,6 +164,39 @@ class BookmarkRepository(
         return true
     }
 
+    /** The name the viewer's jobs call [delete] by. */
+    suspend fun removeBookmark(id: String): Boolean = delete(id)
+
+    /** The name the viewer's jobs call [updateTitle] by. */
+    suspend fun updateBookmarkTitle(id: String, title: String): Boolean = updateTitle(id, title)
+
+    /** The name the viewer's jobs call [setColor] by. */
+    suspend fun moveBookmark(id: String, color: String): Boolean = setColor(id, color)
+
+    /** The name the viewer's jobs call [find] by. */
+    suspend fun findBookmark(targetDocumentId: String, pageNo: Int): AnnotationRecord? = find(targetDocumentId, pageNo)
+
+    /** The name the viewer's jobs call [touch] by. */
+    suspend fun touchBookmark(id: String): Boolean = touch(id)
+
+    /** The page's live bookmark, or a new one with [text] as its title. */
+    suspend fun getOrAddBookmark(targetDocumentId: String, pageNo: Int, color: String, text: String, priority: Priority): AnnotationRecord? =
+        mutex.withLock {
+            find(targetDocumentId, pageNo) ?: addBookmark(
+                targetDocumentId, pageNo, EMPTY_RECT, color, 4, text.trim().takeUnless { it.isBlank() }, priority = priority,
+            )
+        }
+
+    /** A selection saved as an annotation of [annotationType] (1 highlight, 3 ink), with its quoted text. */
+    suspend fun addBookmark(
+        targetDocumentId: String,
+        pageNo: Int,
+        rect: NormRect,
+        color: String,
+        annotationType: Int,
+        textSelectionQuery: String? = null,
+    ): AnnotationRecord? = addBookmark(targetDocumentId, pageNo, rect, color, annotationType, note = textSelectionQuery)
+
     companion object {
         val DEFAULT_PAGE_LIMIT = PageRequest(20, 0)
 

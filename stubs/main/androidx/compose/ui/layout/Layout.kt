@@ -126,7 +126,8 @@ open class CompositionMeasureScope(
     override val fontScale: Float get() = densityValue.fontScale
 }
 
-interface LayoutCoordinates : r1.d0_2 {
+interface LayoutCoordinates : r1.d0_2, d1.s_2 {
+    override fun u(relativeToLocal: Offset): Offset = localToWindow(relativeToLocal)
     val size: IntSize
     val isAttached: Boolean
     val parentLayoutCoordinates: LayoutCoordinates?

@@ -14,6 +14,16 @@ import kotlin.coroutines.EmptyCoroutineContext
  * call its composables with named arguments and value classes, and Java callers see statics.
  */
 object PlannerComposables {
+    /** A message with a title and one action (the reader's error with its retry). */
+    @androidx.compose.runtime.Composable
+    fun ActionMessage(title: String, message: String, actionLabel: String, onAction: () -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(message)
+            androidx.compose.material3.TextButton(onClick = onAction) { androidx.compose.material3.Text(actionLabel) }
+        }
+    }
+
     /** Marks "no value yet" where null is a legal value (a flow's previous key, for example). */
     @JvmField
     val value: Any = object : Any() {

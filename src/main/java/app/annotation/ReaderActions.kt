@@ -1,0 +1,218 @@
+package app.annotation
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.pdf.model.AnnotationKind
+import app.pdf.model.AnnotationRecord
+import app.pdf.model.NormRect
+import app.reader.AnnotationDao
+import app.reader.AnnotationRepository
+import app.reader.AnnotationTarget
+import app.reader.AnnotationTool
+import app.reader.PageSelection
+import app.reader.ReaderMode
+import app.reader.Rect2
+import com.selvidor.app.R
+
+/** Kind 0 dismisses the toast; kind 1 sets the reader theme and keeps it for the next opening. */
+class ContextStateAction(private val context: Context, private val state: MutableState<*>, private val kind: Int) :
+    () -> Unit, (Any?) -> Unit {
+    override fun invoke() {
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableState<Any?>).value = null
+    }
+
+    override fun invoke(value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableState<Any?>).value = value
+        if (kind == 1 && value is ReaderMode) {
+            context.getSharedPreferences("selvidor_reader", Context.MODE_PRIVATE).edit().putString("mode", value.name).apply()
+        }
+    }
+}
+
+/** Kind 1: the toolbar's save (push and pull the annotations now). */
+class ViewModelAction(private val kind: Int, private val viewModel: AnnotationViewModel) : () -> Unit {
+    override fun invoke() {
+        if (kind == 1) viewModel.saveNow()
+    }
+}
+
+/** Kind 0 opens the clear-all dialog; 5 closes it; 7 closes the ask sheet. */
+class StateAction(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            0 -> (state as MutableState<Boolean>).value = true
+            5 -> (state as MutableState<Boolean>).value = false
+            else -> (state as MutableState<Any?>).value = null
+        }
+    }
+}
+
+/**
+ * A tap on a page (zero-based) or on one of its annotations. An annotation tapped opens its note
+ * editor (a note) or its colour-and-delete dialog (a highlight or ink); a page tapped with the note
+ * tool opens the choice of a note or a saved page there.
+ */
+class PageTapHandler(
+    private val tool: State<AnnotationTool>,
+    private val pendingTarget: MutableState<AnnotationTarget?>,
+    private val annotations: State<Map<Int, List<AnnotationRecord>>>,
+    private val editingNote: MutableState<AnnotationRecord?>,
+    private val deletingNote: MutableState<AnnotationRecord?>,
+) : (Int, AnnotationRecord?) -> Unit {
+    override fun invoke(page: Int, record: AnnotationRecord?) {
+        if (record != null) {
+            // Only annotations still on the page are opened.
+            val current = annotations.value[page]?.firstOrNull { it.annotationId == record.annotationId } ?: return
+            if (current.kind == AnnotationKind.NOTE.code) editingNote.value = current else deletingNote.value = current
+        } else if (tool.value == AnnotationTool.NOTE) {
+            val rect = NormRect(0.05f, 0.05f, 0.9f, 0.1f)
+            pendingTarget.value = AnnotationRepository(AnnotationDao(page, rect), Rect2(0f, 0f, 0f, 0f))
+        }
+    }
+}
+
+/** A new selection from a page opens the menu over it; null closes both. */
+class SelectionHandler(
+    private val selection: MutableState<PageSelection?>,
+    private val menuExpanded: MutableState<Boolean>,
+    private val kind: Int,
+) : (PageSelection?) -> Unit {
+    override fun invoke(value: PageSelection?) {
+        selection.value = value
+        menuExpanded.value = value != null
+    }
+}
+
+/** Moves the selection to [target] (0: the pending target, 1: the ask sheet) and closes the menu. */
+class SelectionTransfer(
+    private val selected: PageSelection,
+    private val target: MutableState<PageSelection?>,
+    private val selection: MutableState<PageSelection?>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        target.value = selected
+        selection.value = null
+    }
+}
+
+/** Drops the selection and closes its menu. */
+class SelectionDismiss(
+    private val selection: MutableState<PageSelection?>,
+    private val menuExpanded: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        selection.value = null
+        menuExpanded.value = false
+    }
+}
+
+/** Deletes the annotation shown in a dialog (kind 0: the note editor, 1: the annotation dialog). */
+class RecordAction(
+    private val viewModel: AnnotationViewModel,
+    private val record: AnnotationRecord,
+    private val shown: MutableState<AnnotationRecord?>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.deleteAnnotation(record.annotationId)
+        shown.value = null
+    }
+}
+
+/** Kind 0 saves the note's text; kind 1 moves the annotation to another colour (category). */
+class RecordTextAction(
+    private val viewModel: AnnotationViewModel,
+    private val record: AnnotationRecord,
+    private val shown: MutableState<AnnotationRecord?>,
+    private val kind: Int,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        if (kind == 0) viewModel.editNote(record.annotationId, text) else viewModel.setAnnotationColor(record.annotationId, text)
+        shown.value = null
+    }
+}
+
+/** The note's text, as the editor names it. */
+val AnnotationRecord.noteText: String? get() = note
+
+/** What the annotation is, with its page, for dialogs and lists. */
+val AnnotationRecord.label: String
+    get() = app.callbacks.UrlBuilder.kindName(kind)
+
+/** Scrolls to the page the reader was opened on (one-based), inside the range when there is one. */
+suspend fun scrollToInitialPage(
+    initialPage: Int?,
+    pageOffset: Int,
+    pageRange: IntRange?,
+    listState: LazyListState,
+    docState: State<ViewerState>,
+    pageContent: State<PdfPageRenderer?>,
+) {
+    val page = initialPage ?: return
+    val pages = pageContent.value ?: return
+    val last = (pageRange?.let { it.last - it.first } ?: (pages.pageCount - 1)).coerceAtLeast(0)
+    val index = (page - 1 - pageOffset).coerceIn(0, last)
+    if (docState.value.phase == ViewerPhase.READY && index > 0) listState.scrollToItem(index)
+}
+
+@Composable
+fun LoadingContent() {
+    Column {
+        CircularProgressIndicator()
+        Text(stringResource(R.string.doc_viewer_loading_message))
+    }
+}
+
+@Composable
+fun PlaceholderContent() {
+    CircularProgressIndicator()
+}
+
+/** Variant 1: the file opens in another app; variant 0: the error with a retry. */
+@Composable
+fun DocumentStatusMessage(viewModel: AnnotationViewModel, docState: State<ViewerState>, variant: Int) {
+    if (variant == 1) ViewerContentBox(viewModel, docState) else ViewerContent(viewModel, docState)
+}
+
+@Composable
+fun ClearAllConfirmButton(viewModel: AnnotationViewModel, shown: MutableState<Boolean>) {
+    TextButton(onClick = {
+        viewModel.clearAll()
+        shown.value = false
+    }) { Text(stringResource(R.string.reader_clear_all_confirm)) }
+}
+
+@Composable
+fun ClearAllDismissButton(shown: MutableState<Boolean>) {
+    TextButton(onClick = { shown.value = false }) { Text(stringResource(R.string.reader_note_cancel)) }
+}
+
+@Composable
+fun ClearAllDialogTitle() = Text(stringResource(R.string.reader_clear_all_title))
+
+@Composable
+fun ClearAllDialogText() = Text(stringResource(R.string.reader_clear_all_body), Modifier.padding(4.dp))
+
+/** The record's id, as the screen names it. */
+val AnnotationRecord.id: String get() = annotationId
+
+/** The reader's page background, text and secondary text colours. */
+val app.reader.ReaderPalette.background: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(surface)
+val app.reader.ReaderPalette.textPrimary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
+val app.reader.ReaderPalette.textSecondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(inkSoft)

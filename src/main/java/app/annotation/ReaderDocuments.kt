@@ -1,0 +1,31 @@
+package app.annotation
+
+import app.api.DocumentSyncRepository
+import app.api.loadPlanItems
+import app.home.snapshot.SnapshotRepository
+import app.planner.model.LibraryDocument
+
+/** The library's documents through the document repository: the list and the download URL. */
+class ReaderDocuments(private val documents: DocumentSyncRepository) : SnapshotRepository {
+    override suspend fun fetchDocuments(): Result<List<LibraryDocument>> =
+        runCatching { loadPlanItems(documents, false) }
+
+    override suspend fun getUrl(docId: String): Result<String> =
+        documents.deleteDocument(docId).map { it as String }
+}
+
+/** A viewer state; unnamed fields take the defaults of the Java constructor's mask. */
+fun ViewerState(
+    phase: ViewerPhase = ViewerPhase.LOADING,
+    title: String? = null,
+    pageCount: Int = 0,
+    url: String? = null,
+    mime: String = "application/pdf",
+    error: String? = null,
+    errorMessage: String? = null,
+): ViewerState = ViewerState(phase, title, pageCount, url, mime, error ?: errorMessage, 0)
+
+val ViewerState.status: ViewerPhase get() = phase
+val ViewerState.totalPages: Int get() = pageCount
+/** The document's address (opened by another app when the reader can't show it). */
+val ViewerState.filePath: String? get() = url

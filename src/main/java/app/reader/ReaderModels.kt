@@ -1,0 +1,34 @@
+package app.reader
+
+import app.pdf.model.NormRect
+import app.pdf.model.Priority
+
+/** The reader's tools: none (scroll and tap), highlight and ink (drag on a page), note (tap a page). */
+enum class AnnotationTool { NONE, HIGHLIGHT, INK, NOTE }
+
+/** The reader's page colours: the book, dark and high-contrast themes. */
+enum class ReaderMode(val palette: ReaderPalette) {
+    BOOK(ReaderPalette.LIGHT),
+    DARK(ReaderPalette.DARK),
+    CONTRAST(ReaderPalette.HIGH_CONTRAST),
+}
+
+/** A highlight drawn on a page: the zero-based page index and the rectangle, as parts of the page. */
+data class AnnotationDao(val pageIndex: Int, val rect: NormRect)
+
+/** An ink stroke on a page: its bounds and its points ("x,y x,y ..."). */
+data class InkAnnotation(val pageIndex: Int, val bounds: NormRect, val points: String)
+
+/** A selected region of a page and where it stands on the screen (for the menu over it). */
+data class AnnotationRepository(val region: AnnotationDao, val screenRect: Rect2)
+
+typealias PageSelection = AnnotationRepository
+
+/** A region waiting for the user to choose what to do with it. */
+typealias AnnotationTarget = AnnotationRepository
+
+/** A saved page: its id, one-based page number, title, priority and category colour. */
+data class Bookmark(val id: String, val page: Int, val title: String, val priority: Priority, val color: String)
+
+/** The reader's palette, as the screen provides it for its theme (light until one is chosen). */
+val LocalReaderPalette = androidx.compose.runtime.staticCompositionLocalOf { ReaderPalette.LIGHT }
