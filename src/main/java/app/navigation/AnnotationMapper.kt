@@ -1,6 +1,41 @@
 package app.navigation
 
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.annotation.AnnotationViewModel
+import app.annotation.CacheInitializer
+import app.annotation.DocViewerContent
+import app.annotation.ReaderDocuments
+import app.annotation.ResultSource
 import app.annotations.sync.AnnotationEntity
+import app.annotations.sync.AnnotationSyncPrefs
+import app.annotations.sync.AnnotationSyncer
+import app.api.DocumentSyncRepository
+import app.api.RemoteSource
+import app.planner.model.PageScope
+import app.reader.AnnotationTool
+import app.reader.LocalReaderPalette
+import app.reader.ReaderMode
+import app.ui.progress.LocalConfig
+import com.selvidor.app.R
+import com.selvidor.app.data.local.SelviDorDatabase
 import app.pdf.model.AnnotationKind
 import app.pdf.model.AnnotationRecord
 import app.pdf.model.NormRect
@@ -11,6 +46,136 @@ import app.pdf.model.Priority
  * viewers, the saved pages) and the mapping between annotation rows and records.
  */
 object AnnotationMapper {
+    /**
+     * The reader: a library document ([enableArtifacts] false: annotations can be made and are
+     * synced) or an agent output / a summary ([enableArtifacts] true, [message] tells which; only
+     * read). [initialPage] and the range [pageFrom]..[pageTo] are one-based; [onChatWithRange] opens
+     * the chat on a page with a question; [onOpenSavedPages] opens the saved pages.
+     */
+    @Composable
+    @JvmStatic
+    fun annotate(
+        docId: String,
+        onBack: () -> Any?,
+        initialPage: Int?,
+        enableArtifacts: Boolean,
+        message: ResultSource?,
+        annotationLabel: String?,
+        onChatWithRange: ((String, Any?, Any?) -> Unit)?,
+        pageFrom: Int?,
+        pageTo: Int?,
+        onSummarizeRange: Any?,
+        onOpenSavedPages: (() -> Unit)? = null,
+    ) {
+        val context = LocalContext.current
+        val remote = LocalConfig.LocalRemoteSource.current as RemoteSource
+        val documents = LocalConfig.LocalSyncSnapshot.current as DocumentSyncRepository
+        val mode = message ?: ResultSource.AGENT_OUTPUT
+        // Outputs come from the workspace API, summaries from the generation API.
+        val outputs = LocalConfig.LocalClassRegistry.current ?: Unit
+        val summaries = LocalConfig.LocalDiagramRepository.current ?: Unit
+        val viewModel: AnnotationViewModel = viewModel(key = "reader:$mode:$enableArtifacts:$docId") {
+            CacheInitializer(
+                context, enableArtifacts, docId, remote, ReaderDocuments(documents), context.cacheDir, mode,
+                outputs, summaries, annotationLabel.orEmpty(),
+            ).invoke(this)
+        }
+        val prefs = remember { context.getSharedPreferences("selvidor_reader", Context.MODE_PRIVATE) }
+        val readerMode = remember {
+            mutableStateOf(ReaderMode.entries.firstOrNull { it.name == prefs.getString("mode", null) } ?: ReaderMode.BOOK)
+        }
+        // The range arrives one-based; the list counts pages from 0.
+        val range = remember(pageFrom, pageTo) {
+            mutableStateOf(if (pageFrom != null && pageTo != null && pageFrom >= 1 && pageTo >= pageFrom) (pageFrom - 1)..(pageTo - 1) else null)
+        }
+        val pageRange = range.value
+        val pageOffset = pageRange?.first ?: 0
+        val listState = rememberLazyListState()
+        val currentPage = remember(pageOffset) { derivedStateOf { listState.firstVisibleItemIndex + 1 + pageOffset } }
+        val lastReadPage = remember(docId) { prefs.getInt("last_page:$docId", 1) }
+        val showResume = remember(docId) { mutableStateOf(lastReadPage > 1) }
+        val docState = viewModel.uiStateFlow.collectAsState()
+        LaunchedEffect(docId, currentPage.value) {
+            if (docState.value.pageCount > 0) prefs.edit().putInt("last_page:$docId", currentPage.value).apply()
+        }
+        val onAsk: (String, Int, String) -> Unit = { doc, page, prompt -> onChatWithRange?.invoke(doc, PageScope(page, page), prompt) }
+        CompositionLocalProvider(LocalReaderPalette provides readerMode.value.palette) {
+            Column {
+                if (onOpenSavedPages != null && !enableArtifacts) {
+                    TextButton(onClick = onOpenSavedPages) { Text(stringResource(R.string.reader_saved_pages_title)) }
+                }
+                DocViewerContent(
+                    palette = readerMode.value.palette,
+                    showClearConfirm = remember { mutableStateOf(false) },
+                    pageRange = pageRange,
+                    pageOffset = pageOffset,
+                    onBack = { onBack() },
+                    isSelectable = !enableArtifacts,
+                    viewModel = viewModel,
+                    docId = docId,
+                    selectedTool = remember { mutableStateOf(AnnotationTool.NONE) },
+                    selectedColor = remember { mutableStateOf("yellow") },
+                    isFullscreen = false,
+                    onExitRange = { range.value = null },
+                    initialPage = initialPage,
+                    lastReadPage = lastReadPage,
+                    showResumePrompt = showResume,
+                    docState = docState,
+                    currentPage = currentPage,
+                    readerMode = readerMode,
+                    context = context,
+                    scope = rememberCoroutineScope(),
+                    listState = listState,
+                    selectedBookmark = remember { mutableStateOf(null) },
+                    pendingTarget = remember { mutableStateOf(null) },
+                    editingNote = remember { mutableStateOf(null) },
+                    deletingNote = remember { mutableStateOf(null) },
+                    selection = remember { mutableStateOf(null) },
+                    selectionMenuExpanded = remember { mutableStateOf(false) },
+                    askSelection = remember { mutableStateOf(null) },
+                    onAskAboutSelection = onAsk,
+                )
+            }
+        }
+    }
+
+    /**
+     * The saved pages of every document, by document with their count; the other devices' are
+     * pulled first. A tap on one opens the reader there ([onOpen] gets the document and the page).
+     */
+    @Composable
+    @JvmStatic
+    fun annotationScreen(onOpen: (String, Int) -> Unit) {
+        val context = LocalContext.current
+        val remote = LocalConfig.LocalRemoteSource.current as RemoteSource
+        val documents = LocalConfig.LocalSyncSnapshot.current as DocumentSyncRepository
+        val dao = remember { SelviDorDatabase.getDatabase(context).annotationDao() }
+        val titles = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+        LaunchedEffect(Unit) {
+            AnnotationSyncer(dao, remote, AnnotationSyncPrefs(context)).pullRemoteChanges()
+            titles.value = ReaderDocuments(documents).fetchDocuments().getOrNull().orEmpty().associate { it.id to it.title }
+        }
+        val counts = dao.bookmarkCounts().collectAsState(emptyList())
+        Column {
+            Text(stringResource(R.string.reader_saved_pages_title))
+            if (counts.value.isEmpty()) Text(stringResource(R.string.reader_saved_pages_empty))
+            LazyColumn {
+                counts.value.forEach { count ->
+                    item(key = count.documentId) {
+                        val title = titles.value[count.documentId] ?: count.documentId
+                        Text(stringResource(R.string.reader_saved_pages_count, title, count.count.toString()))
+                        val rows = remember(count.documentId) { dao.observeBookmarks(count.documentId) }.collectAsState(emptyList())
+                        rows.value.forEach { row ->
+                            val label = stringResource(R.string.reader_page_label, row.pageNo.toString()) +
+                                (row.note?.takeIf { it.isNotBlank() }?.let { ": $it" } ?: "")
+                            Text(label, Modifier.clickable { onOpen(row.documentId, row.pageNo) })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     /** The viewer state a layout state holds (its page count is the document's). */
     @JvmStatic
     fun rendererFor(layoutState: androidx.compose.runtime.State<Any?>): app.annotation.ViewerState =

@@ -14,7 +14,15 @@ import androidx.navigation.compose.o_2
 import androidx.navigation.compose.rememberNavController
 import app.auth3.SignInScreen
 import app.messaging.RegistrarScopes
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import android.net.Uri
+import app.annotation.ResultSource
+import app.navigation.AnnotationMapper
 import app.navigation.AuthScreen
+import app.planner.model.PageScope
+import com.selvidor.app.R
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
 import app.locale.LocaleManager
@@ -62,6 +70,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    readerDestinations(navController)
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */
@@ -78,4 +87,30 @@ fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
     composable("review") { PlannerComponents.PlannerRoute(back) }
     composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
     composable("doc/{docId}/quiz") { e -> PlannerComposables.contentScreen(0, 12, null, e.arguments?.getString("docId") ?: "", null, null, back) }
+}
+
+/** The reader's destinations (until ComposableDestination comes in: its 2, 3, 5 and 22). */
+fun NavGraphBuilder.readerDestinations(nc: NavHostController) {
+    val back = o_2(nc, 0)
+    val savedPages = { nc.navigate("saved_pages") }
+    // Asking about a page opens the document chat on that page with the question.
+    val chat = { doc: String, scope: Any?, q: Any? ->
+        val pages = scope as PageScope
+        nc.navigate("chat/doc/$doc?from=${pages.pageFrom}&to=${pages.pageTo}" + (q as String?)?.trim()?.takeIf { it.isNotEmpty() }?.let { "&q=" + Uri.encode(it) }.orEmpty())
+    }
+    val readArgs = listOf(
+        navArgument("page") { type = NavType.IntType; defaultValue = 0 },
+        navArgument("from") { type = NavType.StringType; nullable = true },
+        navArgument("to") { type = NavType.StringType; nullable = true },
+    )
+    composable("doc/{docId}/read?page={page}&from={from}&to={to}", arguments = readArgs) { e ->
+        val args = e.arguments
+        AnnotationMapper.annotate(args?.getString("docId") ?: "", back, args?.getInt("page")?.takeIf { it > 0 }, false, null, null, chat,
+            args?.getString("from")?.toIntOrNull(), args?.getString("to")?.toIntOrNull(), null, savedPages)
+    }
+    composable("output/{outputId}") { e -> AnnotationMapper.annotate(e.arguments?.getString("outputId") ?: "", back, null, true, null, null, null, null, null, null) }
+    composable("summary/{summaryId}") { e ->
+        AnnotationMapper.annotate(e.arguments?.getString("summaryId") ?: "", back, null, true, ResultSource.SUMMARY, stringResource(R.string.gen_summary_title), null, null, null, null)
+    }
+    composable("saved_pages") { AnnotationMapper.annotationScreen { doc, page -> nc.navigate("doc/$doc/read?page=$page") } }
 }
