@@ -1,7 +1,7 @@
 // The start command: starts the local backend (stubs/server) and boots the app's MainActivity under
 // Robolectric (its host here), prints the screen, then reads one command a line from standard input
 // and prints the screen after each:
-//   tap TEXT | type FIELD TEXT | pick PATH | back | show | quit
+//   tap TEXT | type FIELD TEXT | drag TEXT x1 y1 x2 y2 | pick PATH | back | show | quit
 package app.start
 
 import app.server.LocalBackend
@@ -33,10 +33,11 @@ class StartSession {
                 "tap" -> phone.tap(rest)
                 "type" -> phone.typeCommand(rest)
                 "pick" -> phone.pick(File(rest))
+                "drag" -> phone.dragCommand(rest)
                 "back" -> { phone.back(); true }
                 "show" -> true
                 "quit", "exit" -> break
-                else -> { println("commands: tap TEXT | type FIELD TEXT | pick PATH | back | show | quit"); continue }
+                else -> { println("commands: tap TEXT | type FIELD TEXT | drag TEXT x1 y1 x2 y2 | pick PATH | back | show | quit"); continue }
             }
             if (!ok) println("(nothing on screen answers \"$line\")")
             println(phone.show())

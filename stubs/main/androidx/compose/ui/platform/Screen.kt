@@ -8,6 +8,7 @@ import androidx.compose.ui.node.DescriptionElement
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.ToggleElement
 import b0.z_2
+import kotlinx.coroutines.launch
 
 class Screen(private val roots: () -> List<z_2.NodeEntry>) {
 
@@ -120,4 +121,65 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
 
     /** All the words on screen, for checks. */
     fun texts(): List<String> = all().mapNotNull { (it.node as? LayoutNode)?.let { n -> n.text ?: n.fieldValue } }
+
+    /**
+     * Drags a finger across what shows [words] (a node with a pointer-input block, or one inside
+     * it), from ([x1], [y1]) to ([x2], [y2]) in parts of its size, taken as [width] x [height] px:
+     * its pointer-input blocks get a down, ten moves and an up. False when nothing there takes drags.
+     */
+    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, width: Int = 1000, height: Int = 1400): Boolean {
+        val entry = find(words) { n -> n.modifier.elements().any { it is androidx.compose.ui.input.pointer.PointerInputElement } }
+            ?: return false
+        val blocks = (entry.node as LayoutNode).modifier.elements().filterIsInstance<androidx.compose.ui.input.pointer.PointerInputElement>()
+        val size = androidx.compose.ui.unit.IntSize(width, height)
+        // The node is laid out at that size, at the window's origin, before the finger comes down.
+        val coordinates = object : androidx.compose.ui.layout.LayoutCoordinates {
+            override val size = size
+            override val isAttached = true
+            override val parentLayoutCoordinates: androidx.compose.ui.layout.LayoutCoordinates? = null
+            override val parentCoordinates: androidx.compose.ui.layout.LayoutCoordinates? = null
+        }
+        (entry.node as LayoutNode).modifier.elements().filterIsInstance<androidx.compose.ui.layout.OnGloballyPositionedElement>()
+            .forEach { it.onGloballyPositioned(coordinates) }
+        fun at(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x * width, y * height)
+        val points = (0..10).map { i -> at(x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f) }
+        for (element in blocks) {
+            val events = kotlinx.coroutines.channels.Channel<androidx.compose.ui.input.pointer.PointerEvent>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+            var previous = points[0]
+            var time = 0L
+            fun send(position: androidx.compose.ui.geometry.Offset, pressed: Boolean, wasPressed: Boolean) {
+                val change = androidx.compose.ui.input.pointer.PointerInputChange(
+                    androidx.compose.ui.input.pointer.PointerId(1), time + 16, position, pressed, time, previous, wasPressed,
+                )
+                time += 16
+                previous = position
+                events.trySend(androidx.compose.ui.input.pointer.PointerEvent(listOf(change)))
+            }
+            send(points[0], true, false)
+            points.drop(1).forEach { send(it, true, true) }
+            send(points.last(), false, true)
+            val scope = DragScope(size, events)
+            val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { element.block.invoke(scope) }
+            job.cancel()
+        }
+        return true
+    }
+
+    private class DragScope(
+        override val size: androidx.compose.ui.unit.IntSize,
+        private val events: kotlinx.coroutines.channels.Channel<androidx.compose.ui.input.pointer.PointerEvent>,
+    ) : androidx.compose.ui.input.pointer.PointerInputScope, androidx.compose.ui.input.pointer.AwaitPointerEventScope {
+        override val density: Float get() = 1f
+        override val fontScale: Float get() = 1f
+        override val viewConfiguration: ViewConfiguration = object : ViewConfiguration {
+            override val longPressTimeoutMillis: Long = 400
+            override val doubleTapTimeoutMillis: Long = 300
+            override val doubleTapMinTimeMillis: Long = 40
+            override val touchSlop: Float = 8f
+        }
+        override var currentEvent = androidx.compose.ui.input.pointer.PointerEvent(emptyList())
+        override suspend fun awaitPointerEvent(pass: androidx.compose.ui.input.pointer.PointerEventPass) =
+            events.receive().also { currentEvent = it }
+        override suspend fun <R> awaitPointerEventScope(block: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> R): R = block()
+    }
 }

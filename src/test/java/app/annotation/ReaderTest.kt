@@ -1,0 +1,210 @@
+package app.annotation
+
+import android.content.Intent
+import app.server.LocalBackend
+import app.start.Phone
+import com.selvidor.app.MainActivity
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/** The reader's jobs (E1–E10) from the signed-in app, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+    private lateinit var backend: LocalBackend
+    private val email = "student@example.com"
+
+    @Before
+    fun start() {
+        backend = LocalBackend.start()
+    }
+
+    private val phones = mutableListOf<Phone<MainActivity>>()
+
+    @After
+    fun stop() {
+        phones.forEach { it.controller.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun pdf(vararg pages: String): ByteArray = PDDocument().use { doc ->
+        pages.forEach { text ->
+            val page = PDPage().also(doc::addPage)
+            PDPageContentStream(doc, page).use { s ->
+                s.beginText(); s.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 14f); s.newLineAtOffset(72f, 700f)
+                s.showText(text); s.endText()
+            }
+        }
+        ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
+    }
+
+    /** Signs in and opens [route] as a tapped link would. */
+    private fun open(route: String): Phone<MainActivity> {
+        val phone = Phone(MainActivity::class.java).also(phones::add)
+        assertTrue(phone.tap("Sign in with Google"))
+        phone.controller.newIntent(Intent(phone.activity, MainActivity::class.java).putExtra("selvidor.notification.route", route))
+        phone.settle()
+        return phone
+    }
+
+    private fun reader(pages: Int = 3): Pair<Phone<MainActivity>, String> {
+        val doc = backend.addDocument(email, "Cell biology", "application/pdf", pdf(*Array(pages) { "Page ${it + 1} about cells" }))
+        return open("doc/${doc.id}/read") to doc.id
+    }
+
+    @Test
+    fun e1OpensThePdfWithItsPages() {
+        val (phone, _) = reader()
+        val shown = phone.show()
+        assertTrue(shown, "Cell biology" in shown && "Page 1 of 3" in shown && "Page 3" in shown)
+    }
+
+    /** The server's rows for the document, by kind. */
+    private fun serverRows(docId: String) = backend.state { backend.user(email).annotations.values.filter { it.optString("document_id") == docId } }
+
+    /** Waits out the 2.5 s auto-save after an edit, so the push reaches the server. */
+    private fun afterAutoSave(phone: Phone<MainActivity>) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        phone.settle()
+    }
+
+    @Test
+    fun e2DragWithTheHighlightToolAddsAHighlight() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Highlight"))
+        // Too thin a drag (under 1% of the page) is dropped.
+        assertTrue(phone.drag("Page 2", 0.1f, 0.2f, 0.6f, 0.203f))
+        assertFalse(phone.show(), "Highlight on page 2" in phone.show())
+        assertTrue(phone.drag("Page 2", 0.1f, 0.2f, 0.6f, 0.3f))
+        assertTrue(phone.show(), "Highlight on page 2 (yellow)" in phone.texts())
+        afterAutoSave(phone)
+        assertEquals(listOf("highlight"), serverRows(docId).map { it.optString("kind") })
+    }
+
+    @Test
+    fun e3DragWithTheInkToolDrawsAStroke() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Ink"))
+        assertTrue(phone.tap("Colour: blue"))
+        assertTrue(phone.drag("Page 1", 0.2f, 0.2f, 0.5f, 0.6f))
+        assertTrue(phone.show(), "Ink on page 1 (blue)" in phone.texts())
+        afterAutoSave(phone)
+        val row = serverRows(docId).single()
+        assertEquals("ink", row.optString("kind"))
+        assertTrue(row.optString("stroke_points"), row.optString("stroke_points").startsWith("0.2,0.2"))
+    }
+
+    @Test
+    fun e4NoteIsAddedEditedAndABlankTextRemovesIt() {
+        val (phone, _) = reader()
+        assertTrue(phone.tap("Note"))
+        assertTrue(phone.tap("Page 3"))
+        assertTrue(phone.type("Note hint", "Mitosis has four phases"))
+        assertTrue(phone.tap("Add note"))
+        assertTrue(phone.show(), "Note on page 3: Mitosis has four phases (yellow)" in phone.texts())
+        assertTrue(phone.tap("Note on page 3"))
+        assertTrue(phone.type("Note hint", "Mitosis: prophase first"))
+        assertTrue(phone.tap("Note save"))
+        assertTrue(phone.show(), "Note on page 3: Mitosis: prophase first (yellow)" in phone.texts())
+        assertTrue(phone.tap("Note on page 3"))
+        assertTrue(phone.type("Note hint", "  "))
+        assertTrue(phone.tap("Note save"))
+        assertFalse(phone.show(), phone.texts().any { it.startsWith("Note on page 3") })
+    }
+
+    @Test
+    fun e5PageIsSavedWithTitleAndPriorityThenRetitled() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Note"))
+        assertTrue(phone.tap("Page 2"))
+        assertTrue(phone.type("Note hint", "Cell cycle"))
+        assertTrue(phone.tap("High"))
+        assertTrue(phone.tap("Save this page"))
+        assertTrue(phone.show(), "Bookmark on page: 2: Cell cycle" in phone.texts())
+        // Saving the same page again changes the bookmark instead of adding a second one.
+        assertTrue(phone.tap("Page 2"))
+        assertTrue(phone.type("Note hint", "Cell cycle review"))
+        assertTrue(phone.tap("Low"))
+        assertTrue(phone.tap("Save this page"))
+        afterAutoSave(phone)
+        val rows = serverRows(docId)
+        assertEquals(1, rows.size)
+        assertEquals(listOf("bookmark", "Cell cycle review", "low"), listOf(rows[0].optString("kind"), rows[0].optString("note"), rows[0].optString("priority")))
+    }
+
+    @Test
+    fun e6HighlightMovesToAnotherColour() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Highlight"))
+        assertTrue(phone.drag("Page 1", 0.1f, 0.1f, 0.5f, 0.2f))
+        assertTrue(phone.tap("Highlight on page 1"))
+        assertTrue(phone.tap("Colour: green"))
+        assertTrue(phone.show(), "Highlight on page 1 (green)" in phone.texts())
+        afterAutoSave(phone)
+        assertEquals("green", serverRows(docId).single().optString("color"))
+    }
+
+    @Test
+    fun e7AnnotationIsDeletedThenAllAreCleared() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Highlight"))
+        assertTrue(phone.drag("Page 1", 0.1f, 0.1f, 0.5f, 0.2f))
+        assertTrue(phone.drag("Page 2", 0.1f, 0.1f, 0.5f, 0.2f))
+        assertTrue(phone.drag("Page 3", 0.1f, 0.1f, 0.5f, 0.2f))
+        assertTrue(phone.tap("Highlight on page 1"))
+        assertTrue(phone.tap("Remove highlight"))
+        assertFalse(phone.show(), phone.texts().any { it.startsWith("Highlight on page 1") })
+        assertTrue(phone.tap("Clear all title"))
+        assertTrue(phone.tap("Clear all confirm"))
+        assertFalse(phone.show(), phone.texts().any { it.startsWith("Highlight on page") })
+        afterAutoSave(phone)
+        val rows = serverRows(docId)
+        assertEquals(3, rows.size)
+        assertTrue(rows.toString(), rows.all { it.has("deleted_at") })
+    }
+
+    @Test
+    fun e8SavedPagesListAndOpenThePage() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Note"))
+        assertTrue(phone.tap("Page 3"))
+        assertTrue(phone.type("Note hint", "Enzymes"))
+        assertTrue(phone.tap("Save this page"))
+        assertTrue(phone.tap("Saved pages title"))
+        assertTrue(phone.show(), "Saved pages count: Cell biology, 1" in phone.texts())
+        assertTrue(phone.tap("Page 3: Enzymes"))
+        assertTrue(phone.show(), "Page 3 of 3" in phone.texts())
+        assertTrue(docId.isNotEmpty())
+    }
+
+    @Test
+    fun e10EditsArePushedAndOtherDevicesChangesPulledFromTheCursor() {
+        val (phone, docId) = reader()
+        // Another device's note, already on the server.
+        backend.state {
+            backend.user(email).annotations["other-1"] = org.json.JSONObject().put("id", "other-1").put("document_id", docId).put("page_no", 2)
+                .put("kind", "note").put("note", "From my tablet").put("color", "pink").put("client_updated_at", "2030-01-01T00:00:00Z")
+                .put("device_id", "tablet").put("stroke_points", "").put("cursor", "0000000000000001")
+        }
+        assertTrue(phone.tap("Highlight"))
+        assertTrue(phone.drag("Page 1", 0.1f, 0.1f, 0.5f, 0.2f))
+        assertTrue(phone.tap("Viewer save"))
+        assertTrue(phone.show(), "Note on page 2: From my tablet (pink)" in phone.texts())
+        assertEquals(setOf("highlight", "note"), serverRows(docId).map { it.optString("kind") }.toSet())
+        val cursor = phone.activity.getSharedPreferences("selvidor_annotation_sync", 0).getString("cursor", null)
+        assertTrue(cursor, cursor != null && cursor > "0000000000000001")
+    }
+}
