@@ -96,7 +96,8 @@ fun NavGraphBuilder.readerDestinations(nc: NavHostController) {
     // Asking about a page opens the document chat on that page with the question.
     val chat = { doc: String, scope: Any?, q: Any? ->
         val pages = scope as PageScope
-        nc.navigate("chat/doc/$doc?from=${pages.pageFrom}&to=${pages.pageTo}" + (q as String?)?.trim()?.takeIf { it.isNotEmpty() }?.let { "&q=" + Uri.encode(it) }.orEmpty())
+        val route = "chat/doc/$doc?from=${pages.pageFrom}&to=${pages.pageTo}" + (q as String?)?.trim()?.takeIf { it.isNotEmpty() }?.let { "&q=" + Uri.encode(it) }.orEmpty()
+        if (nc.graph.matchDestination(route) != null) nc.navigate(route)
     }
     val readArgs = listOf(
         navArgument("page") { type = NavType.IntType; defaultValue = 0 },

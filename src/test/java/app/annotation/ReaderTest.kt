@@ -191,6 +191,21 @@ class ReaderTest {
     }
 
     @Test
+    fun e9AskAboutARegionOpensTheAskSheetOnThatPage() {
+        val (phone, _) = reader()
+        assertTrue(phone.tap("Highlight"))
+        assertTrue(phone.drag("Page 2", 0.2f, 0.3f, 0.7f, 0.4f))
+        assertTrue(phone.tap("Ask about this"))
+        val sheet = phone.show()
+        assertTrue(sheet, "Ask page: 2" in phone.texts() && "Ask crop desc" in sheet && "Ask crop loading" !in sheet)
+        // An empty question can't be sent.
+        assertTrue(sheet, "[Ask send] (disabled)" in sheet)
+        assertTrue(phone.type("Your question", "What happens in this phase?"))
+        assertTrue(phone.tap("Ask send"))
+        assertFalse(phone.show(), "Ask page: 2" in phone.texts())
+    }
+
+    @Test
     fun e10EditsArePushedAndOtherDevicesChangesPulledFromTheCursor() {
         val (phone, docId) = reader()
         // Another device's note, already on the server.
