@@ -191,7 +191,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e9AskAboutARegionOpensTheAskSheetOnThatPage() {
+    fun e9AskAboutARegionOpensTheChatOnThatPage() {
         val (phone, _) = reader()
         assertTrue(phone.tap("Highlight"))
         assertTrue(phone.drag("Page 2", 0.2f, 0.3f, 0.7f, 0.4f))
@@ -202,7 +202,9 @@ class ReaderTest {
         assertTrue(sheet, "[Ask send] (disabled)" in sheet)
         assertTrue(phone.type("Your question", "What happens in this phase?"))
         assertTrue(phone.tap("Ask send"))
-        assertFalse(phone.show(), "Ask page: 2" in phone.texts())
+        // The chat opens on that page of the document with the question.
+        val chat = phone.show()
+        assertTrue(chat, "[x] Cell biology" in chat && "What happens in this phase?" in chat && "Ask page: 2" !in chat)
     }
 
     @Test
