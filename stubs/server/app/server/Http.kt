@@ -100,6 +100,10 @@ class HttpFront(port: Int, private val dispatch: (Call) -> Any?) {
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "local-backend").apply { isDaemon = true } }
     val port: Int get() = server.address.port
 
+    /** Requests being answered now, and when the last one ended: how tests tell the app is idle. */
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile var lastActivity: Long = System.nanoTime()
+
     init {
         server.executor = pool
         server.createContext("/") { ex -> serve(ex) }
@@ -112,6 +116,16 @@ class HttpFront(port: Int, private val dispatch: (Call) -> Any?) {
     }
 
     private fun serve(ex: HttpExchange) {
+        inFlight.incrementAndGet()
+        try {
+            serveCounted(ex)
+        } finally {
+            lastActivity = System.nanoTime()
+            inFlight.decrementAndGet()
+        }
+    }
+
+    private fun serveCounted(ex: HttpExchange) {
         try {
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val verb = headers["x-http-method-override"]?.uppercase()?.takeIf { it.isNotBlank() } ?: ex.requestMethod.uppercase()

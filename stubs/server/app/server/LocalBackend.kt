@@ -23,6 +23,9 @@ class LocalBackend private constructor(port: Int) {
     val port: Int get() = front.port
     val url: String get() = "http://127.0.0.1:$port"
 
+    /** True while a request is being answered or one ended in the last 150 ms. */
+    val busy: Boolean get() = front.inFlight.get() > 0 || System.nanoTime() - front.lastActivity < 150_000_000L
+
     fun stop() {
         front.stop()
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)

@@ -45,7 +45,7 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
         val start = System.currentTimeMillis()
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - start < maxMillis) {
-            val busy = !looper.isIdle
+            val busy = !looper.isIdle || app.server.LocalBackend.running?.busy == true
             looper.idleFor(Duration.ofMillis(20))
             if (busy) quietSince = System.currentTimeMillis()
             if (System.currentTimeMillis() - quietSince > 600) break

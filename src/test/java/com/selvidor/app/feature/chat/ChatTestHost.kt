@@ -57,6 +57,12 @@ class ChatTestHost {
             ShadowLooper.idleMainLooper(seconds * 1000 / rounds, TimeUnit.MILLISECONDS)
             Thread.sleep(15)
         }
+        // Then until the backend has been quiet and the main thread idle (5 s at most).
+        repeat(250) {
+            if (!backend.busy && ShadowLooper.shadowMainLooper().isIdle) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     fun close() = backend.stop()

@@ -54,6 +54,12 @@ class PlannerTestHost {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(15)
         }
+        // Then until the backend has been quiet and the main thread idle (5 s at most).
+        repeat(250) {
+            if (!backend.busy && ShadowLooper.shadowMainLooper().isIdle) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     /** Settles until [done] holds (10 s at most), for work that leaves the main thread. */
