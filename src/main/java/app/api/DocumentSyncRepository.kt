@@ -143,9 +143,9 @@ class DocumentSyncRepository(
     suspend fun uploadFile(file: FileBlob, callback: Block): Result<Any?> = runSafely { DocumentUploader(file, this, callback as ((Int) -> Unit)?).upload() }
     suspend fun uploadFileDefault(file: FileBlob): Result<Any?> = uploadFile(file, null)
 
-    suspend fun fetchProfile(): Result<Any?> = runSafely { AppConfigLoader(this).load() }
+    suspend fun fetchProfile(): Result<app.planner.model.AppConfig> = runSafely { AppConfigLoader(this).load() }
 
-    suspend fun fetchDocuments(): Result<Any?> = runSafely { CreditEligibilityFetcher(this).fetch() }
+    suspend fun fetchDocuments(): Result<app.planner.model.CreditStatus> = runSafely { CreditEligibilityFetcher(this).fetch() }
 
     suspend fun setSyncEnabled(enabled: Boolean): Result<Any?> = runSafely { loadPlanItems(this, enabled) }
 
@@ -171,11 +171,11 @@ class DocumentSyncRepository(
         return if (profile == null && documents == null) null else HomeSnapshotData(profile, documents)
     }
 
-    suspend fun clearCache(): Result<Any?> = runSafely { PaymentApprovalsLoader(this).load() }
+    suspend fun clearCache(): Result<List<app.planner.model.PaymentRecord>> = runSafely { PaymentApprovalsLoader(this).load() }
 
-    suspend fun refreshSubscription(): Result<Any?> = runSafely { fetchPaymentMethods() }
+    suspend fun refreshSubscription(): Result<List<app.planner.model.PaymentMethod>> = runSafely { fetchPaymentMethods() }
 
-    suspend fun signOut(): Result<Any?> = runSafely { fetchMe() }
+    suspend fun signOut(): Result<StudyProfile> = runSafely { fetchMe() }
 
     internal fun applySubscription(obj: JSONObject) {
         // A payload without a "subscription" object leaves the current value untouched, including
@@ -195,7 +195,7 @@ class DocumentSyncRepository(
     /**
      * Only Exception subclasses are turned into failures. Errors still propagate to the caller.
      */
-    private suspend fun runSafely(block: suspend () -> Any?): Result<Any?> = try {
+    private suspend fun <T> runSafely(block: suspend () -> T): Result<T> = try {
         Result.success(block())
     } catch (cancellation: CancellationException) {
         // Cancellation is rethrown so the calling coroutine still stops.

@@ -15,3 +15,6 @@ sealed class AuthState {
 typealias Authenticated = AuthState.Authenticated
 
 typealias LoggedOut = AuthState.LoggedOut
+
+/** The session state under the name the profile's view model maps it by. */
+typealias SessionState = AuthState

@@ -1,5 +1,7 @@
 package app.content
 
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.material.icons.materialPath
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,6 +33,18 @@ import org.json.JSONObject
  * database builder the database's companion opens the app's database with.
  */
 object ContentScreens {
+    /** The account-deletion notice's icon: a bin. */
+    @JvmStatic
+    fun deletionIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        materialIcon(name = "Rounded.Delete") {
+            materialPath {
+                moveTo(6f, 19f); curveToRelative(0f, 1.1f, 0.9f, 2f, 2f, 2f); horizontalLineToRelative(8f)
+                curveToRelative(1.1f, 0f, 2f, -0.9f, 2f, -2f); verticalLineTo(7f); horizontalLineTo(6f); close()
+                moveTo(19f, 4f); horizontalLineToRelative(-3.5f); lineToRelative(-1f, -1f); horizontalLineToRelative(-5f)
+                lineToRelative(-1f, 1f); horizontalLineTo(5f); verticalLineToRelative(2f); horizontalLineToRelative(14f); close()
+            }
+        }
+
     /** Where uploads are staged for the background worker: one data file and one meta file per upload id. */
     @JvmStatic
     fun stagingDir(context: Context): File = File(context.filesDir, "pending_uploads").apply { mkdirs() }

@@ -49,6 +49,17 @@ object LocaleManager {
         return ctx.getString(resId, *args)
     }
 
+    /** A string resource in the app language. */
+    @JvmStatic
+    fun string(resId: Int): String = getString(resId)
+
+    /** Switches the app to [code] ("system", "en" or "ar") and recreates the activity of [context]. */
+    @JvmStatic
+    fun setAppLanguage(context: Context, code: String) {
+        val current = context.getSharedPreferences("selvidor_locale", Context.MODE_PRIVATE).getString("app_lang", "system") ?: "system"
+        app.planner.ui2.LanguageSaver(current, context, androidx.compose.runtime.mutableStateOf<Any?>(null), 0).invoke(code)
+    }
+
     /** A study day's session: its blocks, timer, break prompts, finishing the day and its quiz. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -77,6 +77,7 @@ fun MainTabContent(tab: NavIcon, navController: NavHostController) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
+            FifthNavIcon -> app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
         }
     }

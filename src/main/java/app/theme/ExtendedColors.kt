@@ -71,4 +71,7 @@ class ExtendedColors(
     val inputSurface: Color get() = paperSunken
     val userBubble: Color get() = emeraldContainer
     val error: Color get() = coral
+    val emeraldSoft: Color get() = emeraldContainer
+    val coralSoft: Color get() = coralContainer
+    val iconTint: Color get() = inkSoft
 }

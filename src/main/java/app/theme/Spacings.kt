@@ -15,4 +15,15 @@ object Spacing {
 object CardSpacing {
     val inset = 10.dp
     val gap = 8.dp
+    val xs = 4.dp
+    val small = 8.dp
+    val medium = 12.dp
+    val large = 24.dp
+    val xl = 32.dp
+    val screenHorizontal = 20.dp
+}
+
+/** Small fixed sizes inside buttons and rows. */
+object Dimens {
+    val iconSpacing = 8.dp
 }

@@ -14,6 +14,11 @@ public final class LibraryStats {
         this.storageBytes = storageBytes;
     }
 
+    /** The number of documents, as the profile's tile reads it. */
+    public final int getDocuments() {
+        return total;
+    }
+
     @Override
     public final boolean equals(final Object other) {
         if (this == other) return true;

@@ -62,7 +62,7 @@ import app.di.LocalAuthRepository
 import app.di.LocalBillingRepository
 import app.di.LocalDocumentRepository
 import app.locale.LocaleManager
-import app.planner.model.AppConfig
+import app.planner.model.AgentConfig
 import app.planner.model.PaymentRecord
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
@@ -101,13 +101,13 @@ fun EmptyState(modifier: Modifier = Modifier) {
 
 @Composable
 fun QuotaCard(
-    config: AppConfig,
+    config: AgentConfig,
     modifier: Modifier = Modifier
 ) {
     val c = LocalExtendedColors.current
     // Clamped to at least 1 so the division below can never divide by zero when the config reports
     // a quota of 0 or less.
-    val quota = config.maxFileMb.coerceAtLeast(1)
+    val quota = config.dailyLimit.coerceAtLeast(1)
     // Clamping keeps the bar within 0..1 and the label within range. For example, 25 used against
     // a quota of 20 shows "20 / 20" and a full bar.
     val used = config.usedToday.coerceIn(0, quota)
@@ -240,7 +240,7 @@ fun PaymentsList(payments: List<PaymentRecord>, modifier: Modifier = Modifier) {
             // formatting. For example, USD and 10 give "$ 10".
             payments.forEach { payment ->
                 LabelValueRow(
-                    payment.planName,
+                    "${payment.tierCode.orEmpty()} · ${payment.status}",
                     "${currencySymbols[payment.currency] ?: payment.currency} ${payment.amount}"
                 )
             }
@@ -326,6 +326,9 @@ fun ProfileScreen(onUpgrade: () -> Unit = {}) {
                 Spacer(Modifier.height(CardSpacing.small))
             }
             PlansCard({ vm.openCheckout() }, Modifier.staggeredEntry(3))
+            val creditStatus by vm.creditsFlow.collectAsState()
+            val creditState by vm.creditStateFlow.collectAsState()
+            CreditsCard(creditStatus, creditState, vm::requestCredits, Modifier.padding(top = CardSpacing.small))
             // The quota card appears only while this flow holds a config. A null value removes it
             // together with its spacer.
             vm.checkoutFlow.collectAsState().value?.let { cfg ->
@@ -341,10 +344,8 @@ fun ProfileScreen(onUpgrade: () -> Unit = {}) {
             val info = subscription
             // Contact details count only when the name or the contact is non-blank. Transfer
             // details count when any of the four bank or wallet fields is non-blank.
-            val hasContact = info != null && !(info.name.isBlank() && info.contact.isBlank())
-            val hasTransfer = info != null &&
-                !(info.bankName.isBlank() && info.walletNumber.isBlank() &&
-                    info.accountName.isBlank() && info.accountNumber.isBlank())
+            val hasContact = info != null && !(info.tierName.isBlank() && info.periodEndsAt.isBlank())
+            val hasTransfer = false
             AnimatedVisibility(
                 visible = hasContact || hasTransfer,
                 enter = expandVertically() + fadeIn(),
@@ -356,11 +357,9 @@ fun ProfileScreen(onUpgrade: () -> Unit = {}) {
                 AppCard(modifier = Modifier.fillMaxWidth().padding(top = CardSpacing.small)) {
                     Column(verticalArrangement = Arrangement.spacedBy(CardSpacing.xs)) {
                         if (current != null && hasContact) {
-                            LabelValueRow(current.name, current.contact)
+                            LabelValueRow(current.tierName, current.expiryText())
                         }
                         if (current != null && hasTransfer) {
-                            LabelValueRow(current.bankName, current.accountNumber)
-                            LabelValueRow(current.accountName, current.walletNumber)
                         }
                     }
                 }
@@ -723,7 +722,7 @@ fun UpgradeCard(onClick: () -> Unit, modifier: Modifier = Modifier) {
         onClick = onClick
     ) {
         Text(
-            stringResource(R.string.profile_upgrade),
+            stringResource(R.string.profile_teacher_entry_title),
             color = c.ink,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleMedium

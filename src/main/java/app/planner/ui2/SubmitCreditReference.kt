@@ -12,7 +12,7 @@ internal class SubmitCreditReference(private val receiver: PlannerViewModel) :
         // send.
         if (flow.value !== SendStatus.SENDING) {
             flow.value = SendStatus.SENDING
-            receiver.viewModelScope.launch { SubmitRequestJob(receiver, p0, p1) }
+            receiver.viewModelScope.launch { SubmitRequestJob(receiver, p0, p1).run() }
         }
     }
 }

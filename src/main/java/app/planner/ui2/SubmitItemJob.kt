@@ -13,7 +13,7 @@ class SubmitItemJob(
         // another type.
         val result = (viewModel.contentRepository as DocumentSyncRepository).renameFile(
             fileId = account.code,
-            newName = code.trim()
+            name = code.trim()
         )
         result.onSuccess {
             viewModel.sendStatus.value = UploadState.SENT

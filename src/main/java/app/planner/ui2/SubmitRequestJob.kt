@@ -11,8 +11,8 @@ class SubmitRequestJob(
         // The cast throws if contentRepository is not a DocumentSyncRepository. Both the id and
         // the new name are trimmed first.
         val result = (viewModel.contentRepository as DocumentSyncRepository).renameDocument(
-            id = key.trim(),
-            newName = value.trim()
+            documentId = key.trim(),
+            name = value.trim()
         )
         // Only success reveals cancel. Failure changes screenState alone and leaves showCancel as
         // it was.

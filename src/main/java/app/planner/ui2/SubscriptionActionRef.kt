@@ -22,7 +22,7 @@ internal class SubscriptionActionRef(
                 receiver.selectedTier.value = tier
                 receiver.subscribeError.value = null
                 receiver.viewModelScope.launch {
-                    SubmitItemJob(receiver)
+                    LoadPaymentMethodsJob(receiver)
                 }
             }
             else -> {
