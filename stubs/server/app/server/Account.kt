@@ -96,10 +96,7 @@ class Account(private val b: Backend) {
             req
         }
 
-        r.get("/app-config", public = true) { _ ->
-            obj("support_whatsapp" to "", "support_telegram" to "", "retention_days" to 30, "social_facebook" to "", "social_telegram" to "",
-                "social_whatsapp" to "", "social_instagram" to "")
-        }
+        r.get("/app-config", public = true) { _ -> org.json.JSONObject(store.appConfig.toString()) }
         r.get("/app/version", public = true) { c ->
             // No newer build is published here: the latest is the one asking.
             val current = c.query["current_code"]?.toIntOrNull() ?: 0

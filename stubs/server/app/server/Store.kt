@@ -159,6 +159,9 @@ class Store {
     /** Files the server made or stores (summary PDFs, diagram SVGs, exam papers, document bytes): id -> (mime, bytes). */
     val files = HashMap<String, Pair<String, ByteArray>>()
     val telemetry = mutableListOf<JSONObject>()
+    /** What `/app-config` answers: support contacts, social links (blank: none), data retention. */
+    val appConfig = JSONObject().put("support_whatsapp", "").put("support_telegram", "").put("retention_days", 30)
+        .put("social_facebook", "").put("social_telegram", "").put("social_whatsapp", "").put("social_instagram", "")
     private val seq = AtomicLong()
     /** Seconds added to the wall clock, so tests can move time on (token expiry, plan days). */
     @Volatile var clockOffsetSec = 0L
