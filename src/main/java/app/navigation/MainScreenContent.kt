@@ -42,9 +42,7 @@ fun MainScreenContent(navController: NavHostController) {
         topBar = {
             Row {
                 Text(stringResource(current.label), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-                IconButton(onClick = { o_2(navController, 3).invoke() }) {
-                    Icon(Icons.Filled.Notifications, contentDescription = stringResource(R.string.notif_title))
-                }
+                app.notifications.NotificationBell { o_2(navController, 3).invoke() }
             }
         },
         bottomBar = {
