@@ -98,9 +98,11 @@ class Account(private val b: Backend) {
 
         r.get("/app-config", public = true) { _ -> org.json.JSONObject(store.appConfig.toString()) }
         r.get("/app/version", public = true) { c ->
-            // No newer build is published here: the latest is the one asking.
+            // The latest is the published build when it is newer than the one asking, else the one asking.
             val current = c.query["current_code"]?.toIntOrNull() ?: 0
-            obj("platform" to c.query["platform"], "auto_check_enabled" to true, "check_interval_hours" to 12, "version_code" to current, "mandatory" to false)
+            val answer = obj("platform" to c.query["platform"], "auto_check_enabled" to true, "check_interval_hours" to 12, "version_code" to current, "mandatory" to false)
+            store.build?.takeIf { it.getInt("version_code") > current }?.let { b -> b.keys().forEach { answer.put(it, b.get(it)) } }
+            answer
         }
         r.post("/app/telemetry", public = true) { c -> store.telemetry += c.json.put("received_at", store.iso()); obj("ok" to true) }
     }

@@ -53,6 +53,14 @@ class LocalBackend private constructor(port: Int) {
         user(email).approvals.filter { it.optString("status") == "pending" && it.optString("tier_code") == tierCode }.forEach { it.put("status", "approved") }
     }
 
+    /** Publishes build [versionCode] (its APK [bytes]) for the app's update check to offer. */
+    fun publishBuild(versionCode: Int, bytes: ByteArray, mandatory: Boolean = false) = state { s ->
+        val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        s.build = org.json.JSONObject().put("version_code", versionCode).put("version_name", "build $versionCode")
+            .put("url", backend.putFile("application/vnd.android.package-archive", bytes, "apk")).put("checksum", sha)
+            .put("mandatory", mandatory).put("notes", "What is new in build $versionCode")
+    }
+
     /** Every access token issued so far gets 401 from now on, so the app has to refresh. */
     fun expireAccessTokens() = state { backend.auth.expireAll() }
 

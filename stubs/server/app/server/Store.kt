@@ -159,6 +159,8 @@ class Store {
     /** Files the server made or stores (summary PDFs, diagram SVGs, exam papers, document bytes): id -> (mime, bytes). */
     val files = HashMap<String, Pair<String, ByteArray>>()
     val telemetry = mutableListOf<JSONObject>()
+    /** The newest build published for download (`version_code`, `url`, `checksum`, ...), if any. */
+    var build: JSONObject? = null
     /** What `/app-config` answers: support contacts, social links (blank: none), data retention. */
     val appConfig = JSONObject().put("support_whatsapp", "").put("support_telegram", "").put("retention_days", 30)
         .put("social_facebook", "").put("social_telegram", "").put("social_whatsapp", "").put("social_instagram", "")

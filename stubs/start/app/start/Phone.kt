@@ -39,12 +39,30 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
 
     fun texts(): List<String> = view.screen.texts()
 
+    /** The phone's download service: fetches each download the app queued to its destination. */
+    private fun runDownloads() {
+        val manager = activity.getSystemService(android.app.DownloadManager::class.java) ?: return
+        val downloads = shadowOf(manager)
+        for (id in 0L..downloads.requestCount.toLong()) {
+            val request = downloads.getRequest(id)?.let { shadowOf(it) } ?: continue
+            if (request.status == android.app.DownloadManager.STATUS_SUCCESSFUL || request.status == android.app.DownloadManager.STATUS_FAILED) continue
+            request.status = try {
+                val target = File(request.destination.path!!).apply { parentFile?.mkdirs() }
+                java.net.URL(request.uri.toString()).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                android.app.DownloadManager.STATUS_SUCCESSFUL
+            } catch (e: java.io.IOException) {
+                android.app.DownloadManager.STATUS_FAILED
+            }
+        }
+    }
+
     /** Runs the main looper, in step with the wall clock, until nothing has run for a while (10 s at most). */
     fun settle(maxMillis: Long = 10_000) {
         val looper = ShadowLooper.shadowMainLooper()
         val start = System.currentTimeMillis()
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - start < maxMillis) {
+            runDownloads()
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(20))
             if (busy) quietSince = System.currentTimeMillis()

@@ -94,7 +94,9 @@ fun EmptyState(modifier: Modifier = Modifier) {
     AppCard(modifier = modifier.fillMaxWidth()) {
         Column {
             LanguageRow()
+            OutputLanguageRows()
             ReplayTipsRow()
+            UpdateCheckRow()
         }
     }
 }
