@@ -72,7 +72,7 @@ class ProfileTest {
         val phone = profile()
         phone.tap("Card title"); phone.tap("Basic"); phone.tap("Upgrade action")
         assertTrue(phone.show(), phone.has("Bank transfer") && phone.has("IQ00 0000"))
-        assertFalse(phone.tap("Payment request button"))
+        assertTrue(phone.show(), "[Payment request button] (disabled)" in phone.show())
         phone.type("Payment request placeholder", "TR-77")
         phone.tap("Payment request button")
         assertTrue(phone.show(), phone.has("Payment request sent title") && phone.has("basic · pending"))

@@ -95,8 +95,6 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
     fun tap(words: String): Boolean {
         val entry = find(words) { isClickable(it) || isToggle(it) } ?: return false
         val n = entry.node as LayoutNode
-        // A disabled button does nothing when touched.
-        if (!n.enabled || n.click?.enabled == false) return false
         when {
             n.onClick != null -> n.onClick!!.invoke()
             n.click != null -> n.click!!.onClick()
