@@ -3,6 +3,7 @@ package app.challenge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.snapshot.SnapshotRepository
+import app.home.snapshot.challengeLoad
 import app.planner.model.ChallengeStatus
 import app.planner.model.LeaderboardEntry
 import app.resources.appString
@@ -29,14 +30,14 @@ class LeaderboardViewModel internal constructor(
 
         // Sample leaderboard shown for the challenge.
         val board: List<LeaderboardEntry> = listOf(
-            LeaderboardEntry("u_sara", appString(R.string.samp_leaderboard_sara), rank = 1, points = 1340, accuracy = 0.93f, isViewer = false, isFriend = true),
-            LeaderboardEntry("u_me", appString(R.string.samp_leaderboard_me), rank = 2, points = 1180, accuracy = 0.80f, isViewer = true, isFriend = true),
-            LeaderboardEntry("u_mohd", appString(R.string.samp_leaderboard_mohd), rank = 3, points = 1120, accuracy = 0.73f, isViewer = false, isFriend = true),
-            LeaderboardEntry("u_layan", appString(R.string.samp_leaderboard_layan), rank = 4, points = 980, accuracy = 0.66f, isViewer = false, isFriend = false),
-            LeaderboardEntry("u_yousef", appString(R.string.samp_leaderboard_yousef), rank = 5, points = 870, accuracy = 0.60f, isViewer = false, isFriend = true),
-            LeaderboardEntry("u_noor", appString(R.string.samp_leaderboard_noor), rank = 6, points = 740, accuracy = 0.53f, isViewer = false, isFriend = false),
-            LeaderboardEntry("u_abd", appString(R.string.samp_leaderboard_abd), rank = 7, points = 610, accuracy = 0.46f, isViewer = false, isFriend = true),
-            LeaderboardEntry("u_maryam", appString(R.string.samp_leaderboard_maryam), rank = 8, points = 520, accuracy = 0.40f, isViewer = false, isFriend = false),
+            LeaderboardEntry("u_sara", appString(R.string.samp_leaderboard_sara), 1, 1340, 0.93f, false, true),
+            LeaderboardEntry("u_me", appString(R.string.samp_leaderboard_me), 2, 1180, 0.80f, true, true),
+            LeaderboardEntry("u_mohd", appString(R.string.samp_leaderboard_mohd), 3, 1120, 0.73f, false, true),
+            LeaderboardEntry("u_layan", appString(R.string.samp_leaderboard_layan), 4, 980, 0.66f, false, false),
+            LeaderboardEntry("u_yousef", appString(R.string.samp_leaderboard_yousef), 5, 870, 0.60f, false, true),
+            LeaderboardEntry("u_noor", appString(R.string.samp_leaderboard_noor), 6, 740, 0.53f, false, false),
+            LeaderboardEntry("u_abd", appString(R.string.samp_leaderboard_abd), 7, 610, 0.46f, false, true),
+            LeaderboardEntry("u_maryam", appString(R.string.samp_leaderboard_maryam), 8, 520, 0.40f, false, false),
         )
 
         // The board is fixed, with ranks ascending as points descend and exactly one viewer row.

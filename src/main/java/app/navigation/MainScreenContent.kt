@@ -75,7 +75,10 @@ fun MainTabContent(tab: NavIcon, navController: NavHostController) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
-            FifthNavIcon -> app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))
+            FifthNavIcon -> {
+                app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))
+                androidx.compose.material3.TextButton(onClick = { navController.navigate("challenges") }) { Text(stringResource(R.string.chal_list_title)) }
+            }
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
         }
     }

@@ -64,6 +64,13 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
     }
     plannerDestinations(navController)
     chatDestinations(navController)
+    accountDestinations(navController)
+}
+
+/** The account's destinations: challenges and their boards (until ComposableDestination comes in). */
+fun NavGraphBuilder.accountDestinations(nc: NavHostController) {
+    composable("challenges") { app.challenge.ChallengesScreen(onOpen = { nc.navigate("challenge/$it") }) }
+    composable("challenge/{id}") { e -> app.challenge.LeaderboardScreen(e.arguments?.getString("id") ?: "") { nc.popBackStack() } }
 }
 
 /** The document chat (until ComposableDestination comes in: its 0, on a document, and 24, on a plan). */
