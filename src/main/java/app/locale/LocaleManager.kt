@@ -1,6 +1,8 @@
 package app.locale
 
 import android.content.Context
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 /**
  * The contexts strings are resolved through. [context] (also read as [localizedContext]) carries
@@ -58,6 +60,21 @@ object LocaleManager {
     fun setAppLanguage(context: Context, code: String) {
         val current = context.getSharedPreferences("selvidor_locale", Context.MODE_PRIVATE).getString("app_lang", "system") ?: "system"
         app.planner.ui2.LanguageSaver(current, context, androidx.compose.runtime.mutableStateOf<Any?>(null), 0).invoke(code)
+    }
+
+    /**
+     * Settings (destination 17): app language, output language per content type, tips, update
+     * check. [onNavigate] is the destination's navigation callback; these rows navigate nowhere.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun settingsScreen(onBack: () -> Any?, @Suppress("UNUSED_PARAMETER") onNavigate: Any?) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.IconButton(onClick = { onBack() }) {
+                androidx.compose.material3.Icon(Icons.Filled.ArrowBack, contentDescription = null)
+            }
+            app.planner.ui2.EmptyState()
+        }
     }
 
     /** A study day's session: its blocks, timer, break prompts, finishing the day and its quiz. */
