@@ -42,9 +42,7 @@ fun MainScreenContent(navController: NavHostController) {
         topBar = {
             Row {
                 Text(stringResource(current.label), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-                IconButton(onClick = { o_2(navController, 3).invoke() }) {
-                    Icon(Icons.Filled.Notifications, contentDescription = stringResource(R.string.notif_title))
-                }
+                app.notifications.NotificationBell { o_2(navController, 3).invoke() }
             }
         },
         bottomBar = {
@@ -77,6 +75,10 @@ fun MainTabContent(tab: NavIcon, navController: NavHostController) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
+            FifthNavIcon -> {
+                app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))
+                androidx.compose.material3.TextButton(onClick = { navController.navigate("challenges") }) { Text(stringResource(R.string.chal_list_title)) }
+            }
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
         }
     }

@@ -1,6 +1,9 @@
 package app.home.snapshot
 
 import app.planner.model.LibraryDocument
+import app.planner.model.LiveProgress
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /** Where the reader finds a library document: its details and its download URL. */
 interface SnapshotRepository {
@@ -21,3 +24,11 @@ typealias ArtifactRemote = Any
 
 /** The source of a summary's file (the generation API). */
 typealias ArtifactLocal = Any
+
+
+/**
+ * The user's progress in the live challenge [challengeId]. The challenges are kept on the device
+ * (ChallengeCatalog) and no server reports their progress, so none comes in.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SnapshotRepository.challengeLoad(challengeId: String): Flow<LiveProgress> = emptyFlow()
