@@ -14,7 +14,7 @@ public final class AgentMessage {
     public final String id;
     public final String role;
     public final String content;
-    public final List attachments;
+    public final List<AgentAttachment> attachments;
     public final AgentPlan plan;
     public final boolean streaming;
     public final boolean failed;
@@ -69,6 +69,11 @@ public final class AgentMessage {
         PlannerComposables.checkNotNullParameter(newAttachments, "attachments");
         PlannerComposables.checkNotNullParameter(newLocalId, "localId");
         return new AgentMessage(newId, newRole, newContent, newAttachments, newPlan, newStreaming, newFailed, newLocalId, newCreatedAt);
+    }
+
+    /** copy() under the name the agent screen's text appenders call. */
+    public static AgentMessage copyWith(AgentMessage agentMessage, String content, ArrayList attachments, AgentPlan plan, boolean failed, int mask) {
+        return copy(agentMessage, content, attachments, plan, failed, mask);
     }
 
     @Override

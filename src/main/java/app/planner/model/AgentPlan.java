@@ -7,7 +7,7 @@ import java.util.List;
  * Thin wrapper whose equality and hash are exactly those of its step list.
  */
 public final class AgentPlan {
-    public final List steps;
+    public final List<AgentStep> steps;
 
     public AgentPlan(List steps) {
         // A null steps list is rejected at construction.

@@ -7,7 +7,7 @@ import static com.selvidor.app.feature.planner.PlannerComposables.equalsNullSafe
 
 /** Plan event carrying its list of steps. */
 public final class Plan extends MutableHolder {
-    public final List steps;
+    public final List<AgentStep> steps;
 
     /**
      * The list is kept by reference, not copied, so later changes by the caller alter equals and

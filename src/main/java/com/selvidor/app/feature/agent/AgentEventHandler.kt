@@ -125,7 +125,7 @@ internal suspend fun handleAgentEvent(
         is Attachment -> {
             val isAttachmentStart = merged.i_2.y0(event.kind, event.refId, "running")
             viewModel.updateLastMessage { msg ->
-                msg.copy(isAttaching = isAttachmentStart)
+                msg.copy(isAttaching = isAttachmentStart, attachments = msg.attachments + model.AgentAttachment(event.kind, event.title ?: event.kind, event.refId, event.url, event.meta ?: emptyMap(), if (isAttachmentStart) "running" else "ready"))
             }
             if (isAttachmentStart) {
                 // refId must be non-null when an attachment starts; a null throws here.

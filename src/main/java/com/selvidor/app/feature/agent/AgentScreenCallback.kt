@@ -61,7 +61,7 @@ class AgentScreenCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 lifecycleOwner.lifecycle.a(observer)
                 // The returned remover is tied to this observer and owner, so it removes only what
                 // this call added.
-                return LifecycleRemover(lifecycleOwner, observer, 0)
+                return LifecycleRemover(lifecycleOwner as androidx.lifecycle.LifecycleOwner, observer, 0)
             }
             1 -> {
                 val text = p1 as String

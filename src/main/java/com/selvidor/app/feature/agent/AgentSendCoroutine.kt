@@ -30,6 +30,7 @@ internal suspend fun AgentViewModel.sendCoroutine(sessionKey: String, text: Stri
         firstChunkAt = firstChunkAt,
         lastChunkAt = null,
         callbacks = callbacks,
+        onEvent = AgentStreamHandler(this),
     )
     val error = result.exceptionOrNull()
     if (error == null) {
@@ -95,3 +96,34 @@ internal suspend fun AgentViewModel.sendCoroutine(sessionKey: String, text: Stri
         }
     }
 }
+
+/**
+ * Sends [text] as a new turn: the user's message (with the ready attachments) and an empty reply
+ * that streams in; nothing is sent while a turn runs, for blank text, or while an attachment is
+ * still uploading.
+ */
+class AgentSendCoroutine(
+    private val viewModel: AgentViewModel,
+    private val text: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val state = viewModel.uiState.value
+        val message = text.trim()
+        if (state.sending || message.isEmpty()) return
+        if (state.pendingAttachments.any { it.status == "uploading" }) {
+            viewModel.setError(LocaleManager.appContext!!.getString(R.string.agent_upload_in_progress))
+            return
+        }
+        val now = java.time.Instant.now()
+        val sent = state.pendingAttachments.filter { it.status == "ready" }
+        val user = app.planner.model.AgentMessage(null, "user", message, ArrayList(sent), null, false, false, java.util.UUID.randomUUID().toString(), now)
+        val reply = app.planner.model.AgentMessage(null, "assistant", "", ArrayList<app.planner.model.AgentAttachment>(), null, true, false, java.util.UUID.randomUUID().toString(), now)
+        viewModel.uiState.update { it.copy(messages = it.messages + user + reply, sending = true, banner = null, resumedHint = false) }
+        viewModel.input.value = ""
+        viewModel.sendCoroutine(state.conversationId ?: "", message)
+    }
+}
+
+/** The composer's send under the name its input handler launches. */
+typealias ResultUtils = AgentSendCoroutine

@@ -5,7 +5,6 @@ import app.lambdas.EnumHashes;
 import app.planner.model.AgentConfig;
 import app.planner.model.AgentMemory;
 import app.planner.model.AgentPulse;
-import app.work.WorkUtils;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.ArrayList;
@@ -20,18 +19,18 @@ public final class AgentUiState {
      */
     public final int phase;
     public final AgentConfig config;
-    public final List messages;
+    public final List<app.planner.model.AgentMessage> messages;
     public final boolean sending;
-    public final Set selectedDocIds;
+    public final Set<String> selectedDocIds;
     public final String conversationId;
     public final String banner;
-    public final List readyDocs;
+    public final List<app.planner.model.LibraryDocument> readyDocs;
     public final boolean historyOpen;
-    public final List history;
+    public final List<app.planner.model.AgentConversationSummary> history;
     public final boolean memoryOpen;
     public final AgentMemory memory;
-    public final List pendingAttachments;
-    public final List liveActivity;
+    public final List<app.planner.model.AgentAttachment> pendingAttachments;
+    public final List<AgentActivity> liveActivity;
     public final Integer compactionPct;
     public final AgentPulse pulse;
     public final boolean resumedHint;
@@ -41,7 +40,7 @@ public final class AgentUiState {
      * The six collections must be non-null. config, conversationId, banner, memory, compactionPct
      * and pulse may be null. Collections are stored as passed, with no copy taken.
      */
-    public AgentUiState(int phase, AgentConfig config, List messages, boolean sending, Set selectedDocIds, String conversationId, String banner, List readyDocs, boolean historyOpen, List history, boolean memoryOpen, AgentMemory memory, List pendingAttachments, List liveActivity, Integer compactionPct, AgentPulse pulse, boolean resumedHint, boolean recovering) {
+    public AgentUiState(int phase, AgentConfig config, List<app.planner.model.AgentMessage> messages, boolean sending, Set<String> selectedDocIds, String conversationId, String banner, List<app.planner.model.LibraryDocument> readyDocs, boolean historyOpen, List<app.planner.model.AgentConversationSummary> history, boolean memoryOpen, AgentMemory memory, List<app.planner.model.AgentAttachment> pendingAttachments, List<AgentActivity> liveActivity, Integer compactionPct, AgentPulse pulse, boolean resumedHint, boolean recovering) {
         e_2.q(phase, "phase");
         PlannerComposables.checkNotNull(messages, "messages");
         PlannerComposables.checkNotNull(selectedDocIds, "selectedDocIds");
@@ -141,7 +140,7 @@ public final class AgentUiState {
         int result = EnumHashes.hashOf(this.phase) * 31;
         AgentConfig agentConfig = this.config;
         int result2 = (result + (agentConfig == null ? 0 : agentConfig.hashCode())) * 31;
-        int hashCombineList = WorkUtils.hashCombineList(this.messages, result2, 31);
+        int hashCombineList = e_2.c(this.messages, result2, 31);
         int result3 = (hashCombineList + (this.sending ? 1 : 0)) * 31;
         // selectedDocIds is hashed directly, without a null branch, because the constructor
         // rejects null.
@@ -150,14 +149,14 @@ public final class AgentUiState {
         int result5 = (result4 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.banner;
         int result6 = (result5 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        int result7 = WorkUtils.hashCombineList(this.readyDocs, result6, 31);
+        int result7 = e_2.c(this.readyDocs, result6, 31);
         int result8 = (result7 + (this.historyOpen ? 1 : 0)) * 31;
-        int result9 = WorkUtils.hashCombineList(this.history, result8, 31);
+        int result9 = e_2.c(this.history, result8, 31);
         int result10 = (result9 + (this.memoryOpen ? 1 : 0)) * 31;
         AgentMemory agentMemory = this.memory;
         int result11 = (result10 + (agentMemory == null ? 0 : agentMemory.hashCode())) * 31;
-        int result12 = WorkUtils.hashCombineList(this.pendingAttachments, result11, 31);
-        int result13 = WorkUtils.hashCombineList(this.liveActivity, result12, 31);
+        int result12 = e_2.c(this.pendingAttachments, result11, 31);
+        int result13 = e_2.c(this.liveActivity, result12, 31);
         Integer num = this.compactionPct;
         int result14 = (result13 + (num == null ? 0 : num.hashCode())) * 31;
         AgentPulse agentPulse = this.pulse;
@@ -171,6 +170,6 @@ public final class AgentUiState {
     public final String toString() {
         // phase is rendered through e_2.t rather than printed as the raw int.
         StringBuilder sb = new StringBuilder("AgentUiState(phase=").append(e_2.t(this.phase)).append(", config=").append(this.config).append(", messages=").append(this.messages).append(", sending=").append(this.sending).append(", selectedDocIds=").append(this.selectedDocIds).append(", conversationId=").append(this.conversationId).append(", banner=").append(this.banner).append(", readyDocs=").append(this.readyDocs).append(", historyOpen=").append(this.historyOpen).append(", history=").append(this.history).append(", memoryOpen=").append(this.memoryOpen).append(", memory=").append(this.memory).append(", pendingAttachments=").append(this.pendingAttachments).append(", liveActivity=").append(this.liveActivity).append(", compactionPct=").append(this.compactionPct).append(", pulse=").append(this.pulse).append(", resumedHint=").append(this.resumedHint).append(", recovering=");
-        return WorkUtils.appendBoolean(sb, this.recovering, ")");
+        return sb.append(this.recovering).append(")").toString();
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.planner.model.AgentMemory
 import locale.LocaleManager
 import model.AgentAttachment
 import model.AgentChatMessage
@@ -139,7 +140,7 @@ class AgentViewModel(
             // History loads on every ready status; pending tools resume only after it arrives,
             // because they are found in its messages.
             viewModelScope.launch {
-                runCatching { agentRepository.getAgentHistory() }
+                runCatching { agentRepository.getAgentHistory(uiState.value.conversationId) }
                     .onSuccess { history ->
                         uiState.update { s -> s.copy(messages = history) }
                         resumePendingTools()
@@ -177,7 +178,7 @@ class AgentViewModel(
         }
         viewModelScope.launch {
             runCatching { featureRepository.getAgentStatus() }
-                .onSuccess { fresh -> applyStatus(fresh) }
+                .onSuccess { fresh -> StringResources.status = fresh; applyStatus(fresh) }
                 .onFailure { if (cached == null) uiState.update { s -> s.copy(phase = 2) } }
         }
     }
@@ -322,5 +323,127 @@ class AgentViewModel(
             if (msgs.isNotEmpty()) msgs[msgs.lastIndex] = transform(msgs.last())
             s.copy(messages = msgs)
         }
+    }
+
+    // ---- Members the screen and the agent's jobs call ----
+
+    /** The state under the names the agent's jobs write it by. */
+    val _state get() = uiState
+    val _uiState get() = uiState
+
+    /** The agent repository under the names the agent's jobs read it by. */
+    val repository get() = agentRepository
+    val examRepository get() = agentRepository
+    val historyRepository get() = agentRepository
+
+    /** Where tool jobs (summaries, diagrams) are followed. */
+    val planRemoteSource by lazy { app.api.PlanRemoteSource(agentRepository.client) }
+
+    /** The composer's text. */
+    val input = MutableStateFlow("")
+
+    fun updateInput(text: String) {
+        input.value = text
+    }
+
+    /** Sends the composer's text (with the chosen documents and ready attachments) as a new turn. */
+    fun send(text: String) {
+        viewModelScope.launch(block = AgentSendCoroutine(this, text, null))
+    }
+
+    /** Applies [transform] to the reply being streamed (the last message). */
+    fun updateStreamingMessage(transform: (AgentChatMessage) -> AgentChatMessage) = updateLastMessage(transform)
+
+    /** The text of the reply streamed so far. */
+    fun streamedText(): String = uiState.value.messages.lastOrNull()?.content.orEmpty()
+
+    /** Applies [transform] to the attachments of job [jobId], in the messages and the pending chips. */
+    fun updateAttachment(jobId: String, transform: (AgentAttachment) -> AgentAttachment) {
+        patchMessageAttachments(jobId, transform)
+        updateAttachments(jobId, transform)
+    }
+
+    /** The documents of conversation [groupId] still in the library, else the current selection. */
+    fun filterGroupIds(state: AgentUiState, groupId: String): Set<String> = documentIdsFor(state, groupId)
+
+    /** Recovers a cut reply from the run's conversation ([partial] is what was streamed). */
+    fun resumeRun(runId: String, partial: String) {
+        streamJob?.cancel()
+        streamJob = viewModelScope.launch {
+            StreamInterruptCoroutine(this@AgentViewModel, runId, partial).invoke()
+            uiState.update { s -> s.copy(recovering = false) }
+        }
+    }
+
+    /** Loads the status again and reopens the latest conversation when it is recent. */
+    fun refresh() {
+        refreshJob?.cancel()
+        restoreSession()
+        refreshJob = viewModelScope.launch {
+            val config = featureRepository.runCatching { getAgentStatus() }.getOrNull() ?: return@launch
+            if (config.enabled && config.onboarded) RefreshLatestPlanStep(this@AgentViewModel, config).invoke()
+            AgentSyncCoroutine(this@AgentViewModel).invoke(this)
+        }
+    }
+
+    /** Opens the history sheet and loads the saved conversations. */
+    fun openHistory() {
+        uiState.update { s -> s.copy(historyOpen = true) }
+        viewModelScope.launch(block = LoadHistory(this))
+    }
+
+    /** Opens a saved conversation: its turns and its documents. */
+    fun openConversation(conversationId: String) {
+        viewModelScope.launch {
+            agentRepository.getExamStatus(conversationId)
+                .onSuccess { turns ->
+                    cancelAllJobs()
+                    uiState.update { s ->
+                        s.copy(messages = turns, conversationId = conversationId, historyOpen = false, resumedHint = false,
+                            selectedDocIds = documentIdsFor(s, conversationId), banner = null)
+                    }
+                    resumePendingTools()
+                }
+                .onFailure { e -> setError(e.message ?: "") }
+        }
+    }
+
+    /** Deletes a saved conversation; the open one is closed with it. */
+    fun deleteConversation(conversationId: String) {
+        if (uiState.value.conversationId == conversationId) AgentActionDispatcher(1, this).invoke()
+        viewModelScope.launch(block = deleteAttachmentTask(this, conversationId))
+    }
+
+    /** Opens the memory sheet with the memory as the server has it. */
+    fun openMemory() {
+        viewModelScope.launch {
+            agentRepository.getMemory()
+                .onSuccess { m -> uiState.update { s -> s.copy(memory = m, memoryOpen = true) } }
+                .onFailure { e -> setError(e.message ?: "") }
+        }
+    }
+
+    fun closeMemory() {
+        uiState.update { s -> s.copy(memoryOpen = false) }
+    }
+
+    /** Saves the memory's two texts and closes the sheet. */
+    fun saveMemory(userMd: String, memoryMd: String) {
+        viewModelScope.launch {
+            agentRepository.saveMemory(userMd, memoryMd)
+                .onSuccess { uiState.update { s -> s.copy(memory = AgentMemory(userMd, memoryMd), memoryOpen = false) } }
+                .onFailure { e -> setError(e.message ?: "") }
+        }
+    }
+
+    /** Removes an attachment chip before sending. */
+    fun removeAttachment(localId: String) {
+        pendingAttachments.remove(localId)
+        uiState.update { s -> s.copy(pendingAttachments = s.pendingAttachments.filter { a -> a.localId != localId }) }
+    }
+
+    /** Saves the onboarding answers and moves on to the tutor. */
+    fun submitOnboarding(university: String, major: String, year: String, goals: String, studyStyle: String) {
+        viewModelScope.launch(block = SubmitOnboardingProfile(this, university, major, year, goals, studyStyle))
     }
 }

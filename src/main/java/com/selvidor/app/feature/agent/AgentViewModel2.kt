@@ -13,14 +13,14 @@ class AgentViewModel2(
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(
-        AgentUiState(
+        AgentTaskUiState(
             isLoading = true,
             tasks = emptyList(),
             banner = null
         )
     )
 
-    val state: StateFlow<AgentUiState> = uiState.asStateFlow()
+    val state: StateFlow<AgentTaskUiState> = uiState.asStateFlow()
 
     init {
         // Loading starts at construction, so the initial isLoading = true state lasts only until
@@ -30,10 +30,10 @@ class AgentViewModel2(
 
     fun load() {
         viewModelScope.launch {
-            val tasks = repository.loadTasks()
+            val tasks = runCatching { repository.loadTasks() }.getOrElse { e -> uiState.value = uiState.value.copy(isLoading = false, banner = e.message); return@launch }
             // The whole state is replaced, so any banner is cleared. A later load() call never
             // sets isLoading back to true while it waits.
-            uiState.value = AgentUiState(
+            uiState.value = AgentTaskUiState(
                 isLoading = false,
                 tasks = tasks,
                 banner = null

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda
 /** Passes [value] to [callback] and then clears [state]. */
 class ClearStateCallback : Lambda<Unit>, () -> Unit {
     private var kind: Int
-    private var state: b0.i1_2
+    private var state: b0.i1_2<Any?>
     private var value: String
     private var callback: (String) -> Unit
 
     /**
      * kind is kept but does not change behaviour: both paths run the same steps.
      */
-    constructor(kind: Int, state: b0.i1_2, value: String, callback: (String) -> Unit) : super(0) {
+    constructor(kind: Int, state: b0.i1_2<Any?>, value: String, callback: (String) -> Unit) : super(0) {
         this.kind = kind
         this.state = state
         this.value = value

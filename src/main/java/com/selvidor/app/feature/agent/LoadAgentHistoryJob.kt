@@ -20,7 +20,7 @@ class LoadAgentHistoryJob(
         if (e == null) {
             val value = success.getOrThrow()
             val result = r.uiState
-            var oldValue: AgentUiState
+            var oldValue: AgentTaskUiState
             // Retries until no other write landed between the read and the swap, so concurrent
             // copies of other fields are kept.
             do {
@@ -31,7 +31,7 @@ class LoadAgentHistoryJob(
             // its previous value.
             val message = e.message
             val result = r.uiState
-            var oldValue: AgentUiState
+            var oldValue: AgentTaskUiState
             do {
                 oldValue = result.value
             } while (!result.compareAndSet(oldValue, oldValue.copy(error = message)))

@@ -28,7 +28,7 @@ class MessageTransform(private val mode: Int, private val source: ContentPart) {
                             else it
                         }
                     )
-                } ?: AgentPlan(emptyList())
+                } ?: AgentPlan(emptyList<AgentStep>())
             )
         }
     }

@@ -9,14 +9,14 @@ import model.AgentSettings
  * lastAt and opens it when it was active within [AgentSettings.autoOpenHours]
  * and no conversation is open, no messages are shown and nothing is being sent.
  */
-private class RefreshLatestPlanStep(
+internal class RefreshLatestPlanStep(
     private val viewModel: AgentViewModel,
     private val settings: AgentSettings,
 ) {
     suspend operator fun invoke() {
         // A failed load or a null result ends the refresh quietly and leaves the state unchanged.
         val convs = viewModel.agentRepository.getUserSettings().getOrNull() ?: return
-        viewModel.uiState.update { it.copy(readyDocs = convs) }
+        viewModel.uiState.update { it.copy(history = convs) }
         // An empty list returns here, before anything is opened.
         val latest = convs.maxByOrNull { it.lastAt } ?: return
         val hours = settings.autoOpenHours

@@ -15,7 +15,7 @@ class SaveFileAction private constructor(
     val context: Context,
     val url: String?,
     val attachment: AgentAttachment
-) : Lambda<Any?>(0), v6.a_2 {
+) : Lambda<Any?>(0), v6.a_2<Any?> {
 
     constructor(context: Context, url: String?, attachment: AgentAttachment) : this(1, context, url, attachment)
 

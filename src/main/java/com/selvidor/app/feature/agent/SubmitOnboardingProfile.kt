@@ -29,10 +29,10 @@ class SubmitOnboardingProfile(
         // On success, moves to screen 4 and then refreshes. On failure, only sets the error and
         // leaves the screen unchanged.
         if (result.exceptionOrNull() == null) {
-            viewModel.state.update { it.copy(screen = 4) }
+            viewModel.uiState.update { it.copy(screen = 4) }
             viewModel.refresh()
         } else {
-            viewModel.state.update { it.copy(error = "Onboarding failed") }
+            viewModel.uiState.update { it.copy(error = "Onboarding failed") }
         }
     }
 }

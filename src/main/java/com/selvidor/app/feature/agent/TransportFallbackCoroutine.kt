@@ -32,7 +32,7 @@ class TransportFallbackCoroutine(
             val context = LocaleManager.localizedContext ?: LocaleManager.appContext
             require(context != null) { "LocaleManager.init() must run before string() is used" }
             val message = context.getString(R.string.err_transport_fallback)
-          } while (!stateFlow.j(current, (current as AgentUiState).copy(status = 2, statusError = message)))
+          } while (!stateFlow.compareAndSet(current, current.copy(phase = 2, banner = message)))
         }
       },
     )
