@@ -20,6 +20,7 @@ import app.navigation.MainScreenContent
 import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
 import com.selvidor.app.feature.planner.PlanExamScreen
+import ui.AgentScreen
 import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.PlannerComposables
 
@@ -62,6 +63,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    composable("agent") { AgentScreen(enabled = true) }
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */

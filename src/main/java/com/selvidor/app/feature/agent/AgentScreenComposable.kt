@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.agent
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.runComposable
 import androidx.compose.runtime.updateChangedFlags
 import ui.AgentScreen
 
@@ -9,6 +10,6 @@ class AgentScreenComposable(private val changedFlags: Int, private val enabled: 
         // ORs in bit 1 and passes the result through updateChangedFlags before calling
         // AgentScreen.
         val changed = updateChangedFlags(changedFlags or 1)
-        AgentScreen(enabled, p1, changed)
+        p1.runComposable { AgentScreen(enabled) }
     }
 }
