@@ -12,13 +12,16 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.o_2
 import androidx.navigation.compose.rememberNavController
+import app.api.viewContent
 import app.auth3.SignInScreen
+import app.diagram.ViewMode
 import app.messaging.RegistrarScopes
 import app.navigation.AuthScreen
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
 import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
+import app.planner.model.PageScope
 import com.selvidor.app.feature.planner.PlanExamScreen
 import ui.AgentScreen
 import com.selvidor.app.feature.planner.PlannerComponents
@@ -63,7 +66,20 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    generationDestinations(navController)
     composable("agent") { AgentScreen(enabled = true) }
+    chatDestinations(navController)
+}
+
+/** The document chat (until ComposableDestination comes in: its 0, on a document, and 24, on a plan). */
+fun NavGraphBuilder.chatDestinations(nc: NavHostController) {
+    composable("chat/doc/{docId}?from={from}&to={to}&q={q}") { e ->
+        val a = e.arguments
+        val from = a?.getString("from")?.toIntOrNull()
+        val to = a?.getString("to")?.toIntOrNull()
+        LocaleManager.pageScreen(0, 8, if (from != null && to != null) PageScope(from, to) else null, a?.getString("docId"), null, a?.getString("q"), o_2(nc, 7))
+    }
+    composable("chat/plan/{planId}") { e -> LocaleManager.pageScreen(0, 19, null, null, e.arguments?.getString("planId"), null, o_2(nc, 0)) }
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */
@@ -75,9 +91,26 @@ fun NavGraphBuilder.plannerDestinations(nc: NavHostController) {
     composable("plan/{planId}/exam") { e -> PlanExamScreen(e.arguments?.getString("planId") ?: "", back) }
     composable("session/{sessionId}") { e ->
         LocaleManager.sessionScreen(e.arguments?.getString("sessionId") ?: "", { nc.navigate("quiz/$it") }, o_2(nc, 23), range("read"), range("summary"),
-            range("diagram"), range("chat"), { nc.navigate("chat/plan/$it") }, { nc.navigate("plan/$it") }, back)
+            range("diagram"), { doc, from, to -> nc.navigate("chat/doc/$doc?from=${from ?: ""}&to=${to ?: ""}") }, { nc.navigate("chat/plan/$it") },
+            { nc.navigate("plan/$it") }, back)
     }
     composable("review") { PlannerComponents.PlannerRoute(back) }
     composable("quiz/{quizId}") { e -> PlannerComposables.contentScreen(6, 10, null, "", e.arguments?.getString("quizId") ?: "", null, back) }
     composable("doc/{docId}/quiz") { e -> PlannerComposables.contentScreen(0, 12, null, e.arguments?.getString("docId") ?: "", null, null, back) }
+}
+
+/** The summary and diagram screens (until ComposableDestination comes in: its 6, 8 and 9). */
+fun NavGraphBuilder.generationDestinations(nc: NavHostController) {
+    val back = o_2(nc, 0)
+    val pages = { e: androidx.navigation.NavBackStackEntry ->
+        e.arguments?.getString("from")?.toIntOrNull()?.let { from -> PageScope(from, e.arguments?.getString("to")?.toIntOrNull() ?: from) }
+    }
+    // The reader's route comes in with the reader; until then the action does nothing.
+    val reader = { doc: String, page: Int? ->
+        val route = "doc/$doc/read" + (page?.let { "?page=$it" } ?: "")
+        if (nc.graph.matchDestination(route) != null) nc.navigate(route)
+    }
+    composable("doc/{docId}/summary?from={from}&to={to}") { e -> viewContent(ViewMode.SUMMARY, e.arguments?.getString("docId") ?: "", pages(e), null, reader, back) }
+    composable("doc/{docId}/diagram?from={from}&to={to}") { e -> viewContent(ViewMode.DIAGRAM, e.arguments?.getString("docId") ?: "", pages(e), null, null, back) }
+    composable("diagram/{diagramId}") { e -> viewContent(ViewMode.DIAGRAM, "", null, e.arguments?.getString("diagramId") ?: "", null, back) }
 }
