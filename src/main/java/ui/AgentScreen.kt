@@ -163,9 +163,9 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     // K4: the attachments of the next message.
     state.pendingAttachments.forEach { a ->
         Row {
-            Text("${a.title} · ${attachmentStatus(a.status)}", Modifier.weight(1f))
+            com.selvidor.app.feature.agent.AttachmentItem(a.status == "uploading", MaterialTheme.colorScheme.primary, a.status == "failed", a,
+                remember(a.localId) { { vm.removeAttachment(a.localId) } }, 0).invoke()
             if (a.status == "failed") TextButton({ vm.upload(a.localId) }) { Text(stringResource(R.string.agent_attachment_retry)) }
-            TextButton({ vm.removeAttachment(a.localId) }) { Text(stringResource(R.string.agent_attachment_remove)) }
         }
     }
     OutlinedTextField(input, vm::updateInput, Modifier.fillMaxWidth(), enabled = !state.sending,

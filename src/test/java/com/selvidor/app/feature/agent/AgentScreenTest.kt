@@ -65,7 +65,7 @@ class AgentScreenTest {
         p.tap("+"); p.tap("Attach file"); assertTrue(p.phone.pick(archive))
         assertTrue(p.phone.show(), p.has("This file type is not supported"))
         p.tap("+"); p.tap("Attach file"); p.phone.pick(notes)
-        assertTrue(p.phone.show(), p.has("${notes.name} · Ready"))
+        assertTrue(p.phone.show(), p.has(notes.name) && !p.has("Uploading"))
         p.ask("What do enzymes do?")
         assertTrue(p.phone.show(), p.has("Enzymes speed up reactions"))
     }
