@@ -21,7 +21,7 @@ class DocumentScreenTest {
         val calls = mutableListOf<Pair<String, Any?>>()
         val view = ComposeView(activity)
         view.setContent {
-            MaterialTheme {
+            app.theme.AppTheme(false) {
                 ContentScreens.documentScreen(
                     "doc1", {}, { calls += "chat" to it }, { calls += "summary" to it }, { calls += "quiz" to it },
                     { calls += "diagram" to it }, { calls += "read" to it },
