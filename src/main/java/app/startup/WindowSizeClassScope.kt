@@ -30,6 +30,7 @@ import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
 import app.planner.model.PageScope
 import com.selvidor.app.feature.planner.PlanExamScreen
+import ui.AgentScreen
 import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.PlannerComposables
 
@@ -74,6 +75,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
     plannerDestinations(navController)
     readerDestinations(navController)
     generationDestinations(navController)
+    composable("agent") { AgentScreen(enabled = true) }
     chatDestinations(navController)
     accountDestinations(navController)
 }
