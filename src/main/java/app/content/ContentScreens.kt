@@ -64,7 +64,7 @@ object ContentScreens {
     @Composable
     fun documentScreen(
         docId: String,
-        onBack: () -> Unit,
+        onBack: () -> Any?,
         onChatWithPages: (Any?) -> Unit,
         onSummarizePages: (Any?) -> Unit,
         onQuizPages: (Any?) -> Unit,
@@ -79,7 +79,7 @@ object ContentScreens {
         val valid = blank || (first != null && last != null && first >= 1 && first <= last)
         val range = if (blank || !valid) null else PageScope(first!!, last!!)
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            TextButton(onClick = onBack) { Text(stringResource(R.string.doc_action_back_description)) }
+            TextButton(onClick = { onBack() }) { Text(stringResource(R.string.doc_action_back_description)) }
             Text(if (range == null) stringResource(R.string.doc_page_whole) else "${range.pageFrom}–${range.pageTo}")
             Row {
                 OutlinedTextField(from.value, { from.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_from)) })
@@ -93,6 +93,55 @@ object ContentScreens {
                 TextButton(onClick = { onDiagramPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_diagram)) }
                 TextButton(onClick = { onRetrievePages(range?.pageFrom) }, enabled = valid) { Text(stringResource(R.string.doc_page_read)) }
             }
+        }
+    }
+
+    /**
+     * The document picker: the library's ready documents (GET /documents, from the documents
+     * repository the app provides); picking one hands its id to [onPick]. [mode] 0 picks one.
+     */
+    @Composable
+    fun pickerScreen(mode: Int, onBack: () -> Any?, onPick: (String) -> Unit) {
+        val repository = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as app.api.DocumentSyncRepository
+        val documents = remember { mutableStateOf<List<LibraryDocument>?>(null) }
+        val failed = remember { mutableStateOf(false) }
+        androidx.compose.runtime.LaunchedEffect(repository) {
+            @Suppress("UNCHECKED_CAST")
+            repository.setSyncEnabled(false).onSuccess { documents.value = it as List<LibraryDocument> }.onFailure { failed.value = true }
+        }
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            TextButton(onClick = { onBack() }) { Text(stringResource(R.string.doc_action_back_description)) }
+            Text(stringResource(R.string.home_section_recent_files), style = MaterialTheme.typography.titleMedium)
+            if (failed.value) Text(stringResource(R.string.docs_error_title), color = MaterialTheme.colorScheme.error)
+            val ready = documents.value.orEmpty().filter { it.state == 3 }
+            if (documents.value != null && ready.isEmpty()) Text(stringResource(R.string.docs_empty_title))
+            for (doc in ready) TextButton(onClick = { onPick(doc.id) }) { Text(doc.title ?: stringResource(R.string.home_untitled_document)) }
+        }
+    }
+
+    /**
+     * A workspace item by [id]: its title, kind, state and when it was made, looked up in the
+     * workspace's lists (GET /workspace/items?kind=..., from the workspace API the app provides).
+     */
+    @Composable
+    fun itemScreen(id: String, onBack: () -> Any?) {
+        val api = app.ui.progress.LocalConfig.LocalClassRegistry.current as app.api.StudyApi
+        val item = remember(id) { mutableStateOf<app.planner.model.WorkspaceItem?>(null) }
+        val missing = remember(id) { mutableStateOf(false) }
+        androidx.compose.runtime.LaunchedEffect(id) {
+            val repository = app.planner.data.PlannerRepository(api)
+            item.value = app.planner.model.ItemKind.entries.filter { it.label.isNotEmpty() }.firstNotNullOfOrNull { kind ->
+                repository.loadContents(null, kind).getOrNull()?.items?.firstOrNull { it.id == id }
+            }
+            missing.value = item.value == null
+        }
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            TextButton(onClick = { onBack() }) { Text(stringResource(R.string.doc_action_back_description)) }
+            item.value?.let { found ->
+                Text(found.title ?: "", style = MaterialTheme.typography.titleMedium)
+                Text(listOfNotNull(found.kind.label, found.assetStatus, found.createdAt).joinToString(" · "), style = MaterialTheme.typography.labelSmall)
+            }
+            if (missing.value) Text(stringResource(R.string.docs_error_title), color = MaterialTheme.colorScheme.error)
         }
     }
 

@@ -15,7 +15,7 @@ data class SubscriptionLimits(
     val maxUploadBytes: Long?,
     val allowedMimes: List<String>,
     val features: List<String>,
-) {
+) : preflight.UsageLimits(tierName) {
     companion object {
         val NONE = SubscriptionLimits("", "", null, null, 0, null, 0L, null, emptyList(), emptyList())
 

@@ -17,7 +17,9 @@ import app.messaging.RegistrarScopes
 import app.navigation.AuthScreen
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
+import app.content.ContentScreens
 import app.locale.LocaleManager
+import app.planner.model.PageScope
 import app.notifications.NotificationsScreen
 import com.selvidor.app.feature.planner.PlanExamScreen
 import com.selvidor.app.feature.planner.PlannerComponents
@@ -62,6 +64,21 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    libraryDestinations(navController)
+}
+
+/** The document page, the document picker and a workspace item (until ComposableDestination comes in: its 1, 10 and 11). */
+fun NavGraphBuilder.libraryDestinations(nc: NavHostController) {
+    composable("doc/{docId}") { e ->
+        val docId = e.arguments?.getString("docId") ?: ""
+        // DocumentRouteAction's routes (it waits for ComposeUtils' route builders): chat, summary, quiz and diagram
+        // on the picked range, the reader at its first page.
+        val scoped = { kind: String -> { r: Any? -> nc.navigate(kind + ((r as PageScope?)?.let { "?from=${it.pageFrom}&to=${it.pageTo}" } ?: "")) } }
+        ContentScreens.documentScreen(docId, o_2(nc, 8), scoped("chat/doc/$docId"), scoped("doc/$docId/summary"), scoped("doc/$docId/quiz"),
+            scoped("doc/$docId/diagram")) { page -> nc.navigate("doc/$docId/read" + (page?.let { "?page=$it" } ?: "")) }
+    }
+    composable("docs/pick") { ContentScreens.pickerScreen(0, o_2(nc, 11)) { nc.navigate("doc/$it") } }
+    composable("item/{id}") { e -> ContentScreens.itemScreen(e.arguments?.getString("id") ?: "", o_2(nc, 18)) }
 }
 
 /** The planner's, quizzes' and reviews' destinations (until ComposableDestination comes in: its 7, 12–16 and 18). */

@@ -46,6 +46,10 @@ public class FileProvider extends ContentProvider {
         int dot = name.lastIndexOf('.');
         String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
         String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        // The host's type table may be empty (as under Robolectric): the JDK's, then the office types.
+        if (type == null) type = java.net.URLConnection.guessContentTypeFromName(name);
+        if (type == null && ext.equals("docx")) type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+        if (type == null && ext.equals("pptx")) type = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
         return type != null ? type : "application/octet-stream";
     }
 

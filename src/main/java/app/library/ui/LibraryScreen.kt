@@ -59,7 +59,7 @@ fun LibraryScreen(
     val tiers = remember { mutableStateOf(emptyList<String>()) }
     val blocked = remember { mutableStateOf<StateToggle?>(null) }
     val controller = remember(uploadViewModel) { DocumentUploadController(uploadViewModel) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+    val picker = rememberLauncherForActivityResult(remember { ActivityResultContracts.OpenDocument() }) { uri: Uri? ->
         if (uri != null) scope.launch {
             limits.value = uploadViewModel.repository.limits
             loadPickedDocument(context, controller, uri, limits, tiers, blocked)
@@ -158,4 +158,25 @@ private fun stateLabel(state: Int): String = when (state) {
     3 -> "ready"
     4 -> "failed"
     else -> "queued"
+}
+
+/**
+ * The library tab, with its view models built over the repositories the app provides: the
+ * documents (LocalSyncSnapshot, through [DocumentSnapshotSource]) and the workspace
+ * (LocalClassRegistry).
+ */
+@Composable
+fun LibraryRoute(onOpenDocument: (String) -> Unit, onOpenItem: (WorkspaceItem) -> Unit) {
+    val context = LocalContext.current.applicationContext
+    val documents = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as app.api.DocumentSyncRepository
+    val workspace = app.ui.progress.LocalConfig.LocalClassRegistry.current as app.api.StudyApi
+    val uploads: UploadViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        key = "library",
+        factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(UploadViewModel::class) { UploadViewModel(DocumentSnapshotSource(documents), context) } },
+    )
+    val folders: PlannerViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        key = "workspace",
+        factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(PlannerViewModel::class) { PlannerViewModel(app.planner.data.PlannerRepository(workspace)) } },
+    )
+    LibraryScreen(uploads, folders, onOpenDocument, onOpenItem)
 }

@@ -27,6 +27,16 @@ public final class DocsRefreshBlock extends SuspendLambda implements Function2 {
         this.viewModel = homeViewModel;
     }
 
+    /** The Kotlin callers' form: the block runs in the view model's scope when [run] is called. */
+    public DocsRefreshBlock(HomeViewModel homeViewModel) {
+        this(homeViewModel, null);
+        this.scope = coroutines.CoroutineScope.of(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel));
+    }
+
+    public final Object run() {
+        return resume(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         DocsRefreshBlock docsRefreshBlock = new DocsRefreshBlock(this.viewModel, continuation);

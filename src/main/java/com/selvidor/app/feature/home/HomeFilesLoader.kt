@@ -21,3 +21,13 @@ suspend fun loadHomeFiles(files: Deferred<Result<List<DocumentSummaryDto>>>, vie
         )
     }
 }
+
+/** [loadHomeFiles] as the launcher starts it. */
+class HomeFilesLoader(
+    private val files: Deferred<*>,
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? =
+        @Suppress("UNCHECKED_CAST") loadHomeFiles(files as Deferred<Result<List<DocumentSummaryDto>>>, viewModel)
+}

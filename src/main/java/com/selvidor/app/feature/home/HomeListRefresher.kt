@@ -19,3 +19,8 @@ suspend fun HomeViewModel.refreshHomeList() {
         applyPlans(plans)
     }
 }
+
+/** [refreshHomeList] as the state collector launches it. */
+class HomeListRefresher(private val viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = viewModel.refreshHomeList()
+}

@@ -23,6 +23,16 @@ public final class HomeScopeLaunchBlock extends SuspendLambda implements Functio
         this.viewModel = homeViewModel;
     }
 
+    /** The Kotlin callers' form: the block runs in the view model's scope when [run] is called. */
+    public HomeScopeLaunchBlock(HomeViewModel homeViewModel) {
+        this(homeViewModel, null);
+        this.scope = coroutines.CoroutineScope.of(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel));
+    }
+
+    public final Object run() {
+        return resume(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         HomeScopeLaunchBlock homeScopeLaunchBlock = new HomeScopeLaunchBlock(this.viewModel, continuation);

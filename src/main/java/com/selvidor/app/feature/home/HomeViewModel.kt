@@ -17,7 +17,7 @@ import repository.DocumentRepository
 import java.util.Calendar
 
 class HomeViewModel(
-    internal val contentRepository: ContentRepository,
+    @JvmField internal val contentRepository: ContentRepository,
     private val context: Context?,
     private val agentRepository: AgentRepository,
     private val documentRepository: DocumentRepository?,
@@ -62,7 +62,7 @@ class HomeViewModel(
             },
         ),
     )
-    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: app.flow.MutableStateFlow<HomeUiState> = app.flow.MutableStateFlow(_uiState)
 
     internal fun applyPlans(plans: List<LibraryDocument>) {
         // Newest first by updatedAt, so the preview and the hero come from the most recent

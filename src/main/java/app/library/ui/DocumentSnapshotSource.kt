@@ -1,0 +1,24 @@
+package app.library.ui
+
+import app.api.DocumentSyncRepository
+import app.home.snapshot.SnapshotSource
+import app.planner.model.FileBlob
+import app.planner.model.LibraryDocument
+import app.preflight.SubscriptionLimits
+
+/** The document repository's calls under the names the upload view model makes them. */
+class DocumentSnapshotSource(private val repository: DocumentSyncRepository) : SnapshotSource {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun setSyncEnabled(enabled: Boolean): Result<List<LibraryDocument>> =
+        repository.setSyncEnabled(enabled).map { it as List<LibraryDocument> }
+
+    override suspend fun uploadFile(file: FileBlob, callback: (Any?) -> Any?): Result<Any?> = repository.uploadFile(file, callback)
+
+    override suspend fun deleteExam(examId: String): Result<Any?> = repository.deleteExam(examId)
+
+    /** Published by each `/me` read. */
+    override val limits: SubscriptionLimits get() = repository.subscriptionFlow.value
+
+    /** `/me` again (cached for a minute), which publishes the limits. */
+    override suspend fun refreshLimits(): Result<Any?> = repository.signOut()
+}

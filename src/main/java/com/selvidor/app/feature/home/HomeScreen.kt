@@ -1,0 +1,167 @@
+package com.selvidor.app.feature.home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.api.DocumentSyncRepository
+import app.api.ExamRemoteRepository
+import app.api.TaskApiClient
+import app.planner.model.LibraryDocument
+import app.planner.model.Shaky
+import app.planner.model.SubscriptionInfo
+import app.planner.model.Today
+import app.planner.model.Week
+import app.planner.model.Yesterday
+import app.ui.progress.LocalConfig
+import com.selvidor.app.R
+import kotlinx.coroutines.flow.StateFlow
+import preflight.UsageLimits
+
+/**
+ * The home tab, with its view model built over the repositories the app provides: the documents
+ * and account (LocalSyncSnapshot), the agent (LocalAgentRepository) and the planner's client for
+ * the companion cards (LocalReminderSnapshot).
+ */
+@Composable
+fun HomeScreen(onOpenDocument: (String) -> Unit, onOpenLibrary: () -> Unit, onOpenAgent: () -> Unit) {
+    val context = LocalContext.current.applicationContext
+    val documents = LocalConfig.LocalSyncSnapshot.current as DocumentSyncRepository
+    val agent = LocalConfig.LocalAgentRepository.current as ExamRemoteRepository
+    val planner = LocalConfig.LocalReminderSnapshot.current as TaskApiClient
+    val viewModel: HomeViewModel = viewModel(
+        key = "home",
+        factory = viewModelFactory { initializer { HomeViewModel(documents, context, AgentConfigSource(agent), planner) } },
+    )
+    HomeScreen(viewModel, documents.subscriptionFlow, onOpenDocument, onOpenLibrary, onOpenAgent)
+}
+
+/**
+ * The dashboard: the first-run tip, the greeting, the plan and its days left, the agent's entry,
+ * the companion cards, the counts, the document to pick up and the newest documents (or an error
+ * card when none could be loaded). Each resume reloads what is due.
+ */
+@Composable
+fun HomeScreen(
+    viewModel: HomeViewModel,
+    limits: StateFlow<UsageLimits>,
+    onOpenDocument: (String) -> Unit,
+    onOpenLibrary: () -> Unit,
+    onOpenAgent: () -> Unit,
+) {
+    val context = LocalContext.current
+    val state by viewModel.uiState.collectAsState()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) { AgentStatusObserverBlock(lifecycleOwner, viewModel)(this) }
+    val usage = limits.collectAsState()
+    val showTip = remember { mutableStateOf(false) }
+    LaunchedEffect(usage.value) { FirstRunTipsCheck(context, usage, showTip, null).invoke(coroutines.CoroutineScope.of(this), null) }
+
+    @Suppress("UNCHECKED_CAST")
+    val docs = state.realDocs as List<LibraryDocument>
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+        if (showTip.value) item {
+            Card(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(stringResource(R.string.plan_intro_title), style = MaterialTheme.typography.titleSmall)
+                    Text(stringResource(R.string.plan_intro_subtitle))
+                    TextButton(onClick = FirstRunTipAction(context, showTip)) { Text(stringResource(R.string.plan_intro_dismiss)) }
+                }
+            }
+        }
+        item {
+            Text(listOfNotNull(stringResource(state.greetingRes), state.userName).joinToString(", "), style = MaterialTheme.typography.headlineSmall)
+        }
+        state.subscription?.let { plan -> item { SubscriptionCard(plan) } }
+        if (state.agentEnabled) item {
+            Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                Column(Modifier.padding(12.dp)) {
+                    state.agentName?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
+                    Button(onClick = onOpenAgent) { Text(stringResource(R.string.agent_home_cta)) }
+                }
+            }
+        }
+        for (card in state.companion.cards) item { CompanionCard(card) }
+        item {
+            if (!state.docsLoading && state.totalDocs > 0) Text(stringResource(R.string.home_docs_counts, state.totalDocs.toString(), state.readyDocs.toString()))
+        }
+        state.heroDoc?.let { hero ->
+            item {
+                Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { onOpenDocument(hero.id) }) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(stringResource(R.string.home_hero_label), style = MaterialTheme.typography.labelSmall)
+                        Text(hero.title ?: stringResource(R.string.home_untitled_document), style = MaterialTheme.typography.titleMedium)
+                    }
+                }
+            }
+        }
+        item {
+            Column(Modifier.padding(top = 8.dp)) {
+                Text(stringResource(R.string.home_section_recent_files), style = MaterialTheme.typography.titleMedium)
+                TextButton(onClick = onOpenLibrary) { Text(stringResource(R.string.home_action_see_all)) }
+            }
+        }
+        when {
+            state.docsLoading -> item { CircularProgressIndicator() }
+            state.docsUnavailable -> item {
+                Column {
+                    Text(stringResource(R.string.docs_error_title), color = MaterialTheme.colorScheme.error)
+                    TextButton(onClick = RefreshReference(viewModel)) { Text(stringResource(R.string.docs_error_action_retry)) }
+                }
+            }
+            else -> for (doc in docs) item {
+                Text(
+                    doc.title ?: stringResource(R.string.home_untitled_document),
+                    Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onOpenDocument(doc.id) },
+                )
+            }
+        }
+    }
+}
+
+/** The plan the account is on and how many days it has left. */
+@Composable
+private fun SubscriptionCard(plan: SubscriptionInfo) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(stringResource(R.string.home_subscription_label, plan.tierName), style = MaterialTheme.typography.titleSmall)
+            plan.expiryText().takeIf { it.isNotEmpty() }?.let { Text(it) }
+        }
+    }
+}
+
+/** One companion card: yesterday's session, today's block, the week, or the shaky pages. */
+@Composable
+private fun CompanionCard(card: Any?) {
+    val text = when (card) {
+        is Yesterday -> stringResource(R.string.home_companion_yesterday, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString(), card.minutesDone.toString())
+        is Today -> stringResource(R.string.home_companion_today, card.planTitle, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString())
+        is Week -> stringResource(R.string.home_companion_week, card.daysStudied.toString(), card.windowDays.toString(), card.minutes.toString(), card.correct.toString(), card.attempts.toString())
+        is Shaky -> stringResource(R.string.home_companion_shaky, card.documentTitle ?: "", card.dueNow.toString())
+        else -> return
+    }
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(text, Modifier.padding(12.dp)) }
+}
