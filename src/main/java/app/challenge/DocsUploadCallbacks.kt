@@ -1,8 +1,18 @@
 package app.challenge
 
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.api.AuthApiException
 import app.content.ContentScreens
 import app.library.ui.UploadViewModel
+import app.ui.progress.AppLogger
+import app.ui.progress.LogLevel
+import com.selvidor.app.R
+import com.selvidor.app.core.UploadWorker
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * What happens when an in-app upload ends. Success drops the staged copy; a failure the server
@@ -18,7 +28,20 @@ class DocsUploadCallbacks(
         val id = handoffId ?: return
         val error = result.exceptionOrNull()
         if (error != null && ContentScreens.isRetryableCode((error as? AuthApiException)?.errorCode)) {
-            // The background hand-off comes with the worker (it needs the document repository).
+            val request = OneTimeWorkRequestBuilder<UploadWorker>().setInputData(workDataOf("pending_upload_id" to id)).build()
+            val work = WorkManager.getInstance(context)
+            work.enqueue(request)
+            // When the background upload ends, the list shows it, or the worker's error code says why not.
+            viewModel.manager.scope.launch {
+                val info = work.getWorkInfoByIdFlow(request.id).filterNotNull().first { it.state.isFinished }
+                val code = info.outputData.getString("error_code")
+                val title = info.outputData.getString("title")
+                when {
+                    !code.isNullOrEmpty() -> AppLogger.log(app.library.ui.WorkspaceCallback(8, viewModel)(AuthApiException(0, code, "")) as String, LogLevel.Warn)
+                    title != null -> AppLogger.log(context.getString(R.string.docs_upload_done, title), LogLevel.Info)
+                }
+                viewModel.refresh()
+            }
         } else {
             ContentScreens.dropStaged(context, id)
         }

@@ -65,6 +65,8 @@ fun LibraryScreen(
             loadPickedDocument(context, controller, uri, limits, tiers, blocked)
         }
     }
+    // A new or split document is a new workspace item too: the workspace follows the document list.
+    androidx.compose.runtime.LaunchedEffect(state) { if (state is Content) plannerViewModel.load(false) }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
             Column(Modifier.padding(16.dp)) {

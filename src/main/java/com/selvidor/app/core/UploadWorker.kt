@@ -62,8 +62,8 @@ class UploadWorker(
         val authService = app.auth.AuthService(app.auth.SessionStore(ctx))
         val repository = app.api.DocumentSyncRepository(
             app.api.SelviDorApi(
-                { authService.currentIdToken() },
-                { authService.refreshSession() }
+                refresher = { authService.refreshAfterUnauthorized(it.orEmpty()) },
+                preflight = { authService.preflightRefresh() }
             )
         )
 
