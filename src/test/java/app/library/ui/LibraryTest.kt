@@ -1,0 +1,120 @@
+package app.library.ui
+
+import app.server.LocalBackend
+import app.start.Phone
+import com.selvidor.app.MainActivity
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The library tab as a signed-in student opens it from the start: documents and uploads against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+    private val email = "student@example.com"
+    private lateinit var backend: LocalBackend
+
+    @get:Rule
+    val files = TemporaryFolder()
+
+    @Before
+    fun start() {
+        backend = LocalBackend.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun library(): Phone<MainActivity> {
+        val phone = Phone(MainActivity::class.java)
+        assertTrue(phone.tap("Sign in with Google"))
+        assertTrue(phone.tap("Library"))
+        return phone
+    }
+
+    /** A Word file of [paragraphs], as a user would pick it. */
+    private fun docx(name: String, vararg paragraphs: String): File = files.newFile(name).apply {
+        ZipOutputStream(outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("word/document.xml"))
+            zip.write(paragraphs.joinToString("", "<w:document><w:body>", "</w:body></w:document>") { "<w:p><w:r><w:t>$it</w:t></w:r></w:p>" }.toByteArray())
+        }
+    }
+
+    private fun titles() = backend.documents(email).map { it.title }.sorted()
+
+    /** Waits (by the wall clock) until [done] holds for what the phone shows. */
+    private fun Phone<MainActivity>.until(seconds: Int, done: (String) -> Boolean): Boolean {
+        repeat(seconds * 2) { if (done(show())) return true; Thread.sleep(500); settle(600) }
+        return done(show())
+    }
+
+    /** C1: the documents with their state; one still processing is watched until it is ready. */
+    @Test
+    fun listAndWatchProcessing() {
+        backend.addDocument(email, "Cells", "text/plain", "Cells divide.\u000cMembranes hold.".toByteArray())
+        val atoms = backend.addDocument(email, "Atoms", "text/plain", "Atoms have a nucleus.".toByteArray())
+        backend.state { atoms.status = "processing" }
+        val phone = library()
+        assertTrue(phone.show(), "[Cells Action header pages: 2 · ready]" in phone.show())
+        assertTrue(phone.show(), "[Atoms Action header pages: 1 · processing]" in phone.show())
+        backend.state { atoms.status = "ready" }
+        assertTrue(phone.show(), phone.until(15) { "[Atoms Action header pages: 1 · ready]" in it })
+    }
+
+    /** C2: a picked Word file is uploaded and listed; a plain-text file is refused before anything is sent. */
+    @Test
+    fun uploadPickedFiles() {
+        val phone = library()
+        assertTrue(phone.tap("Upload button idle"))
+        assertTrue(phone.pick(files.newFile("notes.txt").apply { writeText("Notes") }))
+        assertTrue(phone.show(), "Upload error unsupported" in phone.texts())
+        assertEquals(emptyList<String>(), titles())
+        for (file in listOf(docx("cells.docx", "Cells divide by mitosis."), docx("atoms.docx", "Atoms have a nucleus."))) {
+            assertTrue(phone.tap("Upload button idle"))
+            assertTrue(phone.pick(file))
+        }
+        assertEquals(listOf("atoms.docx", "cells.docx"), titles())
+        assertTrue(phone.show(), "[cells.docx Action header pages: 1 · ready]" in phone.show())
+        assertTrue(phone.show(), "[atoms.docx Action header pages: 1 · ready]" in phone.show())
+    }
+
+    /** C3: an upload cut off by the network is handed to the background worker, which retries and finishes it. */
+    @Test
+    fun uploadFinishesInTheBackground() {
+        val phone = library()
+        val server = System.getProperty(LocalBackend.PROPERTY)
+        // The backend is unreachable: nothing answers on this port.
+        System.setProperty(LocalBackend.PROPERTY, "http://127.0.0.1:9")
+        assertTrue(phone.tap("Upload button idle"))
+        assertTrue(phone.pick(docx("cells.docx", "Cells divide by mitosis.")))
+        assertEquals(emptyList<String>(), titles())
+        System.setProperty(LocalBackend.PROPERTY, server)
+        // The worker's first try failed too; its retry (after WorkManager's 30 s back-off) succeeds.
+        assertTrue(phone.show(), phone.until(60) { "Uploaded: cells.docx" in it && "[cells.docx Action header pages: 1 · ready]" in it })
+        assertEquals(listOf("cells.docx"), titles())
+    }
+
+    /** C4: a document over the plan's page cap is blocked; splitting it makes parts within the cap. */
+    @Test
+    fun splitOversizedDocument() {
+        val phone = library()
+        val chapters = (1..62).map { n -> "Chapter $n. " + "Cells divide and grow in tissue $n. ".repeat(50) }
+        assertTrue(phone.tap("Upload button idle"))
+        assertTrue(phone.pick(docx("big.docx", *chapters.toTypedArray())))
+        assertTrue(phone.show(), "Blocked badge" in phone.texts())
+        assertTrue(phone.tap("Split action"))
+        assertTrue(phone.show(), "Split started" in phone.texts())
+        assertTrue(phone.show(), "[big.docx (1) Action header pages: 31 · ready]" in phone.show())
+        assertTrue(phone.show(), "[big.docx (2) Action header pages: 31 · ready]" in phone.show())
+        assertFalse(phone.show(), "Blocked badge" in phone.texts())
+    }
+}
