@@ -41,7 +41,7 @@ class PlannerTestHost {
             CompositionLocalProvider(
                 LocalConfig.LocalReminderSnapshot provides client,
                 LocalConfig.LocalDiagramRepository provides PlanRemoteSource(SelviDorApi()),
-            ) { MaterialTheme { content() } }
+            ) { app.theme.AppTheme(false) { content() } }
         }
         activity.setContentView(view)
         settle()
