@@ -117,4 +117,39 @@ class LibraryTest {
         assertTrue(phone.show(), "[big.docx (2) Action header pages: 31 · ready]" in phone.show())
         assertFalse(phone.show(), "Blocked badge" in phone.texts())
     }
+
+    /** From the home list to a document's page and its reader. */
+    private fun read(title: String): Phone<MainActivity> {
+        val phone = Phone(MainActivity::class.java)
+        assertTrue(phone.tap("Sign in with Google"))
+        assertTrue(phone.show(), phone.tap(title))
+        assertTrue(phone.show(), phone.tap("Read"))
+        return phone
+    }
+
+    /** C6: a Word document is not shown in the app: the reader hands its file to another app. */
+    @Test
+    fun openInAnotherApp() {
+        val bytes = docx("cells.docx", "Cells divide by mitosis.").readBytes()
+        backend.addDocument(email, "cells.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", bytes)
+        val phone = read("cells.docx")
+        assertTrue(phone.show(), phone.tap("Open in another app"))
+        val view = org.robolectric.Shadows.shadowOf(phone.activity.application).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, view.action)
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", view.type)
+        assertTrue(bytes.contentEquals(java.net.URL(view.dataString).readBytes()))
+    }
+
+    /** C7: a PDF is downloaded into the app's cache and opened page by page. */
+    @Test
+    fun downloadThePdf() {
+        val bytes = app.server.Text.pdf("Cells", listOf("Mitosis" to listOf("Cells divide by mitosis."), "Membranes" to listOf("Membranes hold the cell.")))
+        backend.addDocument(email, "Cells", "application/pdf", bytes)
+        backend.addDocument(email, "Atoms", "application/pdf", app.server.Text.pdf("Atoms", listOf("Nucleus" to listOf("Atoms have a nucleus."))))
+        val phone = read("Cells")
+        assertTrue(phone.show(), "Page 1" in phone.show())
+        val cached = File(phone.activity.cacheDir, "documents").listFiles().orEmpty()
+        assertEquals(1, cached.size)
+        assertTrue(bytes.contentEquals(cached.single().readBytes()))
+    }
 }
