@@ -129,7 +129,7 @@ class PreflightSheet(
                 Button(
                     onClick = primaryAction,
                     modifier = Modifier.fillMaxWidth(),
-                    content = ComposeStyleKey(13, state),
+                    content = { Text(stringResource(R.string.preflight_action_split, state.splitCount.toString())) },
                 )
             }
 

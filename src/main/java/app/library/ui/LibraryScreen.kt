@@ -82,31 +82,19 @@ fun LibraryScreen(
                 }
                 progress.statusText?.let { Text(it) }
                 messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.labelSmall) }
-                blocked.value?.let { candidate -> PreflightNotice(candidate) { blocked.value = null } }
+                blocked.value?.let { candidate ->
+                    // Splitting a file over the page cap uploads it; the server keeps it blocked and the
+                    // list offers the split.
+                    val dismiss = { blocked.value = null }
+                    androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+                        app.preflight.PreflightSheet(candidate.preflight, candidate.title, 0, candidate.document != null,
+                            { candidate.document?.let(controller::upload); dismiss() }, dismiss, dismiss)()
+                    }
+                }
             }
         }
         item { DocumentsSection(uploadViewModel, state, onOpenDocument) }
         if (state !is Empty) item { WorkspaceSection(plannerViewModel, onOpenItem) }
-    }
-}
-
-/** Why a picked file was not uploaded, with the numbers, in the preflight's words. */
-@Composable
-private fun PreflightNotice(candidate: StateToggle, onDismiss: () -> Unit) {
-    val p = candidate.preflight
-    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        Column(Modifier.padding(12.dp)) {
-            val (title, body) = when (p.capType) {
-                CapType.PAGES -> R.string.preflight_pages_title to stringResource(R.string.preflight_pages_body, candidate.title, p.actual.toString(), p.limit.toString(), p.splitCount.toString())
-                CapType.SIZE -> R.string.preflight_size_title to stringResource(R.string.preflight_size_body, candidate.title, p.actual.toString(), p.limit.toString(), "")
-                CapType.MIME -> R.string.preflight_mime_title to stringResource(R.string.preflight_mime_body, candidate.title)
-                CapType.DOCS -> R.string.preflight_docs_title to stringResource(R.string.preflight_docs_body, p.actual.toString(), p.limit.toString(), "")
-                CapType.STORAGE -> R.string.preflight_storage_title to stringResource(R.string.preflight_storage_body, p.limit.toString(), "")
-            }
-            Text(stringResource(title), style = MaterialTheme.typography.titleSmall)
-            Text(body)
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.ws_cancel)) }
-        }
     }
 }
 

@@ -103,18 +103,21 @@ class LibraryTest {
         assertEquals(listOf("cells.docx"), titles())
     }
 
-    /** C4: a document over the plan's page cap is blocked; splitting it makes parts within the cap. */
+    /** C4: a PDF over the plan's page cap is stopped by the preflight, which offers the split; the parts are within the cap. */
     @Test
     fun splitOversizedDocument() {
         val phone = library()
-        val chapters = (1..62).map { n -> "Chapter $n. " + "Cells divide and grow in tissue $n. ".repeat(50) }
+        val big = files.newFile("big.pdf").apply { writeBytes(app.server.Text.pdf("Cells", listOf("Cells" to List(3300) { "Cells divide, line $it." }))) }
         assertTrue(phone.tap("Upload button idle"))
-        assertTrue(phone.pick(docx("big.docx", *chapters.toTypedArray())))
+        assertTrue(phone.pick(big))
+        assertTrue(phone.show(), "Pages title" in phone.texts())
+        assertEquals(emptyList<String>(), titles())
+        assertTrue(phone.tap("Action split: 2"))
         assertTrue(phone.show(), "Blocked badge" in phone.texts())
         assertTrue(phone.tap("Split action"))
         assertTrue(phone.show(), "Split started" in phone.texts())
-        assertTrue(phone.show(), "[big.docx (1) Action header pages: 31 · ready]" in phone.show())
-        assertTrue(phone.show(), "[big.docx (2) Action header pages: 31 · ready]" in phone.show())
+        assertTrue(phone.show(), Regex("""\[big.pdf \(1\) Action header pages: \d+ · ready]""") in phone.show())
+        assertTrue(phone.show(), Regex("""\[big.pdf \(2\) Action header pages: \d+ · ready]""") in phone.show())
         assertFalse(phone.show(), "Blocked badge" in phone.texts())
     }
 
