@@ -76,7 +76,7 @@ fun MainScreenContent(navController: NavHostController) {
 fun MainTabContent(tab: NavIcon, navController: NavHostController) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
-            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen({ navController.navigate("doc/$it") }, { navController.navigate("docs/pick") }, { o_2(navController, 4).invoke() })
+            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen({ navController.navigate("doc/$it") }, { navController.navigate("docs/pick") }, { if (navController.graph.matchDestination("agent") != null) o_2(navController, 4).invoke() })
             SecondNavIcon -> app.library.ui.LibraryRoute({ navController.navigate("doc/$it") }, { navController.navigate(if (it.kind == app.planner.model.ItemKind.Document && it.assetId != null) "doc/${it.assetId}" else "item/${it.id}") })
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
