@@ -12,3 +12,11 @@ typealias AgentRepositoryImpl = app.api.ExamRemoteRepository
 fun interface FeatureRepository {
     suspend fun getAgentStatus(): AgentConfig
 }
+
+/**
+ * The tutor agent's configuration as the home screen reads it (GET /agent/config). The home view
+ * model names it AgentRepository, as the agent screen names the agent's own repository.
+ */
+interface AgentConfigRepository {
+    suspend fun getAgentStatus(): Result<AgentConfig>
+}

@@ -26,7 +26,11 @@ class LocalBackend private constructor(port: Int) {
     /** True while a request is being answered or one ended in the last 150 ms. */
     val busy: Boolean get() = front.inFlight.get() > 0 || System.nanoTime() - front.lastActivity < 150_000_000L
 
+    /** What else ends with this server (the phone started against it). */
+    val onStop = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
+
     fun stop() {
+        onStop.forEach { runCatching(it) }
         front.stop()
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
         if (running === this) running = null

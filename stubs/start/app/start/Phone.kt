@@ -22,9 +22,19 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
     val activity: A get() = controller.get()
 
     init {
+        // One phone at a time: the last one's activity is closed, so its work stops with it.
+        current?.close()
+        current = this
+        app.server.LocalBackend.running?.onStop?.add { close() }
         Robolectric.setupContentProvider(FileProvider::class.java, AUTHORITY)
         controller.setup()
         settle()
+    }
+
+    /** Closes the activity, as leaving the app would; its coroutines and view models end. */
+    fun close() {
+        runCatching { controller.pause().stop().destroy() }
+        if (current === this) current = null
     }
 
     private fun composeView(v: View?): h1_2? = when (v) {
@@ -121,5 +131,6 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
 
     companion object {
         const val AUTHORITY = "com.selvidor.app.fileprovider"
+        private var current: Phone<*>? = null
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
 import app.annotation.AnnotationViewModel
 import app.annotation.CacheInitializer
 import app.annotation.DocViewerContent
@@ -46,6 +47,10 @@ import app.pdf.model.Priority
  * viewers, the saved pages) and the mapping between annotation rows and records.
  */
 object AnnotationMapper {
+    /** The view model's scope (androidx viewModelScope), for decompiled callers. */
+    @JvmStatic
+    fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
     /**
      * The reader: a library document ([enableArtifacts] false: annotations can be made and are
      * synced) or an agent output / a summary ([enableArtifacts] true, [message] tells which; only

@@ -26,6 +26,7 @@ import app.navigation.AuthScreen
 import com.selvidor.app.R
 import app.navigation.MainScreen
 import app.navigation.MainScreenContent
+import app.content.ContentScreens
 import app.locale.LocaleManager
 import app.notifications.NotificationsScreen
 import app.planner.model.PageScope
@@ -73,6 +74,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
     plannerDestinations(navController)
+    libraryDestinations(navController)
     readerDestinations(navController)
     generationDestinations(navController)
     composable("agent") { AgentScreen(enabled = true) }
@@ -84,6 +86,20 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
 fun NavGraphBuilder.accountDestinations(nc: NavHostController) {
     composable("challenges") { app.challenge.ChallengesScreen(onOpen = { nc.navigate("challenge/$it") }) }
     composable("challenge/{id}") { e -> app.challenge.LeaderboardScreen(e.arguments?.getString("id") ?: "") { nc.popBackStack() } }
+}
+
+/** The document page, the document picker and a workspace item (until ComposableDestination comes in: its 1, 10 and 11). */
+fun NavGraphBuilder.libraryDestinations(nc: NavHostController) {
+    composable("doc/{docId}") { e ->
+        val docId = e.arguments?.getString("docId") ?: ""
+        // DocumentRouteAction's routes (it waits for ComposeUtils' route builders): chat, summary, quiz and diagram
+        // on the picked range, the reader at its first page.
+        val scoped = { kind: String -> { r: Any? -> nc.navigate(kind + ((r as PageScope?)?.let { "?from=${it.pageFrom}&to=${it.pageTo}" } ?: "")) } }
+        ContentScreens.documentScreen(docId, o_2(nc, 8), scoped("chat/doc/$docId"), scoped("doc/$docId/summary"), scoped("doc/$docId/quiz"),
+            scoped("doc/$docId/diagram")) { page -> nc.navigate("doc/$docId/read" + (page?.let { "?page=$it" } ?: "")) }
+    }
+    composable("docs/pick") { ContentScreens.pickerScreen(0, o_2(nc, 11)) { nc.navigate("doc/$it") } }
+    composable("item/{id}") { e -> ContentScreens.itemScreen(e.arguments?.getString("id") ?: "", o_2(nc, 18)) }
 }
 
 /** The document chat (until ComposableDestination comes in: its 0, on a document, and 24, on a plan). */

@@ -42,7 +42,8 @@ class RepositoriesTest {
 
     @Test
     fun signedInRepositoriesAnswerAndAnExpiredTokenIsRenewed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val auth = activity.authRepository.value as AuthService
         assertTrue(runBlocking { auth.signIn(activity) }.isSuccess)
         assertTrue(auth.session.value is Authenticated)
@@ -65,17 +66,20 @@ class RepositoriesTest {
         backend.expireAccessTokens()
         assertTrue(runBlocking { (activity.notificationSnapshot.value as PlanRepositoryImpl).refreshPlans() }.isSuccess)
         assertNotEquals(before, bearerToken)
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun aSessionAboutToExpireIsRenewedBeforeTheCall() {
         System.setProperty("selvidor.tokenTtl", "30")
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             assertTrue(runBlocking { (activity.authRepository.value as AuthService).signIn(activity) }.isSuccess)
             val before = bearerToken
             assertTrue(runBlocking { (activity.reminderSnapshot.value as TaskApiClient).fetchSettings() }.isSuccess)
             assertNotEquals(before, bearerToken)
+            controller.pause().stop().destroy()
         } finally {
             System.clearProperty("selvidor.tokenTtl")
         }

@@ -59,12 +59,14 @@ fun LibraryScreen(
     val tiers = remember { mutableStateOf(emptyList<String>()) }
     val blocked = remember { mutableStateOf<StateToggle?>(null) }
     val controller = remember(uploadViewModel) { DocumentUploadController(uploadViewModel) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+    val picker = rememberLauncherForActivityResult(remember { ActivityResultContracts.OpenDocument() }) { uri: Uri? ->
         if (uri != null) scope.launch {
             limits.value = uploadViewModel.repository.limits
             loadPickedDocument(context, controller, uri, limits, tiers, blocked)
         }
     }
+    // A new or split document is a new workspace item too: the workspace follows the document list.
+    androidx.compose.runtime.LaunchedEffect(state) { if (state is Content) plannerViewModel.load(false) }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
             Column(Modifier.padding(16.dp)) {
@@ -80,31 +82,19 @@ fun LibraryScreen(
                 }
                 progress.statusText?.let { Text(it) }
                 messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.labelSmall) }
-                blocked.value?.let { candidate -> PreflightNotice(candidate) { blocked.value = null } }
+                blocked.value?.let { candidate ->
+                    // Splitting a file over the page cap uploads it; the server keeps it blocked and the
+                    // list offers the split.
+                    val dismiss = { blocked.value = null }
+                    androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+                        app.preflight.PreflightSheet(candidate.preflight, candidate.title, 0, candidate.document != null,
+                            { candidate.document?.let(controller::upload); dismiss() }, dismiss, dismiss)()
+                    }
+                }
             }
         }
         item { DocumentsSection(uploadViewModel, state, onOpenDocument) }
         if (state !is Empty) item { WorkspaceSection(plannerViewModel, onOpenItem) }
-    }
-}
-
-/** Why a picked file was not uploaded, with the numbers, in the preflight's words. */
-@Composable
-private fun PreflightNotice(candidate: StateToggle, onDismiss: () -> Unit) {
-    val p = candidate.preflight
-    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        Column(Modifier.padding(12.dp)) {
-            val (title, body) = when (p.capType) {
-                CapType.PAGES -> R.string.preflight_pages_title to stringResource(R.string.preflight_pages_body, candidate.title, p.actual.toString(), p.limit.toString(), p.splitCount.toString())
-                CapType.SIZE -> R.string.preflight_size_title to stringResource(R.string.preflight_size_body, candidate.title, p.actual.toString(), p.limit.toString(), "")
-                CapType.MIME -> R.string.preflight_mime_title to stringResource(R.string.preflight_mime_body, candidate.title)
-                CapType.DOCS -> R.string.preflight_docs_title to stringResource(R.string.preflight_docs_body, p.actual.toString(), p.limit.toString(), "")
-                CapType.STORAGE -> R.string.preflight_storage_title to stringResource(R.string.preflight_storage_body, p.limit.toString(), "")
-            }
-            Text(stringResource(title), style = MaterialTheme.typography.titleSmall)
-            Text(body)
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.ws_cancel)) }
-        }
     }
 }
 
@@ -158,4 +148,25 @@ private fun stateLabel(state: Int): String = when (state) {
     3 -> "ready"
     4 -> "failed"
     else -> "queued"
+}
+
+/**
+ * The library tab, with its view models built over the repositories the app provides: the
+ * documents (LocalSyncSnapshot, through [DocumentSnapshotSource]) and the workspace
+ * (LocalClassRegistry).
+ */
+@Composable
+fun LibraryRoute(onOpenDocument: (String) -> Unit, onOpenItem: (WorkspaceItem) -> Unit) {
+    val context = LocalContext.current.applicationContext
+    val documents = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as app.api.DocumentSyncRepository
+    val workspace = app.ui.progress.LocalConfig.LocalClassRegistry.current as app.api.StudyApi
+    val uploads: UploadViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        key = "library",
+        factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(UploadViewModel::class) { UploadViewModel(DocumentSnapshotSource(documents), context) } },
+    )
+    val folders: PlannerViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        key = "workspace",
+        factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(PlannerViewModel::class) { PlannerViewModel(app.planner.data.PlannerRepository(workspace)) } },
+    )
+    LibraryScreen(uploads, folders, onOpenDocument, onOpenItem)
 }
