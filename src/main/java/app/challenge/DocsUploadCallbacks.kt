@@ -47,3 +47,11 @@ class DocsUploadCallbacks(
         }
     }
 }
+
+/**
+ * The settings destination's navigation callback (the merged lambda's mode 14, given the
+ * destination's [scope] and [navController]): opens the route it is handed.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun DocsUploadCallbacks(mode: Int, scope: androidx.compose.animation.AnimatedContentScope, navController: androidx.navigation.NavHostController): (Any?) -> Unit =
+    { route -> navController.navigate(route as String) }

@@ -181,4 +181,22 @@ object ContentScreens {
     @JvmStatic
     fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> =
         androidx.room.Room.databaseBuilder(context, klass, name)
+    /**
+     * The main screen (destination 4): its tabs, the bell and what they open. The parameters keep
+     * the destination's names; what each opens: [onChat] the main screen and [onChatWithDoc]
+     * sign-in, each with the back stack cleared (the nav host follows the session for these),
+     * [onChatWithDocs] a document's page, [onQuiz] the notifications, [onSummary] the tutor,
+     * [onDiagram] the planner, [onSummarizeDocs] a workspace item, [onOpenReader] the review.
+     */
+    @Composable
+    fun contentActions(
+        onChat: () -> Any?,
+        onChatWithDoc: () -> Any?,
+        onChatWithDocs: (Any?) -> Unit,
+        onQuiz: () -> Any?,
+        onSummary: () -> Any?,
+        onDiagram: () -> Any?,
+        onSummarizeDocs: (Any?) -> Unit,
+        onOpenReader: () -> Any?,
+    ) = app.navigation.MainScreenContent(app.navigation.LocalNavController.current!!, onChatWithDocs, onSummarizeDocs, onQuiz, onSummary)
 }

@@ -3,6 +3,9 @@ package app.locale
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.initializer
 
 /**
  * The contexts strings are resolved through. [context] (also read as [localizedContext]) carries
@@ -113,4 +116,72 @@ object LocaleManager {
         app.ui.progress.LocalConfig.LocalHomeSnapshot.current as repository.ChatRepository,
         app.ui.progress.LocalConfig.LocalSyncSnapshot.current as repository.ContentRepository,
     )
+    /**
+     * The account (destination 21): the name and e-mail of the session, how it signs in, the
+     * account's entries ([onOpenEntry] with a route: settings, saved pages, notifications,
+     * challenges), the support and social links of the app config ([onOpenLink] with the link),
+     * the teacher's exams for teacher accounts ([onOpenTeacher]), the legal documents, the
+     * subscription ([onOpenProfile]) and sign-out ([onSignedOut] once signed out); [onBack] goes back.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun accountScreen(
+        onOpenEntry: (Any?) -> Unit,
+        onOpenLink: (Any?) -> Unit,
+        onOpenTeacher: (Any?) -> Unit,
+        onSignedOut: (Any?) -> Unit,
+        onOpenProfile: () -> Any?,
+        onBack: () -> Unit,
+    ) {
+        val auth = app.di.LocalAuthRepository.current
+        val documents = app.di.LocalDocumentRepository.current
+        val billing = app.di.LocalBillingRepository.current
+        val vm: app.planner.ui2.PlannerViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+            factory = androidx.lifecycle.viewmodel.viewModelFactory { initializer { app.planner.ui2.PlannerViewModel(auth, documents, billing) } }
+        )
+        val account = vm.accountFlow.collectAsState().value
+        val teacher = vm.plansVisibleFlow.collectAsState().value
+        val repository = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as? app.api.DocumentSyncRepository
+        val config = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.planner.model.AppConfig?>(null) }
+        androidx.compose.runtime.LaunchedEffect(repository) { repository?.fetchProfile()?.onSuccess { config.value = it } }
+        val signOut = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val legal = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.planner.ui2.LegalDocument?>(null) }
+        val entry = @androidx.compose.runtime.Composable { label: Int, route: String ->
+            androidx.compose.material3.TextButton(onClick = { onOpenEntry(route) }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(label)) }
+        }
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState())) {
+            androidx.compose.material3.IconButton(onClick = onBack) { androidx.compose.material3.Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.profile_section_account))
+            val shown = account?.name ?: account?.email
+            app.planner.ui2.ProfileHeader(account?.name, account?.email, shown?.trim()?.firstOrNull()?.uppercase()
+                ?: androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_account_initial_fallback))
+            app.common.AccountSessionCard()
+            entry(com.selvidor.app.R.string.account_settings, "settings")
+            entry(com.selvidor.app.R.string.reader_saved_pages_title, app.navigation.AnnotationMapper.SAVED_PAGES_ROUTE)
+            entry(com.selvidor.app.R.string.notif_title, "notifications")
+            entry(com.selvidor.app.R.string.chal_list_title, "challenges")
+            if (teacher) androidx.compose.material3.TextButton(onClick = { onOpenTeacher(null) }) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.profile_teacher_entry_title))
+            }
+            androidx.compose.material3.TextButton(onClick = { onOpenProfile() }) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.profile_section_subscription))
+            }
+            config.value?.let { cfg ->
+                listOf(
+                    com.selvidor.app.R.string.plans_support_button_whatsapp to cfg.supportWhatsapp.takeIf { it.isNotBlank() }?.let { "https://wa.me/" + it.filter(Char::isDigit) },
+                    com.selvidor.app.R.string.plans_support_button_telegram to cfg.supportTelegram.takeIf { it.isNotBlank() }?.let { "https://t.me/" + it.removePrefix("@") },
+                    com.selvidor.app.R.string.social_facebook to cfg.socialFacebook, com.selvidor.app.R.string.social_instagram to cfg.socialInstagram,
+                    com.selvidor.app.R.string.social_telegram to cfg.socialTelegram, com.selvidor.app.R.string.social_whatsapp to cfg.socialWhatsapp,
+                ).filter { !it.second.isNullOrBlank() }.forEach { (label, url) ->
+                    androidx.compose.material3.TextButton(onClick = { onOpenLink(url) }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(label)) }
+                }
+            }
+            com.selvidor.app.feature.planner.LegalLinksCard({ legal.value = it })
+            app.planner.ui2.LogoutButton(onClick = { signOut.value = true })
+        }
+        if (signOut.value) {
+            app.planner.ui2.SignOutDialog(onConfirm = { signOut.value = false; vm.signOut(); onSignedOut(null) }, onDismiss = { signOut.value = false })
+        }
+        legal.value?.let { com.selvidor.app.feature.planner.LegalDocumentDialog(it) { legal.value = null } }
+    }
 }

@@ -47,6 +47,9 @@ import app.pdf.model.Priority
  * viewers, the saved pages) and the mapping between annotation rows and records.
  */
 object AnnotationMapper {
+    /** The saved pages (destination 22). */
+    const val SAVED_PAGES_ROUTE = "saved_pages"
+
     /** The view model's scope (androidx viewModelScope), for decompiled callers. */
     @JvmStatic
     fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
@@ -70,7 +73,7 @@ object AnnotationMapper {
         pageFrom: Int?,
         pageTo: Int?,
         onSummarizeRange: Any?,
-        onOpenSavedPages: (() -> Unit)? = null,
+        onOpenSavedPages: (() -> Unit)? = LocalNavController.current?.let { nc -> { nc.navigate(SAVED_PAGES_ROUTE) } },
     ) {
         val context = LocalContext.current
         val remote = LocalConfig.LocalRemoteSource.current as RemoteSource

@@ -13,6 +13,12 @@ object MainScreen {
     const val route = "main"
 }
 
+/** The account screen (destination 21), opened from the profile. */
+const val ACCOUNT_ROUTE = "account"
+
+/** The nav host's controller, for the screens a destination draws (the main screen's tabs, the reader's saved pages). */
+val LocalNavController = androidx.compose.runtime.staticCompositionLocalOf<androidx.navigation.NavHostController?> { null }
+
 object AppNavigation {
     /** The route of a screen object (AuthScreen, MainScreen) or a route string. */
     fun routeOf(screen: Any): String = when (screen) {

@@ -158,7 +158,7 @@ class ComposableDestination(
             }
             14 -> {
                 val planId = entry.arguments?.getString("planId")
-                merged.i_2.p(planId ?: "", o_2(nc, 22))
+                com.selvidor.app.feature.planner.PlanExamScreen(planId ?: "", o_2(nc, 22))
             }
             15 -> {
                 val sessionId = entry.arguments?.getString("sessionId")

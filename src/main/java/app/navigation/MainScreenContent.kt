@@ -25,16 +25,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.o_2
 import app.update.mediaListProvider
 import com.selvidor.app.R
 
 /**
  * The signed-in home: the selected tab above a five-slot bottom bar (home, library, an empty
- * middle slot, planner, profile) and the notifications bell.
+ * middle slot, planner, profile) and the notifications bell. [onOpenDocument] opens a document's
+ * page, [onOpenItem] a workspace item, [onNotifications] the notifications, [onAgent] the tutor.
  */
 @Composable
-fun MainScreenContent(navController: NavHostController) {
+fun MainScreenContent(
+    navController: NavHostController,
+    onOpenDocument: (Any?) -> Unit,
+    onOpenItem: (Any?) -> Unit,
+    onNotifications: () -> Any?,
+    onAgent: () -> Any?,
+) {
     val tabs = remember { mediaListProvider() }
     var selected by rememberSaveable { mutableStateOf(0) }
     val current = tabs[selected] ?: tabs.first { it != null }!!
@@ -42,7 +48,7 @@ fun MainScreenContent(navController: NavHostController) {
         topBar = {
             Row {
                 Text(stringResource(current.label), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-                app.notifications.NotificationBell { o_2(navController, 3).invoke() }
+                app.notifications.NotificationBell { onNotifications() }
             }
         },
         bottomBar = {
@@ -64,22 +70,24 @@ fun MainScreenContent(navController: NavHostController) {
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            MainTabContent(current, navController)
+            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent)
         }
     }
 }
 
 /** The screen of one tab; a tab whose screen is not in the build yet shows its title only. */
 @Composable
-fun MainTabContent(tab: NavIcon, navController: NavHostController) {
+fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
-            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen({ navController.navigate("doc/$it") }, { navController.navigate("docs/pick") }, { if (navController.graph.matchDestination("agent") != null) o_2(navController, 4).invoke() })
-            SecondNavIcon -> app.library.ui.LibraryRoute({ navController.navigate("doc/$it") }, { navController.navigate(if (it.kind == app.planner.model.ItemKind.Document && it.assetId != null) "doc/${it.assetId}" else "item/${it.id}") })
+            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() })
+            SecondNavIcon -> app.library.ui.LibraryRoute(onOpenDocument, onOpenItem)
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
             FifthNavIcon -> {
                 app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))
                 androidx.compose.material3.TextButton(onClick = { navController.navigate("challenges") }) { Text(stringResource(R.string.chal_list_title)) }
+                // The account's own screen (destination 21).
+                androidx.compose.material3.TextButton(onClick = { navController.navigate(ACCOUNT_ROUTE) }) { Text(stringResource(R.string.profile_section_account)) }
             }
             else -> Text(stringResource(tab.label), style = MaterialTheme.typography.headlineSmall)
         }

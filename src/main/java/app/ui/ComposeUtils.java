@@ -203,7 +203,12 @@ public class ComposeUtils implements q1.p_2, o6.g_2, ViewModelProvider.Factory, 
         windowManager.updateViewLayout(view, layoutParams);
     }
 
+    /** The factory's entry on this lifecycle version: the model class's no-argument constructor. */
     @Override
+    public <T extends ViewModel> T create(kotlin.reflect.KClass<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return (T) create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+    }
+
     public ViewModel create(Class cls) {
         try {
             try {

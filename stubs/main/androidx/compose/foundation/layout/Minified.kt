@@ -82,7 +82,7 @@ object b_2 {
 
 object d_2 {
     /** The fillMaxWidth element. */
-    @JvmField val a: Modifier = FillElement.width(1f)
+    @JvmField val a: FillElement = FillElement.width(1f)
 
     @JvmStatic fun f(modifier: m0.m_2?, fraction: Float): Modifier = modifier.mod().fillMaxWidth(fraction)
     @JvmStatic fun g(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxWidth()

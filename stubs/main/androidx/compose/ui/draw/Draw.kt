@@ -76,4 +76,9 @@ object a_2 {
     @JvmStatic
     fun j(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape, mask: Int): Modifier =
         modifier.shadow(Dp(elevation), shape)
+
+    /** The same with the minified Modifier and Shape spellings. */
+    @JvmStatic
+    fun j(modifier: m0.m_2?, elevation: Float, shape: r0.h0_2?, mask: Int): Modifier =
+        ((modifier as? Modifier) ?: Modifier).shadow(Dp(elevation), shape as androidx.compose.ui.graphics.Shape)
 }

@@ -129,4 +129,24 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+    /** updateTransition(targetState, label): the transition to [targetState] (it jumps there). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun updateTransition(targetState: Any?, label: String?): app.lambdas.n1_2 = androidx.compose.animation.core.updateTransition(targetState, label)
+
+    /** tween(durationMillis, delayMillis, easing) with the default mask of the bits not passed. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, mask: Int): app.lambdas.p1_2<Any?> =
+        app.lambdas.p1_2(durationMillis, delayMillis, easing, mask)
+
+    /** Transition.animateValue as decompiled: the animated value of [transition], resting at [targetValue]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createTransitionAnimation(transition: app.lambdas.n1_2, initialValue: Any?, targetValue: Any?, animationSpec: Any?, converter: app.lambdas.q1_2?, label: String?, composer: androidx.compose.runtime.Composer?): app.lambdas.j1_2<Any?> {
+        composer!!.startReplaceableGroup(label.hashCode())
+        val state = composer.rememberedValue() as? app.lambdas.j1_2<Any?> ?: app.lambdas.j1_2(targetValue).also { composer.updateRememberedValue(it) }
+        state.value = targetValue
+        composer.endReplaceableGroup()
+        return state
+    }
 }
