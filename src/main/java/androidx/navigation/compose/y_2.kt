@@ -42,7 +42,7 @@ class y_2(@JvmField val n: FlowCollector<Any?>, @JvmField val m: Int) : FlowColl
                 }
             }
             4 -> {
-                val inputMap = value as Map<String, UploadProgressUi>
+                val inputMap = value as Map<String, UploadEntry>
                 // Inactive uploads are dropped, and the most recently updated file name comes
                 // first.
                 val newValue = inputMap.values.filter { it.active }.sortedByDescending { it.updatedAt }
@@ -103,10 +103,10 @@ class y_2(@JvmField val n: FlowCollector<Any?>, @JvmField val m: Int) : FlowColl
                         // as absent.
                         auth.session?.accessToken?.let { token ->
                             AccountUi(
-                                name = decodeTokenPayload(token)
+                                decodeTokenPayload(token)
                                     ?.optJSONObject("user_metadata")
-                                    ?.let { md -> md.optNonBlankString("full_name") ?: md.optNonBlankString("name") },
-                                email = decodeTokenPayload(token)?.optNonBlankString("email")
+                                    ?.let { md -> optNonBlankString(md, "full_name") ?: optNonBlankString(md, "name") },
+                                decodeTokenPayload(token)?.let { optNonBlankString(it, "email") }
                             )
                         }
                     }
@@ -127,3 +127,6 @@ class y_2(@JvmField val n: FlowCollector<Any?>, @JvmField val m: Int) : FlowColl
         }
     }
 }
+
+/** One upload of the uploads map that mode 4 reads (by upload id): its file, whether it runs, when it last moved. */
+class UploadEntry(@JvmField val fileName: String?, @JvmField val active: Boolean, @JvmField val updatedAt: Long)
