@@ -15,6 +15,11 @@ public final class Dp extends x1.d_2 {
         return Float.compare(a, b) == 0;
     }
 
+    /** Dp equality as decompiled (Dp.equals-impl0). */
+    public static boolean areEqual(float a, float b) {
+        return equalsDp(a, b);
+    }
+
     public static String dpToString(float value) {
         return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }

@@ -149,4 +149,7 @@ object PlannerComponents {
         composer.endReplaceableGroup()
         return state
     }
+    /** Float.roundToInt as layout code uses it: NaN is 0 (the value is rounded half up). */
+    @JvmStatic
+    fun roundFloatToIntSafe(value: Float): Int = if (value.isNaN()) 0 else Math.round(value)
 }
