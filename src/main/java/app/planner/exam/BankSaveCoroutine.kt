@@ -18,7 +18,7 @@ internal fun ExamPlannerViewModel.saveBank(request: TeacherExam) {
             title = emptyList(),
         ).fold(
             onSuccess = {
-                _uiState.update { state -> state.copy(bankSaving = false) }
+                _uiState.update { state -> state.copy(bankSaving = false, bankSaved = true) }
             },
             onFailure = { _ ->
                 _uiState.update {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ExamSearchViewModel.bankSearchCoroutine(query: String) {
     contentRepository.searchBank(query)
-        .onSuccess { list -> _uiState.update { it.copy(courses = list, message = null) } }
+        .onSuccess { list -> _uiState.update { it.copy(banks = list, message = null) } }
         .onFailure {
             _uiState.update {
                 // The localized context comes first so the message uses the chosen app language.

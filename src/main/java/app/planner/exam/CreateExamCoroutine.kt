@@ -33,8 +33,8 @@ internal fun ExamSearchViewModel.createExam(
             onSuccess = {
                 _uiState.update { state ->
                     state.copy(
-                        createStep = 0,
-                        creatingExam = false,
+                        createStep = 0, showCreateDialog = false,
+                        isCreating = false,
                         createError = null,
                     )
                 }
@@ -47,7 +47,7 @@ internal fun ExamSearchViewModel.createExam(
                     val ctx = LocaleManager.localizedContext ?: LocaleManager.appContext
                     require(ctx != null) { "LocaleManager.init() must run before string() is used" }
                     it.copy(
-                        creatingExam = false,
+                        isCreating = false,
                         createError = ctx.getString(R.string.teacher_error_create_failed),
                     )
                 }

@@ -17,7 +17,7 @@ class DeleteBanksLambda(
         val result = (viewModel.contentRepository as DocumentSyncRepository).uploadBatch(ids)
         result.onSuccess {
             viewModel.uiState.update {
-                it.copy(selectedBankIds = emptyList(), isDeletingBanks = false, showBankDeleteConfirm = false)
+                it.copy(selectedBankIds = emptyList(), bankDeleteInProgress = false, showDeleteBankConfirm = false)
             }
             // Reads the query after the update, so the search repeats with the state just written.
             viewModel.search(viewModel.uiState.value.query)
@@ -29,9 +29,9 @@ class DeleteBanksLambda(
                 // stored yet.
                 require(context != null) { "LocaleManager.init() must run before string() is used" }
                 state.copy(
-                    screen = context.getString(R.string.teacher_error_bank_delete_failed),
-                    isDeletingBanks = false,
-                    showBankDeleteConfirm = false
+                    bankActionError = context.getString(R.string.teacher_error_bank_delete_failed),
+                    bankDeleteInProgress = false,
+                    showDeleteBankConfirm = false
                 )
             }
         }

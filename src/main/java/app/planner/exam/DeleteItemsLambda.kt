@@ -10,12 +10,12 @@ class DeleteItemsLambda(
     private val ids: List<String>
 ) : suspend (e7.w) -> Unit {
     override suspend fun invoke(scope: e7.w) {
-        // A success empties the selection and clears the results. A failure leaves selectedItemIds
+        // A success empties the selection and clears the results. A failure leaves selectedExamIds
         // as they were, so the same ids can be tried again.
         val result = (viewModel.contentRepository as DocumentSyncRepository).deleteAll(ids)
         result.onSuccess {
             viewModel.uiState.update {
-                it.copy(selectedItemIds = emptyList(), isDeletingItems = false, showItemDeleteConfirm = false)
+                it.copy(selectedExamIds = emptyList(), examDeleteInProgress = false, showDeleteExamConfirm = false)
             }
             viewModel.clearResults()
         }
@@ -27,8 +27,8 @@ class DeleteItemsLambda(
                 require(context != null) { "LocaleManager.init() must run before string() is used" }
                 state.copy(
                     deleteError = context.getString(R.string.teacher_error_delete_failed),
-                    isDeletingItems = false,
-                    showItemDeleteConfirm = false
+                    examDeleteInProgress = false,
+                    showDeleteExamConfirm = false
                 )
             }
         }

@@ -1,19 +1,19 @@
 package app.planner.exam
 
 import androidx.lifecycle.viewModelScope
-import app.planner.model.ExamSettings
+import app.planner.model.PageScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DocumentUpdateLambda(private val viewModel: ExamSearchViewModel) :
-    (String, String, Int, String, Int, ExamSettings?, String) -> Unit {
+    (String, String, Int, String, Int, PageScope?, String) -> Unit {
     override fun invoke(
         docId: String,
         title: String,
         questionCount: Int,
         diff: String,
         formCount: Int,
-        settings: ExamSettings?,
+        settings: PageScope?,
         language: String
     ): kotlin.Unit {
         // Ignore the request while a creation is already running.

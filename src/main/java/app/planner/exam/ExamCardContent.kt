@@ -29,14 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.TagChip
-import app.components.examIcon
-import app.icons.trailingIcon
 import app.planner.model.TeacherExamSummary
 import app.theme.CardSpacing
 import app.theme.ExtendedColors
 import com.selvidor.app.R
-import com.selvidor.app.feature.planner.StatusPill
 
 /**
  * Card content for one teacher exam summary.
@@ -104,7 +100,7 @@ fun ExamCardContent(
         } else {
           // Status ordinal 2 is the failed state and gets its own icon.
           Icon(
-            imageVector = if (exam.status.ordinal == 2) merged.i_2.i0() else examIcon,
+            imageVector = if (exam.status == 3) merged.i_2.i0() else examIcon,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = containerColor,
@@ -130,7 +126,7 @@ fun ExamCardContent(
           verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
           // Status ordinal 1 is ready, 2 is failed; anything else is still pending.
-          val statusText = when (exam.status.ordinal) {
+          val statusText = when (exam.status - 1) {
             1 -> stringResource(R.string.teacher_status_ready)
             2 -> stringResource(R.string.teacher_status_failed)
             else -> stringResource(R.string.teacher_status_pending)

@@ -185,12 +185,12 @@ fun ColumnScope.ExamCustomizeSheet(
             Column {
                 Text(stringResource(R.string.teacher_exam_accent_color), color = c.inkSoft, style = MaterialTheme.typography.labelLarge)
                 Spacer(Modifier.height(CardSpacing.small))
-                AccentColorPicker(accentColor.value, { accentColor.value = it })
+                ColorPicker(accentColor.value, { accentColor.value = it })
             }
         }
         // The header lines are edited in place in the caller's SnapshotStateList.
         if (selectedTemplate.options.contains("header_lines")) {
-            EditableLinesSection(
+            LinesEditor(
                 stringResource(R.string.teacher_exam_header_lines),
                 stringResource(R.string.teacher_exam_header_lines_hint),
                 headerLines,
@@ -200,7 +200,7 @@ fun ColumnScope.ExamCustomizeSheet(
             )
         }
         if (selectedTemplate.options.contains("student_fields")) {
-            EditableLinesSection(
+            LinesEditor(
                 stringResource(R.string.teacher_exam_student_fields),
                 stringResource(R.string.teacher_exam_student_fields_hint),
                 studentFields,

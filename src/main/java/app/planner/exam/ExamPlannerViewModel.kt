@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.snapshot.ContentRepository
 import app.locale.LocaleManager
-import app.planner.model.TeacherBankItem
+import app.planner.model.TeacherExamForm
 import app.planner.model.TeacherExamMeta
 import com.selvidor.app.R
 import kotlinx.coroutines.Job
@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 /**
  * load runs from init, so fetching starts as soon as the view model is built.
  */
-internal class ExamPlannerViewModel(
+class ExamPlannerViewModel(
     internal val contentRepository: ContentRepository,
     internal val examId: String,
 ) : ViewModel() {
     internal val _uiState = MutableStateFlow(PlannerUiState())
-    val uiState: StateFlow<PlannerUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<PlannerUiState> get() = _uiState
     
 /**
  * Set by pollExam. onCleared cancels it, and viewModelScope also cancels its children when
@@ -79,7 +79,7 @@ internal var loadJob: Job? = null
     fun updateExam(
         title: String? = null,
         header: TeacherExamMeta? = null,
-        questions: List<TeacherBankItem>? = null,
+        questions: List<TeacherExamForm>? = null,
     ) {
         // busy lets only one save run at a time. A call made while a save is in flight returns
         // without doing anything.

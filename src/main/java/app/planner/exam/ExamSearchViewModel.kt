@@ -2,7 +2,7 @@ package app.planner.exam
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.ExamRepository
+import app.api.ExamRepository
 import app.planner.model.TeacherExamSummary
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class ExamSearchViewModel(
             null, null, false, false, emptyList(), false, false
         )
     )
-    val uiState: StateFlow<BankState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<BankState> get() = _uiState
 
     private var searchJob: Job? = null
 
@@ -44,11 +44,11 @@ class ExamSearchViewModel(
     }
 
     // Polls while any exam in the list still has status 1.
-    private fun refreshSavedFlags(list: List<TeacherExamSummary>) {
+    internal fun refreshSavedFlags(list: List<TeacherExamSummary>) {
         // Cancels the previous poll so at most one runs at a time.
         searchJob?.cancel()
         // An empty list counts as all saved, so no poll starts.
-        val allSaved = list.none { it.nQuestions == 1 }
+        val allSaved = list.none { it.status == 1 }
         if (!allSaved) {
             searchJob = viewModelScope.launch {
                 while (true) {
@@ -61,7 +61,7 @@ class ExamSearchViewModel(
                     // Checks the current state rather than the reload result, so a failed reload
                     // checks the previous list.
                     val next = _uiState.value.courses.orEmpty()
-                    val nextAllSaved = next.none { it.nQuestions == 1 }
+                    val nextAllSaved = next.none { it.status == 1 }
                     if (nextAllSaved) {
                         return@launch
                     }

@@ -27,7 +27,7 @@ class FilterInputLambda(private val viewModel: ExamSearchViewModel, private val 
                 // blocks a second tap while a combine runs.
                 if (bankIds.isNotEmpty() && !viewModel.uiState.value.isCombining) {
                     viewModel.uiState.update { state -> state.copy(isCombining = true, bankActionError = null) }
-                    viewModel.viewModelScope.launch { viewModel.combineBanks(id, bankIds) }
+                    viewModel.viewModelScope.launch { viewModel.saveQuestions(id, bankIds) }
                 }
             }
         }

@@ -12,9 +12,9 @@ class LoadExamStateCoroutine(
   val viewModel: ExamSearchViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.contentRepository.fetchExams()
+    viewModel.contentRepository.loadCourses()
       .onSuccess { exams ->
-        viewModel.uiState.update { state -> state.copy(results = exams, errorMessage = null) }
+        viewModel.uiState.update { state -> state.copy(courses = exams, errorMessage = null) }
         viewModel.refreshSavedFlags(exams)
       }
       .onFailure {
@@ -28,7 +28,7 @@ class LoadExamStateCoroutine(
         }
         // Flags are refreshed against the earlier results, or an empty list if none were ever
         // loaded.
-        viewModel.refreshSavedFlags(viewModel.uiState.value.results ?: emptyList())
+        viewModel.refreshSavedFlags(viewModel.uiState.value.courses ?: emptyList())
       }
   }
 }

@@ -10,15 +10,15 @@ class LoadItemsLambda(
     override suspend fun invoke(scope: e7.w) {
         // A success replaces the items and clears any earlier error. A failure keeps the current
         // items and sets only the generic error text.
-        val result = merged.i_2.W(viewModel.contentRepository)
+        val result = viewModel.contentRepository.searchBank("")
         result.onSuccess { list ->
-            viewModel.uiState.update { it.copy(items = list, error = null) }
+            viewModel.uiState.update { it.copy(banks = list, message = null) }
         }
         result.onFailure {
             viewModel.uiState.update { state ->
                 val context = LocaleManager.context ?: LocaleManager.appContext
                 require(context != null) { "LocaleManager.init() must run before string() is used" }
-                state.copy(error = context.getString(R.string.err_generic_transport))
+                state.copy(message = context.getString(R.string.err_generic_transport))
             }
         }
     }

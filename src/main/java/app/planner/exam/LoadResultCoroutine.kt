@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
 
 class LoadResultCoroutine(private val viewModel: ExamPlannerViewModel) {
     suspend fun run(): kotlin.Unit {
-        val result = viewModel.contentRepository.fetchChunks(viewModel.examId)
+        val result = viewModel.contentRepository.fetchBank(viewModel.examId)
         result.onSuccess { exam ->
-            viewModel.uiState.update { state -> state.copy(exam = exam, isLoading = false) }
+            viewModel.uiState.update { state -> state.copy(exam = exam, loading = false) }
             // Status 1 means the exam is still being processed, so keep polling.
             if (exam.status == 1) {
                 // The earlier job is cancelled before being replaced, so only one polling loop
                 // runs at a time.
                 viewModel.loadJob?.cancel()
-                viewModel.loadJob = viewModel.viewModelScope.launch { ExamPollingCoroutine(viewModel).run() }
+                viewModel.pollExam()
             }
         }
         // A failure also clears isLoading, so the loading state ends while the error is shown.
@@ -25,7 +25,7 @@ class LoadResultCoroutine(private val viewModel: ExamPlannerViewModel) {
                 val context = requireNotNull(LocaleManager.localizedContext ?: LocaleManager.appContext) {
                     "LocaleManager.init() must run before string() is used"
                 }
-                state.copy(isLoading = false, error = context.getString(R.string.teacher_error_load_failed))
+                state.copy(loading = false, loadError = context.getString(R.string.teacher_error_load_failed))
             }
         }
     }

@@ -46,7 +46,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.planner.model.ExamMeta
+import app.planner.exam.ExamMeta
 import app.planner.model.TeacherQuestion
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors

@@ -2,7 +2,7 @@ package app.planner.exam
 
 import androidx.lifecycle.viewModelScope
 import app.locale.LocaleManager
-import app.planner.model.TeacherBankItem
+import app.planner.model.TeacherExam
 import com.selvidor.app.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -11,29 +11,29 @@ import kotlinx.coroutines.launch
  * On success the dialog closes, dashboard is emptied and the saved id is recorded, all before
  * loadInitial reloads.
  */
-internal fun ExamSearchViewModel.saveQuestions(subjectId: String, items: List<TeacherBankItem>) {
+internal fun ExamSearchViewModel.saveQuestions(subjectId: String, items: List<String>) {
     viewModelScope.launch {
         repository.saveTags(subjectId, items).fold(
             onSuccess = { saved ->
                 _uiState.update {
                     it.copy(
-                        savingQuestions = false,
-                        showQuestionsDialog = false,
-                        dashboard = emptySet(),
-                        savedExamId = saved.id,
+                        isCombining = false,
+                        showCombineDialog = false,
+                        selectedBankIds = emptySet(),
+                        savedExamId = (saved as TeacherExam).id,
                     )
                 }
                 loadInitial()
             },
             onFailure = { _ ->
                 _uiState.update {
-                    // On failure showQuestionsDialog is left unchanged, so the dialog stays open
-                    // with questionsError, and the list is not reloaded.
+                    // On failure showCombineDialog is left unchanged, so the dialog stays open
+                    // with bankActionError, and the list is not reloaded.
                     val ctx = LocaleManager.localizedContext ?: LocaleManager.appContext
                     require(ctx != null) { "LocaleManager.init() must run before string() is used" }
                     it.copy(
-                        savingQuestions = false,
-                        questionsError = ctx.getString(R.string.teacher_error_create_failed),
+                        isCombining = false,
+                        bankActionError = ctx.getString(R.string.teacher_error_create_failed),
                     )
                 }
             },

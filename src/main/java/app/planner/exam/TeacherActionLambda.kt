@@ -31,7 +31,7 @@ class TeacherActionLambda(private val viewModel: ExamSearchViewModel, private va
             }
             5 -> viewModel.uiState.update { state -> state.copy(selectedExamIds = emptySet()) }
             6 -> viewModel.uiState.update { state ->
-                state.copy(selectedExamIds = state.exams?.map { exam -> exam.id }?.toSet() ?: emptySet())
+                state.copy(selectedExamIds = state.courses?.map { exam -> exam.id }?.toSet() ?: emptySet())
             }
             7 -> {
                 if (viewModel.uiState.value.selectedExamIds.isNotEmpty()) {

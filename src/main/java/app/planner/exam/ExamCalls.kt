@@ -1,0 +1,108 @@
+package app.planner.exam
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.api.DocumentSyncRepository
+import app.api.ExamCreator
+import app.api.ExamItemsSubmitter
+import app.api.ExamRepository
+import app.home.snapshot.ContentRepository
+import app.planner.model.PageScope
+import app.planner.model.TeacherBankItem
+import app.planner.model.TeacherExam
+import app.planner.model.TeacherExamForm
+import app.planner.model.TeacherExamMeta
+import app.planner.model.TeacherExamSummary
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+
+// The teacher screens' repository calls under the names their view models use, and the view
+// models' small actions.
+
+private suspend fun <T> outcome(block: suspend () -> T): Result<T> = try {
+    Result.success(block())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Result<Any?>.typed(): Result<T> = map { it as T }
+
+private val ContentRepository.documents: DocumentSyncRepository get() = this as DocumentSyncRepository
+
+/** `GET /teacher/exams`: the teacher's exams. */
+internal suspend fun ExamRepository.loadCourses(): Result<List<TeacherExamSummary>> = fetchExams().typed()
+
+/** `GET /teacher/bank?q=`: the bank questions matching [query] (all of them when it is blank). */
+internal suspend fun ExamRepository.searchBank(query: String): Result<List<TeacherBankItem>> = fetchDocument(query).typed()
+
+/** Deletes one bank question. */
+internal suspend fun ExamRepository.deleteTemplate(bankId: String): Result<Any?> = deleteDocumentById(bankId)
+
+/**
+ * `POST /teacher/exams`: an exam of document [templateId] with [examType] questions of difficulty
+ * [chapter] in [timerMode] forms over the pages of [scope] (the whole document when null), in the
+ * language [focusText].
+ */
+internal suspend fun ExamRepository.createExam(
+    templateId: String,
+    title: String,
+    examType: Int,
+    chapter: String?,
+    timerMode: Int,
+    scope: PageScope?,
+    focusText: String,
+): Result<Any?> = outcome { ExamCreator(this, templateId, title, examType, chapter ?: "medium", timerMode, scope, focusText).invokeSuspend() }
+
+/** `GET /teacher/exams/{id}`: one exam with its forms and papers. */
+internal suspend fun ContentRepository.fetchBank(examId: String): Result<TeacherExam> = documents.fetchChunks(examId).typed()
+
+/** `PUT /teacher/exams/{id}`: the exam's title, paper header and forms (each only when given). */
+internal suspend fun ContentRepository.saveExamWithHeaders(
+    examId: String,
+    title: String?,
+    header: TeacherExamMeta?,
+    forms: List<TeacherExamForm>?,
+): Result<TeacherExam> = outcome { ExamItemsSubmitter(documents, examId, title, header, forms) }
+
+/** `POST /teacher/bank`: saves the exam's questions named by [title] (all of them when empty) to the bank. */
+internal suspend fun ContentRepository.updateTitle(bankId: String, title: List<String>): Result<Any?> = documents.updateTitle(bankId, title)
+
+/** `DELETE /teacher/exams/{id}`. */
+internal suspend fun ContentRepository.checkStatus(examId: String): Result<Any?> = documents.fetchSummary(examId)
+
+/** `POST /teacher/exams` with the paper header: a preview exam of the document; its id. */
+internal suspend fun ContentRepository.createExam(documentId: String, difficulty: String, nForms: Int, meta: TeacherExamMeta): Result<String> =
+    documents.submitExam(documentId, difficulty, nForms, meta).typed()
+
+/** The list screen's repository, under the name the create and delete steps use. */
+internal val ExamSearchViewModel.repository: ExamRepository get() = contentRepository
+
+internal fun ExamSearchViewModel.dismissDeleteExamConfirm() = _uiState.update { it.copy(showDeleteExamConfirm = false) }
+
+internal fun ExamSearchViewModel.dismissDeleteBankConfirm() = _uiState.update { it.copy(showDeleteBankConfirm = false) }
+
+/** Reloads the exams and repeats the bank search. */
+internal fun ExamSearchViewModel.reload() {
+    loadInitial()
+    search(_uiState.value.query)
+}
+
+/** Deletes the selected bank questions in one call. */
+internal suspend fun ExamSearchViewModel.deleteBanks(ids: List<String>) = coroutineScope { DeleteBanksLambda(this@deleteBanks, ids)(e7.w.of(this)) }
+
+/** Deletes the selected exams in one call. */
+internal suspend fun ExamSearchViewModel.deleteExams(ids: List<String>) = coroutineScope {
+    DeleteItemsLambda(this@deleteExams, ids)(e7.w.of(this))
+    loadInitial()
+}
+
+/** Asks the screen to open exam [id]. */
+internal fun ExamSearchViewModel.openExam(id: String) = _uiState.update { it.copy(openedExamId = id) }
+
+/** The state's current value (the button labels read it on each composition). */
+@Composable
+internal fun <T> currentState(state: State<T>): T = state.value
