@@ -80,6 +80,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
     composable("agent") { AgentScreen(enabled = true) }
     chatDestinations(navController)
     accountDestinations(navController)
+    teacherDestinations(navController)
 }
 
 /** The account's destinations: challenges and their boards (until ComposableDestination comes in). */
@@ -171,4 +172,12 @@ fun NavGraphBuilder.generationDestinations(nc: NavHostController) {
     composable("doc/{docId}/summary?from={from}&to={to}") { e -> viewContent(ViewMode.SUMMARY, e.arguments?.getString("docId") ?: "", pages(e), null, reader, back) }
     composable("doc/{docId}/diagram?from={from}&to={to}") { e -> viewContent(ViewMode.DIAGRAM, e.arguments?.getString("docId") ?: "", pages(e), null, null, back) }
     composable("diagram/{diagramId}") { e -> viewContent(ViewMode.DIAGRAM, "", null, e.arguments?.getString("diagramId") ?: "", null, back) }
+}
+
+/** The teacher's exams and one exam (until ComposableDestination comes in: its 19 and 20). */
+fun NavGraphBuilder.teacherDestinations(nc: NavHostController) {
+    composable(app.planner.exam.TEACHER_ROUTE) {
+        PlannerComponents.PlannerTeacherScreen(onCreated = o_2(nc, 28), onOpenExam = { nc.navigate(app.planner.exam.teacherExamRoute(it)) })
+    }
+    composable(app.planner.exam.TEACHER_EXAM_ROUTE) { e -> PlannerComponents.TeacherExamDetailScreen(e.arguments?.getString("id") ?: "", o_2(nc, 29)) }
 }

@@ -129,4 +129,12 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+    /** The teacher's exams and question bank (destination 19): [onCreated] leaves, [onOpenExam] opens an exam. */
+    @androidx.compose.runtime.Composable
+    fun PlannerTeacherScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) = app.planner.exam.TeacherExamsScreen(onCreated, onOpenExam)
+
+    /** One teacher exam (destination 20). */
+    @androidx.compose.runtime.Composable
+    fun TeacherExamDetailScreen(id: String, onBack: () -> Any?) = app.planner.exam.TeacherExamDetail(id, onBack)
 }
