@@ -283,7 +283,8 @@ class Studio(private val b: Backend) {
             val forms = body.optInt("n_forms", 1).coerceIn(1, 4)
             val qs = Text.questions(store, Text.passages(doc, from, to), n, difficulty, lang, (doc.id + n + u.exams.size).hashCode())
             val e = Exam(store.id("exam"), doc.id, body.str("title") ?: doc.title, difficulty, n, forms, from, to, store.iso())
-            e.meta = obj("language" to lang)
+            // The paper header sent with the exam (a preview sends the edited one) is kept.
+            e.meta = JSONObject((body.optJSONObject("meta") ?: JSONObject()).toString()).put("language", lang)
             e.forms = (0 until forms).map { k -> "${'A' + k}" to form(qs, k) }
             u.exams[e.id] = e
             examJson(e)
@@ -314,8 +315,9 @@ class Studio(private val b: Backend) {
         r.post("/teacher/bank") { c ->
             val u = c.user
             val e = exam(u, c.json.optString("exam_id"))
+            // No ids: every question of the exam (the detail screen's "save to bank" sends none).
             val wanted = c.json.strings("question_ids").toSet()
-            val added = e.forms.flatMap { it.second }.distinctBy { it.id }.filter { it.id in wanted && u.bank.values.none { b -> b.question.id == it.id } }
+            val added = e.forms.flatMap { it.second }.distinctBy { it.id }.filter { (wanted.isEmpty() || it.id in wanted) && u.bank.values.none { b -> b.question.id == it.id } }
             added.forEach { q -> BankItem(store.id("bank"), e.title, q, store.iso()).also { u.bank[it.id] = it } }
             obj("added" to added.size)
         }

@@ -94,8 +94,11 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
     val state = stateHolder.value
     var tab by remember { mutableStateOf(0) }
 
-    // The bank's questions load once, as the exams do.
-    LaunchedEffect(vm) { LoadItemsLambda(vm)(e7.w.of(this)) }
+    // The bank's questions load as the screen opens; the exams load again on coming back to it.
+    LaunchedEffect(vm) {
+        LoadItemsLambda(vm)(e7.w.of(this))
+        if (vm.uiState.value.courses != null) vm.loadInitial()
+    }
     // A tapped exam, or one just made from bank questions, opens once.
     LaunchedEffect(state.openedExamId, state.savedExamId) {
         val id = state.openedExamId ?: state.savedExamId ?: return@LaunchedEffect
