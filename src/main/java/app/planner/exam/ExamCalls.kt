@@ -106,3 +106,19 @@ internal fun ExamSearchViewModel.openExam(id: String) = _uiState.update { it.cop
 /** The state's current value (the button labels read it on each composition). */
 @Composable
 internal fun <T> currentState(state: State<T>): T = state.value
+
+/** Saves the whole exam (its title, paper header and forms), then loads it again. */
+internal suspend fun ExamPlannerViewModel.submitCoroutine(exam: TeacherExam) {
+    contentRepository.saveExamWithHeaders(examId, exam.title, exam.meta, exam.examForms).fold(
+        onSuccess = {
+            _uiState.update { it.copy(saving = false) }
+            load()
+        },
+        onFailure = { _ ->
+            _uiState.update { it.copy(saving = false, error = app.locale.LocaleManager.getString(com.selvidor.app.R.string.teacher_error_update_failed)) }
+        },
+    )
+}
+
+/** Sends the edited forms again. */
+internal fun ExamPlannerViewModel.startLoading(pendingList: List<TeacherExamForm>) = updateExam(questions = pendingList)

@@ -64,12 +64,22 @@ data class PlannerUiState(
     val isPreviewSubmitting: Boolean = false,
     val previewError: String? = null,
     val error: String? = null,
+    val saving: Boolean = false,
+    val pendingList: List<TeacherExamForm>? = null,
+    val dialogTitle: String? = null,
+    val dialogMessage: String? = null,
 ) {
-    /** The save-to-bank button's spinner follows the bank request. */
-    val saving: Boolean get() = bankSaving
-
     /** The submit button's spinner follows the exam update. */
     val submitting: Boolean get() = busy
+
+    /** The editing card's buttons wait while the exam is saved. */
+    val isSaving: Boolean get() = busy || saving
+
+    /** The editing card's status line: why the last save failed. */
+    val statusMessage: String? get() = updateError
+
+    /** What the snackbar tells: a failed save to the bank or preview. */
+    val snackbarMessage: String? get() = bankSaveError ?: previewError
 }
 
 /** The detail state under the name the button labels read it by. */

@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.Dimens
 import com.selvidor.app.feature.agent.InputChangeHandler
-import com.selvidor.app.feature.planner.PlannerStateSetter
 
 /** Scrollable form body: the text, then either the options with a radio for the chosen one or a single answer field, then a last labelled field. */
 class PlannerFieldsContent(
@@ -35,8 +34,9 @@ class PlannerFieldsContent(
         ) {
             OutlinedTextField(
                 value = titleState.value,
-                onValueChange = remember(titleState) { PlannerStateSetter(titleState, 29) } as (String) -> Unit,
+                onValueChange = remember(titleState) { FieldChangeHandler(titleState, 29) } as (String) -> Unit,
                 modifier = Modifier.fillMaxWidth(),
+                label = QuestionFormSlots.textLabel,
                 minLines = 2,
             )
             // List mode shows one row per option with a radio. Otherwise a single notes field

@@ -18,7 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.Dimens
 import com.selvidor.app.R
-import com.selvidor.app.feature.planner.SurfaceCard
 
 /** Kind 0: content of the unsaved-changes card; other kinds: the list item that holds that card. */
 class PlannerFormSlotLambda(

@@ -319,13 +319,16 @@ private fun ComposeFromBankDialog(vm: ExamSearchViewModel, state: BankState) {
 fun TeacherExamDetail(examId: String, onBack: () -> Any?) {
     val repository = LocalDocumentRepository.current
     val vm: ExamPlannerViewModel = viewModel(key = "teacher_exam_$examId") { ExamPlannerViewModel(repository, examId) }
-    val state by vm.uiState.collectAsState()
+    val stateHolder = vm.uiState.collectAsState()
+    val state = stateHolder.value
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     var customizing by remember { mutableStateOf(false) }
     var editing by remember { mutableStateOf<Pair<Int, Int>?>(null) }
     val exam = state.exam
+    // A failed save to the bank or preview is told in the snackbar.
+    LaunchedEffect(state.snackbarMessage) { TitleRepositoryContinuation(stateHolder, snackbar)() }
 
     Scaffold(
         topBar = {
@@ -360,7 +363,7 @@ fun TeacherExamDetail(examId: String, onBack: () -> Any?) {
                     Text(stringResource(R.string.teacher_status_pending))
                     CircularProgressIndicator()
                 }
-                READY -> ReadyExam(vm, state, exam, context, snackbar, { customizing = true }, { f, q -> editing = f to q })
+                READY -> ReadyExam(vm, stateHolder, exam, context, snackbar, { customizing = true }, { f, q -> editing = f to q })
                 else -> {
                     Text(stringResource(R.string.teacher_status_failed), color = MaterialTheme.colorScheme.error)
                     exam.failReason?.let { Text(it) }
@@ -380,7 +383,7 @@ fun TeacherExamDetail(examId: String, onBack: () -> Any?) {
     editing?.let { (f, q) ->
         val forms = state.pendingQuestions ?: shown.examForms
         val question = forms.getOrNull(f)?.questions?.getOrNull(q) ?: return@let
-        QuestionEditSheet(question, onSave = { edited ->
+        QuestionEditor(question, onSave = { edited ->
             val changed = forms.mapIndexed { i, form ->
                 if (i != f) form else TeacherExamForm(form.label, form.questions.mapIndexed { j, old -> if (j == q) edited else old })
             }
@@ -393,7 +396,7 @@ fun TeacherExamDetail(examId: String, onBack: () -> Any?) {
 @Composable
 private fun ReadyExam(
     vm: ExamPlannerViewModel,
-    state: PlannerUiState,
+    stateHolder: State<PlannerUiState>,
     exam: TeacherExam,
     context: android.content.Context,
     snackbar: SnackbarHostState,
@@ -401,6 +404,7 @@ private fun ReadyExam(
     onEdit: (Int, Int) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
+    val state = stateHolder.value
     Text(stringResource(R.string.teacher_exam_detail_ready_title), fontWeight = FontWeight.SemiBold)
     Text(stringResource(R.string.teacher_exam_detail_question_count, exam.nQuestions))
 
@@ -438,22 +442,7 @@ private fun ReadyExam(
 
     // Edited questions wait here until they are submitted or discarded.
     val pending = state.pendingQuestions
-    if (pending != null) {
-        Card {
-            Column(Modifier.padding(CardSpacing.large)) {
-                Text(stringResource(R.string.teacher_exam_unsaved_changes), fontWeight = FontWeight.SemiBold)
-                Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.small)) {
-                    OutlinedButton(onClick = { vm._uiState.update { it.copy(pendingQuestions = null) } }, enabled = !state.busy) {
-                        Text(stringResource(R.string.teacher_exam_discard_changes))
-                    }
-                    Button(onClick = { vm.updateExam(questions = pending) }, enabled = !state.busy) {
-                        Text(stringResource(R.string.teacher_exam_submit_changes))
-                    }
-                }
-            }
-        }
-    }
-    state.updateError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (pending != null) PlannerFormSlotLambda(stateHolder, vm, 1)()
 
     (pending ?: exam.examForms).forEachIndexed { f, form ->
         Text(stringResource(R.string.teacher_exam_detail_form_title, form.label), style = MaterialTheme.typography.titleMedium)
@@ -511,5 +500,23 @@ private fun ColumnScope.CustomizeSheet(vm: ExamPlannerViewModel, state: PlannerU
             vm.viewModelScope.launch { PreviewCoroutine(vm, exam.documentId, exam, m).run() }
             onClose()
         },
+    )
+}
+
+/** Edits one question: its text, then its options with the right one, or its model answer, then the explanation. */
+@Composable
+private fun QuestionEditor(question: TeacherQuestion, onSave: (TeacherQuestion) -> Unit, onDismiss: () -> Unit) {
+    val text = remember { mutableStateOf(question.text) }
+    val options = remember { mutableStateOf(question.options) }
+    val answer = remember { mutableStateOf(question.answerIndex ?: 0) }
+    val expected = remember { mutableStateOf(question.expectedAnswer.orEmpty()) }
+    val explanation = remember { mutableStateOf(question.explanation.orEmpty()) }
+    val choice = question.options.isNotEmpty()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.teacher_exam_edit_question)) },
+        text = { PlannerFieldsContent(text, choice, expected, explanation, options, answer)() },
+        confirmButton = { PlannerFormContent(text, options, answer, expected, explanation, question, onSave, choice)() },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_cancel)) } },
     )
 }

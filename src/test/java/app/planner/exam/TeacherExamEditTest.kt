@@ -33,8 +33,8 @@ class TeacherExamEditTest {
     fun editedQuestionIsKeptUntilSubmitted() {
         val (t, exam) = opened()
         t.phone.tap("Exam edit question 1")
-        t.phone.type("نص السؤال", "What does the chloroplast make?")
-        t.phone.tap("حفظ التعديلات")
+        t.phone.type("Question text", "What does the chloroplast make?")
+        t.phone.tap("Save")
         assertTrue(t.phone.show(), t.has("Exam unsaved changes") && t.has("1. What does the chloroplast make?"))
         t.phone.tap("Exam submit changes")
         assertTrue(t.phone.show(), !t.has("Exam unsaved changes"))
