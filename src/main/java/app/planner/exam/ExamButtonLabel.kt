@@ -6,6 +6,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvidor.app.R
@@ -19,7 +20,7 @@ private class ExamButtonLabel(
 ) : Function3<RowScope, Composer?, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer?, changed: Int) {
         // Kind 0 follows the saving flag, and any other kind follows submitting.
-        when (kind) {
+        composer!!.runComposable { when (kind) {
             0 -> {
                 // The state is read on each invoke, so the label switches as soon as the flag
                 // changes.
@@ -41,5 +42,5 @@ private class ExamButtonLabel(
                 }
             }
         }
-    }
+    } }
 }

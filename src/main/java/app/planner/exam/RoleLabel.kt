@@ -3,6 +3,7 @@ package app.planner.exam
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.runComposable
 import com.selvidor.app.R
 import app.compose.lambdas.stringResource
 
@@ -56,6 +57,6 @@ private class RoleLabel(
 
     override fun invoke(composer: Composer?, changed: Int) {
         // changed is forwarded as index, but renderLabel never reads it.
-        renderLabel(composer, changed)
+        composer!!.runComposable { renderLabel(composer, changed) }
     }
 }

@@ -137,4 +137,7 @@ object PlannerComponents {
     /** One teacher exam (destination 20). */
     @androidx.compose.runtime.Composable
     fun TeacherExamDetailScreen(id: String, onBack: () -> Any?) = app.planner.exam.TeacherExamDetail(id, onBack)
+
+    /** The state's current value. */
+    fun <T> currentState(state: androidx.compose.runtime.State<T>): T = state.value
 }
