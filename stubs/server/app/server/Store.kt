@@ -112,6 +112,11 @@ class ReviewItem(val id: String, val docId: String, val page: Int, val paragraph
 
 class User(val id: String, val email: String, var name: String, val createdAt: String) {
     var teacher = false
+
+    // The accounts the setting `selvidor.teachers` names (e-mails, comma-separated) are teachers.
+    init {
+        teacher = System.getProperty("selvidor.teachers").orEmpty().split(',').any { it.trim().equals(email, ignoreCase = true) }
+    }
     var locale = "ar"
     var subscription: Subscription? = null
     val docs = LinkedHashMap<String, Doc>()
