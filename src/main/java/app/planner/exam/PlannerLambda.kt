@@ -20,7 +20,6 @@ import com.selvidor.app.R
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CombinedContext
 
 /**
  * One Function2 whose behaviour is fixed by index: 0..26 emit composable content, 27 joins context

@@ -133,7 +133,7 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
             onDismissRequest = TeacherActionLambda(vm, 15),
             confirmButton = { ScreenContentLambda(vm, stateHolder, 1).showScreen() },
             dismissButton = { ErrorBannerContent(vm, 0).showContent() },
-            title = { Text(stringResource(R.string.teacher_exams_delete_confirm_title)) },
+            title = { PlannerLambda.examsDeleteConfirmTitle.Show() },
         )
     }
     if (state.showDeleteBankConfirm) {
@@ -141,7 +141,7 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
             onDismissRequest = TeacherActionLambda(vm, 12),
             confirmButton = { ScreenContentLambda(vm, stateHolder, 0).showScreen() },
             dismissButton = { ErrorBannerContent(vm, 1).showContent() },
-            title = { Text(stringResource(R.string.teacher_bank_delete_confirm_title)) },
+            title = { PlannerLambda.bankDeleteConfirmTitle.Show() },
         )
     }
     if (state.showCombineDialog) ComposeFromBankDialog(vm, state)
@@ -193,7 +193,7 @@ private fun BankTab(vm: ExamSearchViewModel, state: BankState) {
         value = state.query,
         onValueChange = { vm.search(it) },
         modifier = Modifier.fillMaxWidth(),
-        label = { Text(stringResource(R.string.teacher_bank_search_hint)) },
+        label = { PlannerLambda.bankSearchHint.Show() },
         singleLine = true,
     )
     state.message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -251,7 +251,7 @@ private fun CreateExamDialog(vm: ExamSearchViewModel, state: BankState) {
                         if (title.isBlank()) title = doc.title
                     }, label = { Text(doc.title) })
                 }
-                OutlinedTextField(value = title, onValueChange = { title = it }, label = { Text(stringResource(R.string.teacher_exam_create_title_field)) }, singleLine = true)
+                OutlinedTextField(value = title, onValueChange = { title = it }, label = { PlannerLambda.createTitleField.Show() }, singleLine = true)
                 OutlinedTextField(value = count, onValueChange = { count = it }, label = { Text(stringResource(R.string.teacher_exam_create_questions)) }, singleLine = true)
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     listOf(
@@ -261,8 +261,8 @@ private fun CreateExamDialog(vm: ExamSearchViewModel, state: BankState) {
                 }
                 FilterChip(selected = twoForms, onClick = { twoForms = !twoForms }, label = { Text(stringResource(R.string.teacher_exam_create_forms_two)) })
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    OutlinedTextField(value = from, onValueChange = { from = it }, modifier = Modifier.weight(1f), label = { Text(stringResource(R.string.teacher_exam_create_scope_from)) }, singleLine = true)
-                    OutlinedTextField(value = to, onValueChange = { to = it }, modifier = Modifier.weight(1f), label = { Text(stringResource(R.string.teacher_exam_create_scope_to)) }, singleLine = true)
+                    OutlinedTextField(value = from, onValueChange = { from = it }, modifier = Modifier.weight(1f), label = { PlannerLambda.scopeFrom.Show() }, singleLine = true)
+                    OutlinedTextField(value = to, onValueChange = { to = it }, modifier = Modifier.weight(1f), label = { PlannerLambda.scopeTo.Show() }, singleLine = true)
                 }
                 state.createError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
@@ -519,4 +519,10 @@ private fun QuestionEditor(question: TeacherQuestion, onSave: (TeacherQuestion) 
         confirmButton = { PlannerFormContent(text, options, answer, expected, explanation, question, onSave, choice)() },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_cancel)) } },
     )
+}
+
+/** Draws one of the merged teacher lambdas' contents here. */
+@Composable
+private fun PlannerLambda.Show() {
+    invoke(androidx.compose.runtime.currentComposer, 0)
 }
