@@ -152,4 +152,15 @@ object PlannerComponents {
     /** Float.roundToInt as layout code uses it: NaN is 0 (the value is rounded half up). */
     @JvmStatic
     fun roundFloatToIntSafe(value: Float): Int = if (value.isNaN()) 0 else Math.round(value)
+
+    /** The teacher's exams and question bank (destination 19): [onCreated] leaves, [onOpenExam] opens an exam. */
+    @androidx.compose.runtime.Composable
+    fun PlannerTeacherScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) = app.planner.exam.TeacherExamsScreen(onCreated, onOpenExam)
+
+    /** One teacher exam (destination 20). */
+    @androidx.compose.runtime.Composable
+    fun TeacherExamDetailScreen(id: String, onBack: () -> Any?) = app.planner.exam.TeacherExamDetail(id, onBack)
+
+    /** The state's current value. */
+    fun <T> currentState(state: androidx.compose.runtime.State<T>): T = state.value
 }
