@@ -2,7 +2,11 @@ package icons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The copy-to-clipboard icon of a chat reply. */
 val CopyIcon: ImageVector get() = Icons.Filled.ContentCopy
+
+/** The icon of starting a new agent conversation. */
+fun newConversationIcon(): ImageVector = androidx.compose.material.icons.Icons.Filled.Add

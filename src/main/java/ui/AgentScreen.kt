@@ -44,12 +44,15 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ExamRemoteRepository
 import app.messaging.RegistrarScopes
+import app.planner.model.AccentColor
 import app.planner.model.AgentAttachment
 import app.planner.model.AgentMessage
 import app.planner.model.AgentTask
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
+import com.selvidor.app.feature.agent.AgentMemorySheetContent
+import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -299,16 +302,11 @@ private fun Memory(vm: AgentViewModel) {
     val user = remember(memory) { mutableStateOf(memory.userMd ?: "") }
     val remembered = remember(memory) { mutableStateOf(memory.memoryMd ?: "") }
     val confirmClear = remember { mutableStateOf(false) }
+    val colors = app.theme.LocalExtendedColors.current
+    val dismiss = remember(vm) { mutableStateOf<() -> Unit>({ vm.closeMemory() }) }
     ModalBottomSheet({ vm.closeMemory() }) {
-        Text(stringResource(R.string.agent_memory_title))
-        OutlinedTextField(user.value, { if (it.length <= 2000) user.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.agent_memory_user_label)) })
-        Text(stringResource(R.string.agent_memory_counter, user.value.length, 2000))
-        OutlinedTextField(remembered.value, { if (it.length <= 4000) remembered.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.agent_memory_memory_label)) })
-        Text(stringResource(R.string.agent_memory_counter, remembered.value.length, 4000))
-        Row {
-            Button({ vm.saveMemory(user.value, remembered.value) }) { Text(stringResource(R.string.agent_memory_save)) }
-            TextButton({ confirmClear.value = true }) { Text(stringResource(R.string.agent_memory_clear)) }
-        }
+        AgentMemorySheetContent(colors, 2000, user, 4000, remembered, memory, vm::saveMemory, vm::closeMemory, dismiss)
+        TextButton({ confirmClear.value = true }) { Text(stringResource(R.string.agent_memory_clear)) }
     }
     if (confirmClear.value) AlertDialog(
         onDismissRequest = { confirmClear.value = false },
@@ -360,25 +358,23 @@ private fun Tasks(vm: AgentViewModel2) {
 
 /** K12: compact text and haptics (kept in the agent's preferences), and a new conversation. */
 @Composable
-private fun Settings(context: Context, vm: AgentViewModel, close: () -> Unit) {
+private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: () -> Unit) {
     val prefs = context.getSharedPreferences("selvidor_agent_prefs", Context.MODE_PRIVATE)
     @Suppress("UNCHECKED_CAST")
     val compact = remember { mutableStateOf<Any>(prefs.getBoolean("compact_text", false)) as androidx.compose.runtime.MutableState<Any> }
     @Suppress("UNCHECKED_CAST")
     val haptics = remember { mutableStateOf<Any>(prefs.getBoolean("haptics", true)) as androidx.compose.runtime.MutableState<Any> }
     val confirmNew = remember { mutableStateOf(false) }
-    Text(stringResource(R.string.agent_settings_title))
+    @Suppress("UNCHECKED_CAST")
+    val accent = remember {
+        mutableStateOf<Any>(AccentColor.entries.firstOrNull { it.name == prefs.getString("accent", null) } ?: AccentColor.EMERALD)
+    } as androidx.compose.runtime.MutableState<Any>
+    val setAccent = remember(accent) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, accent, 0) }
     val setCompact = remember(compact) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, compact, 1) }
     val setHaptics = remember(haptics) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, haptics, 2) }
-    Row {
-        Text(stringResource(R.string.agent_settings_compact_text), Modifier.weight(1f).clickable { setCompact(!(compact.value as Boolean)) })
-        androidx.compose.material3.Switch(compact.value as Boolean, { setCompact(it) })
-    }
-    Row {
-        Text(stringResource(R.string.agent_settings_haptics), Modifier.weight(1f).clickable { setHaptics(!(haptics.value as Boolean)) })
-        androidx.compose.material3.Switch(haptics.value as Boolean, { setHaptics(it) })
-    }
-    TextButton({ confirmNew.value = true }) { Text(stringResource(R.string.agent_settings_new_conversation)) }
+    AgentSettingsSheet(app.theme.LocalExtendedColors.current, accent.value as AccentColor, { setAccent(it) },
+        compact.value as Boolean, { setCompact(it) }, haptics.value as Boolean, { setHaptics(it) },
+        { close(); vm.openMemory() }, confirmNew)
     if (confirmNew.value) AlertDialog(
         onDismissRequest = { confirmNew.value = false },
         confirmButton = { TextButton({ confirmNew.value = false; AgentActionDispatcher(1, vm).invoke(); close() }) { Text(stringResource(android.R.string.ok)) } },

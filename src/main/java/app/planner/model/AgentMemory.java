@@ -35,4 +35,14 @@ public final class AgentMemory {
     public final String toString() {
         return UrlBuilder.finish(new StringBuilder("AgentMemory(userMd=").append(this.userMd).append(", memoryMd="), this.memoryMd, ")");
     }
+
+    /** What the user told the tutor about themselves (the memory sheet's first field). */
+    public final String getUserPrompt() {
+        return this.userMd;
+    }
+
+    /** What the tutor remembered (the memory sheet's second field). */
+    public final String getAgentMemory() {
+        return this.memoryMd;
+    }
 }

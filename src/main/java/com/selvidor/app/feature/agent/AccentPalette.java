@@ -11,5 +11,5 @@ public abstract class AccentPalette {
      * Four accents in fixed order. Anything that picks an accent by position depends on this
      * order.
      */
-    public static final List accents = PlannerComposables.listOfAll(new AccentColor[]{AccentColor.EMERALD, AccentColor.PLUM, AccentColor.SKY, AccentColor.AMBER});
+    public static final List<AccentColor> accents = PlannerComposables.listOfAll(new AccentColor[]{AccentColor.EMERALD, AccentColor.PLUM, AccentColor.SKY, AccentColor.AMBER});
 }

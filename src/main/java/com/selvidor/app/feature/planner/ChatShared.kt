@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.filled.Psychology
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,3 +23,7 @@ fun Modifier.tappable(enabled: Boolean, onClick: () -> Unit): Modifier = clickab
 fun copyText(clipboard: ClipboardManager, text: String) {
     clipboard.setText(AnnotatedString(text))
 }
+
+/** The icon of the agent's memory (the settings sheet's memory row). */
+fun memoryIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.Psychology
