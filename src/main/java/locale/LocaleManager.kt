@@ -34,4 +34,8 @@ object LocaleManager {
     @JvmStatic
     fun optStringOrNull(json: org.json.JSONObject, key: String): String? =
         if (json.isNull(key)) null else json.optString(key)
+
+    /** The waiting spinner of a loading screen. */
+    @androidx.compose.runtime.Composable
+    fun spinner() = androidx.compose.material3.CircularProgressIndicator()
 }

@@ -53,6 +53,7 @@ import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
+import com.selvidor.app.feature.agent.AgentSlotContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -90,7 +91,7 @@ fun AgentScreen(enabled: Boolean) {
         Text(state.config?.agentName ?: stringResource(R.string.agent_title), style = MaterialTheme.typography.titleLarge)
         when {
             !enabled || state.phase == 2 -> Text(state.banner ?: stringResource(R.string.agent_paused))
-            state.phase == 1 -> CircularProgressIndicator()
+            state.phase == 1 -> AgentSlotContent.LoadingIndicator()
             state.phase == 3 -> Onboarding(vm, state.banner)
             else -> Ready(vm, tasksVm)
         }
@@ -177,7 +178,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
         TextButton({ menuOpen.value = true }) { Text("+") }
         DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
             DropdownMenuItem({ Text(stringResource(R.string.agent_attachment_image)) }, { menuOpen.value = false; imagePicker.launch("image/*") })
-            DropdownMenuItem({ Text(stringResource(R.string.agent_menu_attach_file)) }, {
+            DropdownMenuItem(AgentSlotContent.AttachFileLabel, {
                 menuOpen.value = false
                 filePicker.launch(AgentViewModel.supportedMimeTypes.toTypedArray())
             })
@@ -289,7 +290,7 @@ private fun History(vm: AgentViewModel) {
             onDismissRequest = { pendingDelete.value = null },
             confirmButton = { TextButton({ pendingDelete.value = null; vm.deleteConversation(c.conversationId) }) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_history_cancel)) } },
-            text = { Text(stringResource(R.string.agent_history_delete_confirm)) },
+            text = AgentSlotContent.HistoryDeleteConfirm,
         )
     }
 }
@@ -312,7 +313,7 @@ private fun Memory(vm: AgentViewModel) {
         onDismissRequest = { confirmClear.value = false },
         confirmButton = { TextButton({ confirmClear.value = false; AgentActionDispatcher(0, vm).invoke() }) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton({ confirmClear.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
-        text = { Text(stringResource(R.string.agent_memory_clear_confirm)) },
+        text = AgentSlotContent.MemoryClearConfirm,
     )
 }
 
@@ -327,7 +328,7 @@ private fun Tasks(vm: AgentViewModel2) {
     val delete = remember(vm) { PlannerInputHandler(vm, 2) }
     Text(stringResource(R.string.agent_tasks_title))
     state.banner?.let { Text(it) }
-    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.agent_tasks_add_hint)) })
+    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), placeholder = AgentSlotContent.TasksAddHint)
     Button({ vm.addTask(title.value); title.value = "" }, enabled = title.value.isNotBlank()) { Text(stringResource(R.string.agent_tasks_add)) }
     OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.agent_tasks_search)) })
     TextButton({ vm.search(query.value) }) { Text(stringResource(R.string.agent_tasks_search)) }
@@ -351,7 +352,7 @@ private fun Tasks(vm: AgentViewModel2) {
             onDismissRequest = { pendingDelete.value = null },
             confirmButton = { TextButton({ pendingDelete.value = null; TaskActionInvoker(delete, t, 1).invoke() }) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_tasks_cancel)) } },
-            text = { Text(stringResource(R.string.agent_tasks_delete_confirm)) },
+            text = AgentSlotContent.TasksDeleteConfirm,
         )
     }
 }
@@ -379,7 +380,7 @@ private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: ()
         onDismissRequest = { confirmNew.value = false },
         confirmButton = { TextButton({ confirmNew.value = false; AgentActionDispatcher(1, vm).invoke(); close() }) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton({ confirmNew.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
-        text = { Text(stringResource(R.string.agent_settings_new_conversation_confirm)) },
+        text = AgentSlotContent.NewConversationConfirm,
     )
 }
 

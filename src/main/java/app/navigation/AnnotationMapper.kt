@@ -2,6 +2,7 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -210,6 +211,11 @@ object AnnotationMapper {
         record.strokePoints, record.priority?.label, record.color, record.updatedAt, record.deletedAt, record.deviceId,
         isFullPayloadWrite,
     )
+
+    /** The back arrow of a screen's top bar. */
+    @JvmStatic
+    fun backIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack
 }
 
 /** A row as a record. */

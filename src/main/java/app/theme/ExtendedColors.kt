@@ -154,4 +154,7 @@ class ExtendedColors(
     val trackColor: Color get() = hairline
     val border: Color get() = hairline
     val shimmerEnd: Color get() = hairline
+    // Top-bar icons.
+    val backIconTint: Color get() = ink
+    val menuIconTint: Color get() = inkSoft
 }

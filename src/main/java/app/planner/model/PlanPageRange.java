@@ -32,4 +32,7 @@ public final class PlanPageRange {
 
     /** True when neither end is set. */
     public boolean isUnbounded() { return from == null && to == null; }
+
+    /** True when no page is chosen (neither end set): the range then removes its document's entry. */
+    public boolean isEmpty() { return isUnbounded(); }
 }

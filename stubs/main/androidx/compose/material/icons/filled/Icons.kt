@@ -32,3 +32,4 @@ val Icons.Filled.Psychology: ImageVector get() = namedIcon("Filled.Psychology", 
 val Icons.Filled.Add: ImageVector get() = namedIcon("Filled.Add", false)
 val Icons.Filled.Info: ImageVector get() = namedIcon("Filled.Info", false)
 val Icons.Filled.School: ImageVector get() = namedIcon("Filled.School", false)
+val Icons.Filled.MoreVert: ImageVector get() = namedIcon("Filled.MoreVert", false)

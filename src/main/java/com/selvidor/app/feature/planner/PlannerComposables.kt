@@ -179,4 +179,8 @@ object PlannerComposables {
             androidx.compose.runtime.LaunchedEffect(prefKey) { app.chat.render.showFirstRunTip(context, prefKey, delay, text, tone) }
         }
     }
+
+    /** [com.selvidor.app.feature.planner.LabeledText] under the holder's name (the flags are unused). */
+    @androidx.compose.runtime.Composable
+    fun LabeledText(flags: Int, text: String) = com.selvidor.app.feature.planner.LabeledText(text)
 }
