@@ -7,6 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -63,6 +64,15 @@ class AgentSlotContent(val index: Int) : @Composable () -> Unit {
          * themed progress colour.
          */
         val LoadingIndicator = AgentSlotContent(29)
+    }
+
+    /**
+     * The JVM bridge of the composable [invoke]: holders and slots call this content as a
+     * (Composer, Int) -> Unit, which the composable override alone does not provide.
+     */
+    fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as androidx.compose.runtime.Composer).runComposable { this@AgentSlotContent() }
+        return Unit
     }
 
     @Composable
