@@ -117,4 +117,10 @@ public final class Content implements WorkspaceState {
     public String toString() {
         return "Content(path=" + path + ", folders=" + folders + ", items=" + items + ", allFolders=" + allFolders + ", canCreateFolder=" + canCreateFolder + ", folderCount=" + folderCount + ", maxFolders=" + maxFolders + ", foldersEnabled=" + foldersEnabled + ", busy=" + busy + ", category=" + category + ", totals=" + totals + ")";
     }
+
+    /** The busy flag under the workspace state's property. */
+    @Override
+    public boolean getBusy() {
+        return busy;
+    }
 }

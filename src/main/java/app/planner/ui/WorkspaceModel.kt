@@ -5,7 +5,10 @@ import app.planner.model.WorkspaceFolder
 import app.planner.model.WorkspaceItem
 
 /** What the workspace list shows: [Idle], [WorkspaceLoading], [Content] or [Failed]. */
-interface WorkspaceState
+interface WorkspaceState {
+    /** Whether a change is being sent, which disables the rows (only [Content] can be busy). */
+    val busy: Boolean get() = false
+}
 
 /** A dialog or sheet the workspace has open ([RenameFolder], [DeleteItem], [Dismiss], ...). */
 interface WorkspaceAction

@@ -176,18 +176,8 @@ fun ChatScreen(
             // The ready documents; a tap chooses one, or unchooses it when it is chosen.
             val query = search.value.trim()
             val docs = state.readyDocs.filter { query.isEmpty() || it.title.orEmpty().contains(query, ignoreCase = true) }
-            Text(stringResource(R.string.chat_picker_title), style = MaterialTheme.typography.titleMedium)
-            if (state.readyDocs.size > 5) {
-                OutlinedTextField(
-                    value = search.value,
-                    onValueChange = { search.value = it },
-                    placeholder = { Text(stringResource(R.string.chat_picker_search_docs)) },
-                )
-            }
-            LazyColumn(
-                Modifier.heightIn(max = 420.dp),
-                content = ChatHistoryItems(docs, { doc -> ChatActionRef(1, viewModel).invoke((doc as LibraryDocument).id) }, 0, 0),
-            )
+            val toggle: (LibraryDocument) -> Unit = { doc -> ChatActionRef(1, viewModel).invoke(doc.id) }
+            DocumentPickerSheet(colors, state.readyDocs, search, docs, state.selectedDocIds, toggle, toggle)
         }
     }
 

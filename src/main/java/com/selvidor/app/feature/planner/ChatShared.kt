@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.material.icons.filled.Psychology
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,3 +28,24 @@ fun copyText(clipboard: ClipboardManager, text: String) {
 /** The icon of the agent's memory (the settings sheet's memory row). */
 fun memoryIcon(): androidx.compose.ui.graphics.vector.ImageVector =
     androidx.compose.material.icons.Icons.Filled.Psychology
+
+/**
+ * A list row that takes part in a selection: a tap runs [onClick], a long press [onLongClick];
+ * a chosen row is marked. Rows are not tappable while [enabled] is false.
+ */
+@Composable
+fun SelectableRow(
+    state: selection.SelectionState,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        if (state.isSelecting) androidx.compose.material3.Checkbox(state.isSelected, null)
+        content()
+    }
+}
