@@ -38,4 +38,9 @@ public final class ScopedOk {
     public final String toString() {
         return "Ok(scope=" + scope + ")";
     }
+
+    /** The chosen scope (null for the whole document), under the name the scope handlers read. */
+    public final PageScope getValue() {
+        return this.scope;
+    }
 }

@@ -20,7 +20,7 @@ value class FocusDirection(val value: Int) {
     }
 }
 
-interface FocusManager {
+interface FocusManager : p0.e_2 {
     fun clearFocus(force: Boolean = false)
     fun moveFocus(focusDirection: FocusDirection): Boolean
 }

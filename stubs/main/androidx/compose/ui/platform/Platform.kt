@@ -46,9 +46,13 @@ class AndroidUriHandler(private val context: Context) : UriHandler {
     }
 }
 
-interface SoftwareKeyboardController {
+interface SoftwareKeyboardController : g6.s_2 {
     fun show()
     fun hide()
+
+    // Both minified calls hide the keyboard (before a submit or a confirm).
+    override fun a() = hide()
+    override fun b() = hide()
 }
 
 /** No soft keyboard is shown here; show and hide only record the request. */

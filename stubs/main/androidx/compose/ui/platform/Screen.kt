@@ -98,7 +98,7 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         val n = entry.node as LayoutNode
         when {
             n.onClick != null -> n.onClick!!.invoke()
-            n.click != null -> n.click!!.onClick()
+            n.click != null -> if (n.click!!.enabled) n.click!!.onClick()
             n.onCheckedChange != null -> n.onCheckedChange!!.invoke(!(n.checked ?: false))
             n.toggle != null -> n.toggle!!.onValueChange(!n.toggle!!.value)
         }

@@ -9,6 +9,7 @@ import app.planner.model.PageScope
 import pagescope.ErrorText
 import pagescope.PlannerViewModelMode
 import app.chat.render.ScopedOk
+import kotlinx.coroutines.launch
 
 /**
  * Click handler shared by three actions: submitting the onboarding profile (mode 0),
@@ -21,23 +22,23 @@ class AgentActionHandler : () -> Unit {
    */
   val mode: Int
   val scope: Any?
-  val universityState: b0.i1_2
-  val majorState: b0.i1_2
+  val universityState: b0.i1_2<Any?>
+  val majorState: b0.i1_2<Any?>
   val callback: Any?
   val label: Any?
   val errorState: Any?
-  val yearState: b0.i1_2
-  val goalsState: b0.i1_2
+  val yearState: b0.i1_2<Any?>
+  val goalsState: b0.i1_2<Any?>
 
   constructor(
     scope: e7.w,
-    universityState: b0.i1_2,
-    majorState: b0.i1_2,
-    callback: v6.f_2,
+    universityState: b0.i1_2<Any?>,
+    majorState: b0.i1_2<Any?>,
+    callback: v6.f_2<*, *, *, *>,
     label: String,
     errorState: DiagramThemeOption,
-    yearState: b0.i1_2,
-    goalsState: b0.i1_2,
+    yearState: b0.i1_2<Any?>,
+    goalsState: b0.i1_2<Any?>,
   ) {
     this.mode = 1
     this.scope = scope
@@ -58,11 +59,11 @@ class AgentActionHandler : () -> Unit {
     scope: g6.s_2,
     callback: p0.e_2,
     label: AgentViewModel,
-    universityState: b0.i1_2,
-    majorState: b0.i1_2,
-    yearState: b0.i1_2,
-    goalsState: b0.i1_2,
-    errorState: b0.i1_2,
+    universityState: b0.i1_2<Any?>,
+    majorState: b0.i1_2<Any?>,
+    yearState: b0.i1_2<Any?>,
+    goalsState: b0.i1_2<Any?>,
+    errorState: b0.i1_2<Any?>,
   ) {
     this.mode = 0
     this.scope = scope
@@ -83,11 +84,11 @@ class AgentActionHandler : () -> Unit {
     callback: Int?,
     scope: g6.s_2,
     label: (PageScope?) -> Unit,
-    universityState: b0.i1_2,
-    majorState: b0.i1_2,
-    yearState: b0.i1_2,
-    goalsState: b0.i1_2,
-    errorState: b0.i1_2,
+    universityState: b0.i1_2<Any?>,
+    majorState: b0.i1_2<Any?>,
+    yearState: b0.i1_2<Any?>,
+    goalsState: b0.i1_2<Any?>,
+    errorState: b0.i1_2<Any?>,
   ) {
     this.mode = 2
     this.callback = callback
@@ -111,13 +112,13 @@ class AgentActionHandler : () -> Unit {
         val major = this.majorState.value as String
         val year = this.yearState.value as String
         val goals = this.goalsState.value as String
-        val style = (this.errorState as b0.i1_2).value as String
+        val style = (this.errorState as b0.i1_2<Any?>).value as String
         // Submits the onboarding profile on the view model's scope.
         e7.x.E0(
           i6.i_2.r0(viewModel),
           null,
           0,
-          SubmitOnboardingProfile(viewModel, university, major, year, goals, style, null),
+          SubmitOnboardingProfile(viewModel, university, major, year, goals, style),
           3
         )
       }
@@ -126,22 +127,17 @@ class AgentActionHandler : () -> Unit {
         // FetchResultJob receives these states.
         this.universityState.value = true
         this.majorState.value = false
-        e7.x.E0(
-          this.scope as e7.w,
-          null,
-          0,
-          FetchResultJob(
-            this.callback as v6.f_2,
-            this.label as String,
-            this.errorState as DiagramThemeOption,
-            this.yearState,
-            this.goalsState,
-            this.majorState,
-            this.universityState,
-            null,
-          ),
-          3,
+        @Suppress("UNCHECKED_CAST")
+        val job = FetchResultJob(
+          this.callback as suspend (String, String) -> Result<app.planner.model.RenderedDiagram>,
+          this.label as String,
+          this.errorState as DiagramThemeOption,
+          this.yearState as androidx.compose.runtime.MutableState<String?>,
+          this.goalsState as androidx.compose.runtime.MutableState<String?>,
+          this.majorState as androidx.compose.runtime.MutableState<Boolean?>,
+          this.universityState as androidx.compose.runtime.MutableState<Boolean?>,
         )
+        (this.scope as e7.w).launch { job() }
       }
       else -> {
         val scopeMode = this.universityState.value as PlannerViewModelMode
@@ -204,7 +200,7 @@ class AgentActionHandler : () -> Unit {
           (this.scope as g6.s_2).b()
           (this.label as (PageScope?) -> Unit).invoke(result.value)
         } else if (result is ErrorText) {
-          (this.errorState as b0.i1_2).value = result.message
+          (this.errorState as b0.i1_2<Any?>).value = result.message
         }
       }
     }

@@ -49,3 +49,6 @@ fun SelectableRow(
         content()
     }
 }
+
+/** The page number typed into a field, or null when it is not a whole number. */
+fun parseInt(text: String): Int? = text.trim().toIntOrNull()
