@@ -52,6 +52,7 @@ import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
+import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
@@ -101,25 +102,18 @@ fun AgentScreen(enabled: Boolean) {
 private inline fun <reified VM : androidx.lifecycle.ViewModel> agentFactory(noinline make: () -> VM) =
     androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(VM::class) { make() } }
 
-/** K2: the five onboarding answers; at least one is needed. */
+/** K2: the five onboarding answers; at least one is needed (the first commit's onboarding form). */
 @Composable
 private fun Onboarding(vm: AgentViewModel, banner: String?) {
-    val labels = listOf(R.string.agent_onboarding_university_label, R.string.agent_onboarding_major_label, R.string.agent_onboarding_year_label,
-        R.string.agent_onboarding_goals_label, R.string.agent_onboarding_style_label)
-    val answers = remember { List(5) { mutableStateOf("") } }
-    val needOne = remember { mutableStateOf(false) }
-    Text(stringResource(R.string.agent_onboarding_title), style = MaterialTheme.typography.titleMedium)
-    Text(stringResource(R.string.agent_onboarding_subtitle))
-    labels.forEachIndexed { i, label ->
-        OutlinedTextField(answers[i].value, { answers[i].value = it.take(200) }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
-    }
-    if (needOne.value) Text(stringResource(R.string.agent_onboarding_need_one))
+    val colors = app.theme.LocalExtendedColors.current
+    val answers = remember { List(5) { mutableStateOf<String?>("") } }
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        ?: remember { androidx.compose.ui.platform.RecordingKeyboardController() }
+    val focus = androidx.compose.ui.platform.LocalFocusManager.current
+    val enabled = answers.any { !it.value.isNullOrBlank() }
+    AgentOnboardingContent(colors, enabled, remember(colors) { g6.a_2(colors.accent) }, answers[0], answers[1], answers[2], answers[3],
+        answers[4], focus, keyboard, vm, colors.onAccent).invoke()
     banner?.let { Text(it) }
-    Button(onClick = {
-        val a = answers.map { it.value.trim() }
-        needOne.value = a.all { it.isEmpty() }
-        if (!needOne.value) vm.submitOnboarding(a[0], a[1], a[2], a[3], a[4])
-    }) { Text(stringResource(R.string.agent_onboarding_submit)) }
 }
 
 /** The ready tutor: header actions, banner, conversation, chosen documents and attachments, composer, sheets. */

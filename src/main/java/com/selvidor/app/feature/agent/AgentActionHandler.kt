@@ -22,23 +22,23 @@ class AgentActionHandler : () -> Unit {
    */
   val mode: Int
   val scope: Any?
-  val universityState: b0.i1_2<Any?>
-  val majorState: b0.i1_2<Any?>
+  val universityState: b0.i1_2<*>
+  val majorState: b0.i1_2<*>
   val callback: Any?
   val label: Any?
   val errorState: Any?
-  val yearState: b0.i1_2<Any?>
-  val goalsState: b0.i1_2<Any?>
+  val yearState: b0.i1_2<*>
+  val goalsState: b0.i1_2<*>
 
   constructor(
     scope: e7.w,
-    universityState: b0.i1_2<Any?>,
-    majorState: b0.i1_2<Any?>,
+    universityState: b0.i1_2<*>,
+    majorState: b0.i1_2<*>,
     callback: v6.f_2<*, *, *, *>,
     label: String,
     errorState: DiagramThemeOption,
-    yearState: b0.i1_2<Any?>,
-    goalsState: b0.i1_2<Any?>,
+    yearState: b0.i1_2<*>,
+    goalsState: b0.i1_2<*>,
   ) {
     this.mode = 1
     this.scope = scope
@@ -59,11 +59,11 @@ class AgentActionHandler : () -> Unit {
     scope: g6.s_2,
     callback: p0.e_2,
     label: AgentViewModel,
-    universityState: b0.i1_2<Any?>,
-    majorState: b0.i1_2<Any?>,
-    yearState: b0.i1_2<Any?>,
-    goalsState: b0.i1_2<Any?>,
-    errorState: b0.i1_2<Any?>,
+    universityState: b0.i1_2<*>,
+    majorState: b0.i1_2<*>,
+    yearState: b0.i1_2<*>,
+    goalsState: b0.i1_2<*>,
+    errorState: b0.i1_2<*>,
   ) {
     this.mode = 0
     this.scope = scope
@@ -84,11 +84,11 @@ class AgentActionHandler : () -> Unit {
     callback: Int?,
     scope: g6.s_2,
     label: (PageScope?) -> Unit,
-    universityState: b0.i1_2<Any?>,
-    majorState: b0.i1_2<Any?>,
-    yearState: b0.i1_2<Any?>,
-    goalsState: b0.i1_2<Any?>,
-    errorState: b0.i1_2<Any?>,
+    universityState: b0.i1_2<*>,
+    majorState: b0.i1_2<*>,
+    yearState: b0.i1_2<*>,
+    goalsState: b0.i1_2<*>,
+    errorState: b0.i1_2<*>,
   ) {
     this.mode = 2
     this.callback = callback
@@ -112,7 +112,7 @@ class AgentActionHandler : () -> Unit {
         val major = this.majorState.value as String
         val year = this.yearState.value as String
         val goals = this.goalsState.value as String
-        val style = (this.errorState as b0.i1_2<Any?>).value as String
+        val style = (this.errorState as b0.i1_2<*>).value as String
         // Submits the onboarding profile on the view model's scope.
         e7.x.E0(
           i6.i_2.r0(viewModel),
@@ -125,8 +125,8 @@ class AgentActionHandler : () -> Unit {
       1 -> {
         // Both flags are written before the job is launched, so they are already set when
         // FetchResultJob receives these states.
-        this.universityState.value = true
-        this.majorState.value = false
+        (this.universityState as b0.i1_2<Any?>).value = true
+        (this.majorState as b0.i1_2<Any?>).value = false
         @Suppress("UNCHECKED_CAST")
         val job = FetchResultJob(
           this.callback as suspend (String, String) -> Result<app.planner.model.RenderedDiagram>,

@@ -67,7 +67,7 @@ internal class AgentOnboardingContent(
                 imageVector = headerIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = r0.q_2.c,
+                tint = Color(r0.q_2.c.toULong()),
             )
         }
         Spacer(Modifier.height(16.dp))

@@ -3,6 +3,9 @@ package com.selvidor.app.feature.planner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.material.icons.filled.Psychology
+import androidx.compose.material.icons.filled.School
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -52,3 +55,25 @@ fun SelectableRow(
 
 /** The page number typed into a field, or null when it is not a whole number. */
 fun parseInt(text: String): Int? = text.trim().toIntOrNull()
+
+/** The icon of the agent onboarding's header badge. */
+fun headerIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.School
+
+/** A raised card holding a column of [content], padded by [contentPadding]. */
+@Composable
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    elevation: androidx.compose.ui.unit.Dp = 1.dp,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(16.dp),
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    androidx.compose.material3.Surface(
+        modifier,
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
+        color = app.theme.LocalExtendedColors.current.cardBackground,
+        shadowElevation = elevation,
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding), content = content)
+    }
+}
