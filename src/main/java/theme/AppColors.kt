@@ -12,3 +12,7 @@ val LocalAgentColors: ProvidableCompositionLocal<app.theme.ExtendedColors> get()
 
 /** The palette under the name the agent onboarding takes it by. */
 typealias OnboardingStep = app.theme.ExtendedColors
+
+/** The bounce of a tapped control (the copy button's scale). */
+val BounceSpec: androidx.compose.animation.core.AnimationSpec<Float> =
+    androidx.compose.animation.core.spring(dampingRatio = 0.5f, stiffness = 400f)

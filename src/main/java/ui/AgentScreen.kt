@@ -52,6 +52,9 @@ import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
+import com.selvidor.app.feature.agent.MessageBubble
+import com.selvidor.app.feature.agent.SelectableChip
+import com.selvidor.app.feature.agent.TitleChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
@@ -155,7 +158,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     // K5: the chosen documents.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         state.readyDocs.filter { it.id in state.selectedDocIds }.forEach { d ->
-            InputChip(true, { vm.toggleSelection(d.id) }, { Text(d.title ?: d.id) })
+            TitleChip(d.title ?: d.id) { vm.toggleSelection(d.id) }
         }
     }
     // K4: the attachments of the next message.
@@ -188,7 +191,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
             Text(stringResource(R.string.agent_doc_picker_title))
             if (state.readyDocs.isEmpty()) Text(stringResource(R.string.agent_doc_picker_empty))
             state.readyDocs.forEach { d ->
-                FilterChip(d.id in state.selectedDocIds, { vm.toggleSelection(d.id) }, { Text(d.title ?: d.id) })
+                SelectableChip(d.title ?: d.id, d.id in state.selectedDocIds) { vm.toggleSelection(d.id) }
             }
             TextButton({ sheet.value = "" }) { Text(stringResource(R.string.agent_doc_picker_confirm)) }
         }
@@ -220,7 +223,11 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
 private fun MessageRow(context: Context, m: AgentMessage, lastReply: String) {
     Column(Modifier.padding(vertical = 4.dp)) {
         Text(if (m.role == "user") "›" else "✦", style = MaterialTheme.typography.labelSmall)
-        if (m.content.isNotEmpty()) Text(m.content)
+        val colors = app.theme.LocalExtendedColors.current
+        val accent = remember(colors) {
+            app.chat.render.AccentColors(colors.accent.value.toLong(), colors.accentContainer.value.toLong(), colors.onAccentContainer.value.toLong())
+        }
+        if (m.content.isNotEmpty()) MessageBubble(m, accent, colors.accent)
         if (m.failed) Text(stringResource(R.string.agent_message_failed))
         m.plan?.let { plan ->
             val done = plan.steps.count { it.status == "done" }

@@ -69,6 +69,7 @@ import data.AgentAttachment
 import data.AgentMessage
 import kotlinx.coroutines.delay
 import app.chat.render.AccentColors
+import app.chat.render.bg
 import style.formatMessageContent
 import theme.BounceSpec
 import theme.LocalAgentColors
@@ -228,7 +229,7 @@ fun MessageBubble(
                         .background(accent.bg, RoundedCornerShape(2.dp)),
                 )
                 Column(
-                    modifier = Modifier.widthIn(max = maxWidth * 0.85f),
+                    modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth * 0.85f),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
                     // An empty or whitespace-only reply shows the dots, so the copy button only

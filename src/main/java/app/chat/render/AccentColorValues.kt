@@ -1,0 +1,6 @@
+package app.chat.render
+
+import androidx.compose.ui.graphics.Color
+
+/** The accent's solid colour as a Color: the bar beside an agent reply. */
+val AccentColors.bg: Color get() = Color(solid.toULong())
