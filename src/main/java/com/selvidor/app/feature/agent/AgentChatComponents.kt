@@ -75,7 +75,7 @@ import theme.BounceSpec
 import theme.LocalAgentColors
 import java.util.Locale
 
-private val AvatarSize = 28.dp
+internal val AvatarSize = 28.dp
 
 /**
  * Entries must be lowercase because the extension is lowercased before the lookup. Only these get

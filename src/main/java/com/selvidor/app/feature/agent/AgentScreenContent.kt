@@ -37,6 +37,7 @@ import model.AgentAttachment
 import model.AgentMessage
 import planning.AgentPlanHolder
 import app.chat.render.AccentColors
+import app.chat.render.userBubble
 import ui.AgentMarkdownMessage
 
 /** Message row: optional avatar and a bubble with content, plan, attachments and footer. */

@@ -114,3 +114,12 @@ fun ShimmerText(
 ) {
     Text(text, modifier, color = color, style = style)
 }
+
+/** A message's text in [color], with the button that copies it. */
+@Composable
+fun PlannerTextWithCopyButton(content: String, textStyle: TextStyle, color: androidx.compose.ui.graphics.Color) {
+    androidx.compose.foundation.layout.Column {
+        Text(content, color = color, style = textStyle)
+        com.selvidor.app.feature.agent.CopyButton(content)
+    }
+}

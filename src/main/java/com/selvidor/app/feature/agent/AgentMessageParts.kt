@@ -1,0 +1,26 @@
+package com.selvidor.app.feature.agent
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalExtendedColors
+import com.selvidor.app.R
+import model.AgentAttachment
+
+/** The avatar beside an agent reply in the message row. */
+@Composable
+fun PlannerEmptyState() = AgentAvatar()
+
+/** What a failed message with no text shows. */
+@Composable
+fun EmptyMessagePlaceholder() =
+    Text(stringResource(R.string.agent_message_failed), color = LocalExtendedColors.current.error, style = MaterialTheme.typography.bodyMedium)
+
+/** Under a reply: the button that copies [text]. */
+@Composable
+fun MessageFooter(text: String) = CopyButton(text)
+
+/** One of a reply's attachments, as its card: [onSelect] opens a quiz, [onRemove] a file. */
+@Composable
+fun AttachmentItem(item: AgentAttachment, onSelect: () -> Unit, onRemove: () -> Unit) = AttachmentCard(item, onSelect, onRemove)
