@@ -24,3 +24,7 @@ fun MessageFooter(text: String) = CopyButton(text)
 /** One of a reply's attachments, as its card: [onSelect] opens a quiz, [onRemove] a file. */
 @Composable
 fun AttachmentItem(item: AgentAttachment, onSelect: () -> Unit, onRemove: () -> Unit) = AttachmentCard(item, onSelect, onRemove)
+
+/** An attachment waiting to be sent, as its chip: [onRemove] drops it, [onRetry] uploads it again. */
+@Composable
+fun AttachmentRow(item: AgentAttachment, onRemove: () -> Unit, onRetry: () -> Unit) = AttachmentChip(item, onRemove, onRetry)
