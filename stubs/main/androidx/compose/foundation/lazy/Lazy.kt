@@ -157,7 +157,7 @@ inline fun <T> LazyListScope.itemsIndexed(
 
 /** Where a lazy list is scrolled to: nothing scrolls, so it keeps the item it was sent to. */
 @Stable
-class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : o.c0_2(), ScrollableState, lazylist.ListScrollState {
+class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : o.c0_2(), ScrollableState, lazylist.ListScrollState, cursor.CursorStore {
     private val index = mutableStateOf(firstVisibleItemIndex)
     private val offset = mutableStateOf(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.value
