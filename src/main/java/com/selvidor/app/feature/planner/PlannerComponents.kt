@@ -129,4 +129,9 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+    /** tween$default(durationMillis, delayMillis, easing, mask): bit 1 set = no delay given (0). */
+    @JvmStatic
+    fun tweenSpec(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing, mask: Int): androidx.compose.animation.core.TweenSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
 }
