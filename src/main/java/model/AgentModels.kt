@@ -25,3 +25,6 @@ fun AgentAttachment(
     localId: String = "",
     unused: Unit = Unit,
 ): AgentAttachment = AgentAttachment(kind, label, refId, url, LinkedHashMap(meta), status, localId)
+
+/** One step of a reply's plan. */
+typealias PlanStep = app.planner.model.AgentStep
