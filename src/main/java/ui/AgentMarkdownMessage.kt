@@ -13,3 +13,15 @@ fun AgentMarkdownMessage(text: String, color: Color, isUser: Boolean = false) {
     val shown = remember(text, isUser) { if (isUser) text else formatMessageContent(text) }
     Text(shown, color = color, style = MaterialTheme.typography.bodyLarge)
 }
+
+/**
+ * The running turn's tool steps, one line each (its label and status), with [badgeResource]'s
+ * words over them when given.
+ */
+@Composable
+fun renderAgentSteps(steps: List<com.selvidor.app.feature.agent.AgentActivity>, modifier: m0.m_2, badgeResource: Int?) {
+    androidx.compose.foundation.layout.Column(modifier as androidx.compose.ui.Modifier) {
+        badgeResource?.let { Text(androidx.compose.ui.res.stringResource(it), style = MaterialTheme.typography.labelSmall) }
+        steps.forEach { step -> Text("${step.label} · ${step.status ?: ""}", style = MaterialTheme.typography.bodySmall) }
+    }
+}

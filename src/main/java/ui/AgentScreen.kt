@@ -150,10 +150,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     if (state.messages.isEmpty()) state.config?.welcomeMd?.takeIf { it.isNotBlank() }?.let { Text(it) }
     LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
         items(state.messages.size) { i -> MessageRow(context, state.messages[i], vm.lastAssistantReply()) }
-        if (state.sending) items(state.liveActivity.size) { i ->
-            val step = state.liveActivity[i]
-            Text("${step.label} · ${step.status ?: ""}")
-        }
+        if (state.sending) item { com.selvidor.app.feature.agent.AgentStepsRenderer(state.liveActivity, Modifier, null).render() }
     }
     // K5: the chosen documents.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
