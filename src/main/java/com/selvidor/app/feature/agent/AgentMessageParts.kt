@@ -28,3 +28,6 @@ fun AttachmentItem(item: AgentAttachment, onSelect: () -> Unit, onRemove: () -> 
 /** An attachment waiting to be sent, as its chip: [onRemove] drops it, [onRetry] uploads it again. */
 @Composable
 fun AttachmentRow(item: AgentAttachment, onRemove: () -> Unit, onRetry: () -> Unit) = AttachmentChip(item, onRemove, onRetry)
+
+/** What a picker's opening action checks: whether the screen takes input, and its keyboard (hidden first). */
+class OperationController(val enabled: Boolean, val controller: g6.s_2)

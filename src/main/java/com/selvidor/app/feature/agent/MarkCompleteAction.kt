@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  */
 class MarkCompleteAction(
     val viewModel: OperationController,
-    val showPicker: b0.i1_2,
+    val showPicker: b0.i1_2<Any?>,
     val mode: Int
-) : Lambda<Any?>(0), v6.a_2 {
+) : Lambda<Any?>(0), v6.a_2<Any?> {
 
     fun perform() {
         when (mode) {
