@@ -38,4 +38,8 @@ object LocaleManager {
     /** The waiting spinner of a loading screen. */
     @androidx.compose.runtime.Composable
     fun spinner() = androidx.compose.material3.CircularProgressIndicator()
+
+    /** The history (clock) icon. */
+    @JvmStatic
+    fun historyIcon(): androidx.compose.ui.graphics.vector.ImageVector = merged.i_2.k0()
 }

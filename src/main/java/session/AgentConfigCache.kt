@@ -6,4 +6,12 @@ import app.planner.model.AgentConfig
 object SessionStore {
     @Volatile
     var config: AgentConfig? = null
+
+    /** The close icon. */
+    @JvmStatic
+    fun closeIcon(): androidx.compose.ui.graphics.vector.ImageVector = resources.StringResources.closeIcon()
+
+    /** The new-chat icon. */
+    @JvmStatic
+    fun newChatIcon(): androidx.compose.ui.graphics.vector.ImageVector = icons.newConversationIcon()
 }

@@ -134,4 +134,12 @@ object PlannerComponents {
     @JvmStatic
     fun tweenSpec(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing, mask: Int): androidx.compose.animation.core.TweenSpec<Float> =
         androidx.compose.animation.core.tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun createDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Outlined.Delete")
+
+    /** The back arrow of a full-screen page. */
+    @JvmStatic
+    fun arrowBackIcon(): androidx.compose.ui.graphics.vector.ImageVector = app.navigation.AnnotationMapper.backIcon()
 }

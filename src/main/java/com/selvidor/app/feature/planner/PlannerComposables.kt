@@ -183,4 +183,12 @@ object PlannerComposables {
     /** [com.selvidor.app.feature.planner.LabeledText] under the holder's name (the flags are unused). */
     @androidx.compose.runtime.Composable
     fun LabeledText(flags: Int, text: String) = com.selvidor.app.feature.planner.LabeledText(text)
+
+    /** The add (plus) icon. */
+    @JvmStatic
+    fun buildAddIcon(): androidx.compose.ui.graphics.vector.ImageVector = icons.newConversationIcon()
+
+    /** The chat icon. */
+    @JvmStatic
+    fun buildChatIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.Chat", true)
 }
