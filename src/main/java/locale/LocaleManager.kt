@@ -34,4 +34,12 @@ object LocaleManager {
     @JvmStatic
     fun optStringOrNull(json: org.json.JSONObject, key: String): String? =
         if (json.isNull(key)) null else json.optString(key)
+
+    /** The waiting spinner of a loading screen. */
+    @androidx.compose.runtime.Composable
+    fun spinner() = androidx.compose.material3.CircularProgressIndicator()
+
+    /** The history (clock) icon. */
+    @JvmStatic
+    fun historyIcon(): androidx.compose.ui.graphics.vector.ImageVector = merged.i_2.k0()
 }

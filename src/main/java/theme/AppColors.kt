@@ -9,3 +9,10 @@ typealias ThemeColors = app.theme.ExtendedColors
 
 /** The palette's key under the name the agent screens use. */
 val LocalAgentColors: ProvidableCompositionLocal<app.theme.ExtendedColors> get() = app.theme.LocalExtendedColors
+
+/** The palette under the name the agent onboarding takes it by. */
+typealias OnboardingStep = app.theme.ExtendedColors
+
+/** The bounce of a tapped control (the copy button's scale). */
+val BounceSpec: androidx.compose.animation.core.AnimationSpec<Float> =
+    androidx.compose.animation.core.spring(dampingRatio = 0.5f, stiffness = 400f)

@@ -1,6 +1,11 @@
 package com.selvidor.app.feature.planner
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.material.icons.filled.Psychology
+import androidx.compose.material.icons.filled.School
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,4 +26,100 @@ fun Modifier.tappable(enabled: Boolean, onClick: () -> Unit): Modifier = clickab
 /** Puts [text] on the clipboard. */
 fun copyText(clipboard: ClipboardManager, text: String) {
     clipboard.setText(AnnotatedString(text))
+}
+
+/** The icon of the agent's memory (the settings sheet's memory row). */
+fun memoryIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.Psychology
+
+/**
+ * A list row that takes part in a selection: a tap runs [onClick], a long press [onLongClick];
+ * a chosen row is marked. Rows are not tappable while [enabled] is false.
+ */
+@Composable
+fun SelectableRow(
+    state: selection.SelectionState,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        if (state.isSelecting) androidx.compose.material3.Checkbox(state.isSelected, null)
+        content()
+    }
+}
+
+/** The page number typed into a field, or null when it is not a whole number. */
+fun parseInt(text: String): Int? = text.trim().toIntOrNull()
+
+/** The icon of the agent onboarding's header badge. */
+fun headerIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Filled.School
+
+/** A raised card holding a column of [content], padded by [contentPadding]; tappable when [onClick] is given. */
+@Composable
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    elevation: androidx.compose.ui.unit.Dp = 1.dp,
+    onClick: (() -> Unit)? = null,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(16.dp),
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    androidx.compose.material3.Surface(
+        if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
+        color = app.theme.LocalExtendedColors.current.cardBackground,
+        shadowElevation = elevation,
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding), content = content)
+    }
+}
+
+/**
+ * A card for a job's state: its [title], a spinner while [loading], and a [subtitle] (ready,
+ * failed); tappable when [onClick] is given.
+ */
+@Composable
+fun StatusCard(
+    title: String,
+    loading: Boolean,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    val colors = app.theme.LocalExtendedColors.current
+    SectionCard(modifier, onClick = onClick, contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp)) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            if (loading) androidx.compose.material3.CircularProgressIndicator()
+            androidx.compose.foundation.layout.Column(Modifier.padding(start = 8.dp)) {
+                Text(title, color = colors.textPrimary, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+                if (subtitle != null) Text(subtitle, color = colors.textSecondary, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+}
+
+/** A waiting label: [text] in [color] (the shimmer towards [highlight] is not drawn here). */
+@Composable
+fun ShimmerText(
+    text: String,
+    color: androidx.compose.ui.graphics.Color,
+    highlight: androidx.compose.ui.graphics.Color,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+) {
+    Text(text, modifier, color = color, style = style)
+}
+
+/** A message's text in [color], with the button that copies it. */
+@Composable
+fun PlannerTextWithCopyButton(content: String, textStyle: TextStyle, color: androidx.compose.ui.graphics.Color) {
+    androidx.compose.foundation.layout.Column {
+        Text(content, color = color, style = textStyle)
+        com.selvidor.app.feature.agent.CopyButton(content)
+    }
 }

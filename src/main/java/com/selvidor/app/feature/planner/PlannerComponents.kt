@@ -163,4 +163,17 @@ object PlannerComponents {
 
     /** The state's current value. */
     fun <T> currentState(state: androidx.compose.runtime.State<T>): T = state.value
+
+    /** tween$default(durationMillis, delayMillis, easing, mask): bit 1 set = no delay given (0). */
+    @JvmStatic
+    fun tweenSpec(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing, mask: Int): androidx.compose.animation.core.TweenSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun createDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Outlined.Delete")
+
+    /** The back arrow of a full-screen page. */
+    @JvmStatic
+    fun arrowBackIcon(): androidx.compose.ui.graphics.vector.ImageVector = app.navigation.AnnotationMapper.backIcon()
 }
