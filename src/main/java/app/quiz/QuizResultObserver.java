@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Triggers {@code onResult} when the observed quiz state is in the result phase.
  */
-public final class QuizResultObserver extends SuspendLambda implements Function2
+public final class QuizResultObserver extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final ResultEffect onResult;
 

@@ -29,4 +29,7 @@ object ChangedFlagsKt {
         (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
         c.endProviders()
     }
+    /** An Int state's value. */
+    @JvmStatic
+    fun readIntState(state: androidx.compose.runtime.MutableState<*>): Int = state.value as Int
 }

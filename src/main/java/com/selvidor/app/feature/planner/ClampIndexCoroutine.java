@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clamps the stored index down to the captured bound. It can lower the value but never raises it.
  */
-public final class ClampIndexCoroutine extends SuspendLambda implements Function2 {
+public final class ClampIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final MutableState $indexState;
 

@@ -13,7 +13,7 @@ import app.chat.render.CoroutineScopeHolder;
  * Clears the store once the observed DayCompletion is present; a null value leaves the store
  * untouched.
  */
-public final class ClearOnNonNullCoroutine extends SuspendLambda implements Function2 {
+public final class ClearOnNonNullCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScopeHolder $store;
     public final State $stateValue;
 

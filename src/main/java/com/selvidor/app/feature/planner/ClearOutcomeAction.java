@@ -12,7 +12,7 @@ import app.chat.render.CoroutineScopeHolder;
  * Coroutine body with no suspension point. It clears the store once, and only when an outcome was
  * captured; a null outcome leaves the store untouched.
  */
-public final class ClearOutcomeAction extends SuspendLambda implements Function2 {
+public final class ClearOutcomeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewOutcome $outcome;
     public final CoroutineScopeHolder $store;
 

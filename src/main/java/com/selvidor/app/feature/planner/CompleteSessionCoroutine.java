@@ -15,7 +15,7 @@ import app.chat.render.CoroutineScopeHolder;
  * Finishes plan creation once a PlanCreated value is present. It resets the completing flag,
  * clears the store, passes the plan id to onComplete, and then clears lastError.
  */
-public final class CompleteSessionCoroutine extends SuspendLambda implements Function2 {
+public final class CompleteSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $completingState;
     public final Function1 $onComplete;
     public final PlannerViewModel $this_with;

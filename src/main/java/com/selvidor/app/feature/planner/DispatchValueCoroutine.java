@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the current string value to onValue, then clears the view model's error state.
  */
-public final class DispatchValueCoroutine extends SuspendLambda implements Function2 {
+public final class DispatchValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onValue;
     public final State valueState;
     public final SessionPlannerViewModel viewModel;

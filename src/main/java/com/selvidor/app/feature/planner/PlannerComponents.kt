@@ -129,4 +129,14 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+    /** A coroutine body's first step: rethrows when it was resumed with a failure. */
+    @JvmStatic
+    fun unwrapFailure(value: Any?) {
+        throwOnFailure(value)
+        if (value != null && value.javaClass.name == "kotlin.Result\$Failure") throw value.javaClass.getField("exception").get(value) as Throwable
+    }
+
+    /** Math.round for a double, kept within Int (NaN gives 0). */
+    @JvmStatic
+    fun roundDoubleToIntSafe(value: Double): Int = if (value.isNaN()) 0 else Math.round(value).coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
 }

@@ -38,6 +38,9 @@ class PlannerViewModel(val repository: PlannerRepository, val planId: String) : 
     /** A failed day or delete call's message; cleared once shown. */
     val errorState = MutableStateFlow<String?>(null)
 
+    /** The last failure's message, as the plan-creation effect clears it (the same flow as [errorState]). */
+    @JvmField val lastError = errorState
+
     /** The day on screen, while one is. */
     val state = MutableStateFlow<Any?>(null)
 

@@ -33,7 +33,7 @@ class SessionPlannerViewModel(
     internal val activeBlock = MutableStateFlow<String?>(null)
     val activeBlockView = activeBlock.asStateFlow()
 
-    internal val errorState = MutableStateFlow<String?>(null)
+    @JvmField internal val errorState = MutableStateFlow<String?>(null)
     val errorStateView = errorState.asStateFlow()
 
     // The day's completion, once the day is finished.

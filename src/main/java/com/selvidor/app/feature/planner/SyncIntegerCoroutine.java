@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the source's dayCount into the integer state unless the flag state holds true.
  */
-public final class SyncIntegerCoroutine extends SuspendLambda implements Function2 {
+public final class SyncIntegerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $flagState;
     public final MutableState $integerState;
     public final PlanShape $source;
