@@ -43,7 +43,11 @@ fun QuizScreen(range: PageScope?, docId: String, quizId: String?, onBack: () -> 
         key = "quiz:${quizId ?: docId}:${range?.pageFrom}-${range?.pageTo}",
         factory = factoryOf<QuizViewModel>({ QuizViewModel(repository, docId, range, quizId?.takeIf { it.isNotEmpty() }) }),
     )
-    val state by vm.uiState.collectAsState()
+    val uiState = vm.uiState.collectAsState()
+    val state by uiState
+    // A confirming buzz once the graded result is in.
+    val feedback = app.chat.render.CoroutineScopeHolder(androidx.compose.ui.platform.LocalView.current)
+    androidx.compose.runtime.LaunchedEffect(state.phase, block = QuizResultObserver(app.effect.ResultEffect(feedback::onReady), uiState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.quiz_back_button)) }
         when (state.phase) {

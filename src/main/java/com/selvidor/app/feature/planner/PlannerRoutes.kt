@@ -352,6 +352,9 @@ private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -
         }
     }
     val outcome = s.outcome
+    // A light tick once the answer's outcome is in.
+    val feedback = CoroutineScopeHolder(LocalView.current)
+    LaunchedEffect(outcome, block = ClearOutcomeAction(outcome, feedback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     if (outcome == null) {
         // Check needs a picked option; PlannerCallbackRef 11 ignores it otherwise.
         Button(onClick = PlannerCallbackRef(11, vm)::invokeAction, enabled = !s.sending) { Text(stringResource(R.string.review_check)) }
@@ -380,7 +383,11 @@ fun SessionScreen(
     val vm: SessionPlannerViewModel = viewModel(key = "session:$sessionId", factory = factoryOf<SessionPlannerViewModel>({ SessionPlannerViewModel(repository, sessionId) }))
     val dayVm: PlannerViewModel = viewModel(key = "day:$sessionId", factory = factoryOf<PlannerViewModel>(ViewModelFactoryInitializer(repository, sessionId, 2)))
     val state by vm.uiStateView.collectAsState()
-    val notice by vm.noticeStateView.collectAsState()
+    val noticeState = vm.noticeStateView.collectAsState()
+    val notice by noticeState
+    // A light tick once the day's completion is in.
+    val feedback = CoroutineScopeHolder(LocalView.current)
+    LaunchedEffect(notice, block = ClearOnNonNullCoroutine(feedback, noticeState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val failedRefresh by vm.activeBlockView.collectAsState()
     val quizId by dayVm.quizId.collectAsState()
     val dayError by dayVm.errorState.collectAsState()
