@@ -448,18 +448,10 @@ fun SessionScreen(
                 }
             }, enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
         } else {
-            Card {
-                Column(Modifier.padding(12.dp)) {
-                    Text(stringResource(if (done.planCompleted) R.string.planner_done_plan_title else R.string.planner_done_day_title, done.dayIndex + 1, done.dayIndex + 1))
-                    Text(if (done.blocksCompleted > 0) stringResource(R.string.planner_done_blocks_recorded, done.blocksCompleted) else stringResource(R.string.planner_done_recorded))
-                    if (done.streak.days > 0) Text(stringResource(R.string.planner_streak_line, done.streak.days))
-                    if (done.quizzable) {
-                        Button(onClick = PlannerCallbackRef(14, dayVm)::invokeAction) { Text(stringResource(R.string.planner_done_take_quiz, done.dayIndex + 1)) }
-                    } else {
-                        Text(stringResource(R.string.planner_done_not_quizzable))
-                    }
-                    TextButton(onClick = { vm.noticeState.value = null }) { Text(stringResource(R.string.planner_done_later)) }
-                }
+            // J9, J10: the day-done sheet; its quiz offer readies the day's quiz, which then opens.
+            val dismiss = { vm.noticeState.value = null }
+            androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+                DayDoneSheetContent(done.planCompleted, app.theme.LocalExtendedColors.current, done, done.quizzable, false, PlannerCallbackRef(14, dayVm)::invokeAction, dismiss)
             }
         }
     }

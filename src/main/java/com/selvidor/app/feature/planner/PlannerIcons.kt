@@ -1,0 +1,7 @@
+package com.selvidor.app.feature.planner
+
+import androidx.compose.material.icons.namedIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The badge of a finished plan (the day-done sheet when the whole plan is done). */
+fun planDoneIcon(): ImageVector = namedIcon("Filled.EmojiEvents")
