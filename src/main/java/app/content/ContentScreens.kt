@@ -181,4 +181,12 @@ object ContentScreens {
     @JvmStatic
     fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> =
         androidx.room.Room.databaseBuilder(context, klass, name)
+
+    /** The edit (pencil) icon, once built. */
+    @JvmField
+    var editIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The options (three dots) icon. */
+    @JvmStatic
+    fun optionsIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.MoreVert")
 }

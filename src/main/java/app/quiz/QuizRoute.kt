@@ -121,7 +121,8 @@ private fun Results(vm: QuizViewModel, state: QuizUiState) {
         (grade.explanation ?: grade.rationale)?.let { Text(stringResource(R.string.quiz_why_label) + ": " + it) }
     }
     // The image is drawn from the score and the quiz's level; the system share sheet sends it.
-    Button(onClick = { scope.launch(block = FetchPlanCoroutine(context, result.score, result.total, quiz?.difficulty ?: "medium")) }) {
+    val feedback = app.chat.render.CoroutineScopeHolder(androidx.compose.ui.platform.LocalView.current)
+    Button(onClick = StartFetchAction(feedback, scope, context, result.score, result.total, quiz?.difficulty ?: "medium")) {
         Text(stringResource(R.string.quiz_share_score))
     }
     if (vm.topic == null) Button(onClick = { vm.generateQuiz() }) { Text(stringResource(R.string.samp_quick_action_quiz)) }

@@ -1,7 +1,7 @@
 package app.quiz
 
 import android.content.Context
-import app.chat.render.LoaderState
+import app.chat.render.CoroutineScopeHolder as LoaderState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

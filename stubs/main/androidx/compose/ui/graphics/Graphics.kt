@@ -42,6 +42,9 @@ open class SolidColor(val value: Color) : Brush() {
     override fun toString() = "SolidColor($value)"
 }
 
+/** SolidColor of a colour the decompiled code holds as its packed long. */
+fun SolidColor(value: Long): SolidColor = SolidColor(Color(value.toULong()))
+
 abstract class ShaderBrush : Brush()
 
 open class LinearGradient(

@@ -139,4 +139,8 @@ object PlannerComponents {
     /** Math.round for a double, kept within Int (NaN gives 0). */
     @JvmStatic
     fun roundDoubleToIntSafe(value: Double): Int = if (value.isNaN()) 0 else Math.round(value).coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Delete")
 }

@@ -5,3 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The badge of a finished plan (the day-done sheet when the whole plan is done). */
 fun planDoneIcon(): ImageVector = namedIcon("Filled.EmojiEvents")
+
+/** An icon with a short text beside it. */
+@androidx.compose.runtime.Composable
+fun IconWithText(icon: ImageVector, text: String) = app.challenge.ChallengeInfoChip(icon, text)
