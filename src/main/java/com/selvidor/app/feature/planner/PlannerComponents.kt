@@ -3,6 +3,9 @@ package com.selvidor.app.feature.planner
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.runComposable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -143,4 +146,52 @@ object PlannerComponents {
     /** The delete (bin) icon. */
     @JvmStatic
     fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Delete")
+
+    /** A list row: [icon] in [color], [title] over [subtitle]; tapping it runs [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlanListItem(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, color: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.clickable(onClick = onClick), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = color)
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(start = 8.dp)) {
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.Text(subtitle)
+            }
+        }
+    }
+
+    /** An [icon] in [color] and its [label] with a switch showing [checked]; flipping it runs [onChange]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TintedIconLabel(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, color: androidx.compose.ui.graphics.Color, checked: Boolean, onChange: () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = color)
+            androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.padding(horizontal = 8.dp))
+            androidx.compose.material3.Switch(checked = checked, onCheckedChange = { onChange() })
+        }
+    }
+
+    /**
+     * A workspace folder's card: its name and counts open it ([onOpen]); its options menu renames
+     * ([onRename]), moves ([onMove]) or deletes ([onDelete]) it.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlannerCard(folder: app.planner.model.WorkspaceFolder, onOpen: () -> Unit, onRename: () -> Unit, onMove: () -> Unit, onDelete: () -> Unit) {
+        val menu = androidx.compose.runtime.remember(folder.id) { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onOpen)) {
+                androidx.compose.material3.Text(folder.name)
+                androidx.compose.material3.Text("${folder.itemCount} · ${folder.childFolderCount}")
+            }
+            androidx.compose.material3.IconButton(onClick = { menu.value = true }) {
+                androidx.compose.material3.Icon(app.content.ContentScreens.optionsIcon(), androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_folder_options) + " " + folder.name)
+            }
+            androidx.compose.material3.DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_rename)) }, onClick = { menu.value = false; onRename() })
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_move)) }, onClick = { menu.value = false; onMove() })
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_delete)) }, onClick = { menu.value = false; onDelete() })
+            }
+        }
+    }
 }

@@ -1,0 +1,72 @@
+package com.selvidor.app.feature.planner
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// The planner's plain cards that other areas (the tutor's attachments, the session's ask card)
+// draw their content in.
+
+/** A card around [content], padded by [contentPadding]; tapping it runs [onClick] when one is given. */
+@Composable
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    elevation: Dp = 1.dp,
+    onClick: (() -> Unit)? = null,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Card(
+        modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
+    ) {
+        Column(Modifier.padding(contentPadding), content = content)
+    }
+}
+
+/** A job's status: its [title], a spinner while [loading], the [subtitle] when given; tappable when [onClick] is given. */
+@Composable
+fun StatusCard(title: String, loading: Boolean, modifier: Modifier = Modifier, subtitle: String? = null, onClick: (() -> Unit)? = null) {
+    SectionCard(modifier = modifier, onClick = onClick, contentPadding = PaddingValues(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (loading) CircularProgressIndicator()
+            Column(Modifier.padding(start = 8.dp)) {
+                Text(title)
+                subtitle?.let { Text(it) }
+            }
+        }
+    }
+}
+
+/** A text that shimmers from [color] to [highlight] while something is under way (shown in [color]; nothing is animated here). */
+@Composable
+fun ShimmerText(text: String, color: Color, highlight: Color, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) {
+    Text(text, modifier, color = color, style = style)
+}
+
+/** An invitation to ask about the plan: [body] and a [cta] button running [onClick], in the given colours. */
+@Composable
+fun PlanScopeCard(body: String, containerColor: Color, contentColor: Color, cta: String, onClick: () -> Unit) {
+    Card(colors = CardDefaults.cardColors(containerColor = containerColor, contentColor = contentColor)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(body, color = contentColor)
+            TextButton(onClick = onClick) { Text(cta, color = contentColor) }
+        }
+    }
+}
