@@ -241,6 +241,10 @@ object x {
         }
     }
 
+    /** The status pill, for Kotlin callers that hold the colours as colours. */
+    @Composable
+    fun h(text: String, containerColor: Color, contentColor: Color) = h(text, containerColor.value.toLong(), contentColor.value.toLong())
+
     /** The status pill, for callers that hold the composer (border colour boxed). */
     @JvmStatic
     fun h(text: String, containerColor: Long, contentColor: Long, modifier: Any?, borderColor: Any?, composer: Any, changed: Int, mask: Int) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.chat.render.MarkdownRenderer
+import app.quiz.QuizMarkdown as MarkdownRenderer
 import app.locale.LocaleManager
 import app.planner.model.QuizGrade
 import app.planner.model.QuizQuestion

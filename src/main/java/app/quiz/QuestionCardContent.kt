@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.chat.render.MarkdownRenderer
+import app.quiz.QuizMarkdown as MarkdownRenderer
 import app.planner.model.QuizQuestion
 import app.theme.ExtendedColors
 import app.theme.Spacing

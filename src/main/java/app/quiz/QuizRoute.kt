@@ -114,11 +114,16 @@ private fun Results(vm: QuizViewModel, state: QuizUiState) {
     Text("${result.score} / ${result.total}")
     val fraction = if (result.total == 0) 0f else result.score.toFloat() / result.total
     Text(stringResource(if (fraction >= 0.7f) R.string.quiz_score_excellent else if (fraction >= 0.4f) R.string.quiz_score_good else R.string.quiz_score_fair))
-    val questions = quiz?.questions?.filterIsInstance<QuizQuestion>().orEmpty().associateBy { it.id }
-    result.grades.filterIsInstance<QuizGrade>().forEach { grade ->
-        Text(questions[grade.questionId]?.text.orEmpty())
-        Text(stringResource(if (grade.isCorrect == true) R.string.quiz_correct else R.string.quiz_wrong))
-        (grade.explanation ?: grade.rationale)?.let { Text(stringResource(R.string.quiz_why_label) + ": " + it) }
+    // Each question's graded card (the first commit's GradeFeedbackCard), in the quiz's order.
+    val palette = app.theme.LocalExtendedColors.current
+    val grades = result.grades.filterIsInstance<QuizGrade>().associateBy { it.questionId }
+    quiz?.questions?.filterIsInstance<QuizQuestion>().orEmpty().forEachIndexed { i, question ->
+        val grade = grades[question.id] ?: return@forEachIndexed
+        val correct = grade.isCorrect
+        Column(Modifier.padding(vertical = 6.dp)) {
+            GradeFeedbackCard(i + 1, question, palette, grade, if (correct == false) palette.error else palette.success, correct)()
+            Text(stringResource(if (correct == true) R.string.quiz_correct else R.string.quiz_wrong))
+        }
     }
     // The image is drawn from the score and the quiz's level; the system share sheet sends it.
     val feedback = app.chat.render.CoroutineScopeHolder(androidx.compose.ui.platform.LocalView.current)

@@ -23,6 +23,11 @@ public final class QuizGrade {
         this.explanation = explanation;
     }
 
+    /** The grader's note on this answer (the server's rationale). */
+    public final String getFeedback() {
+        return this.rationale;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

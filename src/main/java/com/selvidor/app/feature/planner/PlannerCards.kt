@@ -70,3 +70,12 @@ fun PlanScopeCard(body: String, containerColor: Color, contentColor: Color, cta:
         }
     }
 }
+
+/** One answer option of a quiz question: a radio mark and its [text]; tapping it runs [onClick] while [enabled]. */
+@Composable
+fun QuizOptionRow(text: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    Row(Modifier.clickable(enabled = enabled, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.material3.RadioButton(selected = selected, onClick = onClick, enabled = enabled)
+        Text(text)
+    }
+}
