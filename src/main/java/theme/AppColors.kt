@@ -9,3 +9,6 @@ typealias ThemeColors = app.theme.ExtendedColors
 
 /** The palette's key under the name the agent screens use. */
 val LocalAgentColors: ProvidableCompositionLocal<app.theme.ExtendedColors> get() = app.theme.LocalExtendedColors
+
+/** The palette under the name the review's empty card takes it by. */
+typealias StudyColors = app.theme.ExtendedColors

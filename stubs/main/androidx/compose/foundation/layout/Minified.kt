@@ -90,6 +90,7 @@ object d_2 {
     @JvmStatic fun d(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxHeight()
     @JvmStatic fun e(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxSize()
     @JvmStatic fun h(modifier: m0.m_2?, height: Float): Modifier = modifier.mod().height(Dp(height))
+    fun h(modifier: m0.m_2?, height: Dp): Modifier = modifier.mod().height(height)
     @JvmStatic fun q(modifier: m0.m_2?, width: Float): Modifier = modifier.mod().width(Dp(width))
     @JvmStatic fun n(modifier: m0.m_2?, size: Float): Modifier = modifier.mod().size(Dp(size))
     @JvmStatic fun o(modifier: m0.m_2?, width: Float, height: Float): Modifier = modifier.mod().size(Dp(width), Dp(height))

@@ -85,3 +85,9 @@ object ResourceStrings {
         return context.resources.getString(id, *formatArgs)
     }
 }
+
+/** stringResource as code that holds its composer by hand calls it (ResourceStrings.string). */
+fun stringResource(id: Int, composer: Composer): String = ResourceStrings.string(id, composer)
+
+/** stringResource with format arguments, as code that holds its composer by hand calls it. */
+fun stringResource(id: Int, formatArgs: Array<out Any?>, composer: Composer): String = ResourceStrings.string(id, formatArgs, composer)

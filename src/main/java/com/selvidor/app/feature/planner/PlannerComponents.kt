@@ -194,4 +194,26 @@ object PlannerComponents {
             }
         }
     }
+
+    /**
+     * A number field with steps, for callers that hold the composer: [label], then "-", [valueText]
+     * and "+"; a step of [step] down (not below 0) or up goes to [onChange].
+     */
+    @JvmStatic
+    fun StepperField(label: String, value: Int, valueText: String, onChange: (Int) -> Unit, step: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.runComposable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = { onChange((value - step).coerceAtLeast(0)) }, enabled = value > 0) { androidx.compose.material3.Text("-") }
+                androidx.compose.material3.Text(valueText)
+                androidx.compose.material3.TextButton(onClick = { onChange(value + step) }) { androidx.compose.material3.Text("+") }
+            }
+        }
+    }
+
+    /** A switch showing [checked]; flipping it hands the new value to [onChange] (for callers that hold the composer). */
+    @JvmStatic
+    fun SwitchField(checked: Boolean, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.runComposable { androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange) }
+    }
 }

@@ -328,9 +328,8 @@ fun ReviewScreen(onBack: () -> Any?) {
 private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -> Any?) {
     val items = s.session.items.filterIsInstance<ReviewItem>()
     if (items.isEmpty()) {
-        Text(stringResource(R.string.review_empty_title))
-        Text(stringResource(R.string.review_empty_body))
-        if (s.session.unservable > 0) Text(stringResource(R.string.review_unservable, s.session.unservable))
+        // Nothing due: the first commit's empty review card, with the count the server could not serve.
+        Column { PlannerEmptyStateContent(app.theme.LocalExtendedColors.current, s.session.unservable) }
         return
     }
     val item = items.getOrNull(s.index)
