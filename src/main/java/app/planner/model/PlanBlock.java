@@ -40,6 +40,16 @@ public final class PlanBlock {
     /**
      * True iff the block has a completion time ({@link #completedAt}).
      */
+    /** The block's study minutes (durationMin), as the block card reads them. */
+    public final int getMinutes() {
+        return this.durationMin;
+    }
+
+    /** The break after the block, in minutes (breakMin). */
+    public final int getBreakMinutes() {
+        return this.breakMin;
+    }
+
     public final boolean isCompleted() {
         return completedAt != null;
     }

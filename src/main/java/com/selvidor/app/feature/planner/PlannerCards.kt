@@ -79,3 +79,11 @@ fun QuizOptionRow(text: String, selected: Boolean, enabled: Boolean, onClick: ()
         Text(text)
     }
 }
+
+/** A block card's action: a light tick through [handler], then [action] ([kind] 2 starts, 3 records the block). */
+class ScopedActionLambda(private val handler: app.chat.render.CoroutineScopeHolder, private val action: () -> Unit, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        handler.clear()
+        action()
+    }
+}

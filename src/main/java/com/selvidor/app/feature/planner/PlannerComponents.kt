@@ -216,4 +216,21 @@ object PlannerComponents {
     fun SwitchField(checked: Boolean, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.runComposable { androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange) }
     }
+
+    /** A block's title: the document it studies. */
+    @JvmStatic
+    fun blockTitle(block: app.planner.model.PlanBlock): String = block.documentTitle
+
+    /** A small rounded action: the string [labelRes] in [color] on [container]; tapping it runs [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionChip(labelRes: Int, color: androidx.compose.ui.graphics.Color, container: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
+        androidx.compose.material3.Surface(
+            modifier = androidx.compose.ui.Modifier.clickable(onClick = onClick),
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(50),
+            color = container,
+        ) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(labelRes), androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = color)
+        }
+    }
 }
