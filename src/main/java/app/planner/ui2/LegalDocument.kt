@@ -18,3 +18,6 @@ enum class LegalDocument(
     TERMS(R.string.legal_terms_title, R.string.legal_terms_body, content = merged.i_2.h0()),
     DELETION(R.string.legal_deletion_title, R.string.legal_deletion_body, content = ContentScreens.deletionIcon())
 }
+
+/** The legal document under the name its page (PlannerItemContent) takes it by. */
+typealias AnnotationUpsertLambda = LegalDocument

@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import android.text.TextUtils
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.runComposable
 import java.io.File
 import java.io.FileOutputStream
@@ -177,6 +178,19 @@ object PlannerComposables {
             val context = androidx.compose.ui.platform.LocalContext.current
             val text = androidx.compose.ui.res.stringResource(textRes)
             androidx.compose.runtime.LaunchedEffect(prefKey) { app.chat.render.showFirstRunTip(context, prefKey, delay, text, tone) }
+        }
+    }
+
+    /** A workspace entry's row: its title and kind open it ([onClick]); [content] sits at the row's end. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun WorkspaceKindItem(item: app.planner.model.WorkspaceItem, onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onClick)) {
+                androidx.compose.material3.Text(item.title, maxLines = 1)
+                androidx.compose.material3.Text(item.kind.label)
+            }
+            content()
         }
     }
 }

@@ -101,15 +101,12 @@ fun LegalLinksCard(onOpen: (LegalDocument) -> Unit, modifier: Modifier = Modifie
     }
 }
 
-/** One legal document's text in a dialog. */
+/** One legal document's page (the first commit's PlannerItemContent: title with back, then the body) over the screen. */
 @Composable
 fun LegalDocumentDialog(doc: LegalDocument, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.legal_close)) } },
-        title = { Text(stringResource(doc.titleRes)) },
-        text = { Text(stringResource(doc.bodyRes)) },
-    )
+    androidx.compose.material3.BasicAlertDialog(onDismissRequest = onDismiss) {
+        app.planner.ui2.PlannerItemContent(1, LocalExtendedColors.current, onDismiss, doc)()
+    }
 }
 
 /**
