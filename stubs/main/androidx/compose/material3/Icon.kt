@@ -24,3 +24,8 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
 fun Icon(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     EmitLeaf("icon") { it.modifier = modifier; it.contentDescription = contentDescription }
 }
+
+/** Icon with its tint as the packed long the decompiled code holds (Color's value). */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) =
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))

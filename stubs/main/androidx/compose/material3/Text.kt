@@ -63,3 +63,8 @@ fun Text(
 ) {
     EmitLeaf("text") { it.modifier = modifier; it.text = text.text }
 }
+
+/** Text with its colour as the packed long the decompiled code holds (Color's value). */
+@Composable
+fun Text(text: String, modifier: Modifier = Modifier, color: Long, fontWeight: FontWeight? = null, maxLines: Int = Int.MAX_VALUE, style: TextStyle = LocalTextStyle.current) =
+    Text(text, modifier, color = Color(color.toULong()), fontWeight = fontWeight, maxLines = maxLines, style = style)

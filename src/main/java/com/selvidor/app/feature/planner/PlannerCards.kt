@@ -87,3 +87,19 @@ class ScopedActionLambda(private val handler: app.chat.render.CoroutineScopeHold
         action()
     }
 }
+
+/** A section's label, with a [value] after it when one is given. */
+@Composable
+fun LabeledRow(label: String, value: String?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        value?.let { Text(it) }
+    }
+}
+
+/** The planner's icon getters as the button renderers name them (an R8-merged holder). */
+object a2_2 {
+    /** The add (plus) icon. */
+    @JvmStatic
+    fun n1(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Add")
+}

@@ -35,9 +35,9 @@ internal val minutesValueRenderer: @Composable (Int) -> String = { minutes ->
  */
 internal val paceLabelRenderer: @Composable (StudyPace) -> String = { pace ->
     when (pace) {
-        StudyPace.Skim -> stringResource(R.string.planner_pace_skim)
-        StudyPace.Balanced -> stringResource(R.string.planner_pace_balanced)
-        StudyPace.Deep -> stringResource(R.string.planner_pace_deep)
+        StudyPace.SKIM -> stringResource(R.string.planner_pace_skim)
+        StudyPace.BALANCED -> stringResource(R.string.planner_pace_balanced)
+        StudyPace.DEEP -> stringResource(R.string.planner_pace_deep)
     }
 }
 
