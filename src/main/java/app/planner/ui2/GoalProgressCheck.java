@@ -14,7 +14,7 @@ import v6.g_2;
 /**
  * Each c0 call builds a fresh instance, so stats, items and request never leak between checks.
  */
-public final class GoalProgressCheck extends h_2 implements g_2 {
+public final class GoalProgressCheck extends h_2 implements g_2<Object, Object, Object, Object, Object> {
     public LibraryStats stats;
     public List items;
     public SubscriptionInfo request;
