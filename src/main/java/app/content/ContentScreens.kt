@@ -199,4 +199,12 @@ object ContentScreens {
         onSummarizeDocs: (Any?) -> Unit,
         onOpenReader: () -> Any?,
     ) = app.navigation.MainScreenContent(app.navigation.LocalNavController.current!!, onChatWithDocs, onSummarizeDocs, onQuiz, onSummary)
+
+    /** The edit (pencil) icon, once built. */
+    @JvmField
+    var editIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The options (three dots) icon. */
+    @JvmStatic
+    fun optionsIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.MoreVert")
 }

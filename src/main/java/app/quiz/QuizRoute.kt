@@ -43,7 +43,11 @@ fun QuizScreen(range: PageScope?, docId: String, quizId: String?, onBack: () -> 
         key = "quiz:${quizId ?: docId}:${range?.pageFrom}-${range?.pageTo}",
         factory = factoryOf<QuizViewModel>({ QuizViewModel(repository, docId, range, quizId?.takeIf { it.isNotEmpty() }) }),
     )
-    val state by vm.uiState.collectAsState()
+    val uiState = vm.uiState.collectAsState()
+    val state by uiState
+    // A confirming buzz once the graded result is in.
+    val feedback = app.chat.render.CoroutineScopeHolder(androidx.compose.ui.platform.LocalView.current)
+    androidx.compose.runtime.LaunchedEffect(state.phase, block = QuizResultObserver(app.effect.ResultEffect(feedback::onReady), uiState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.quiz_back_button)) }
         when (state.phase) {
@@ -110,14 +114,20 @@ private fun Results(vm: QuizViewModel, state: QuizUiState) {
     Text("${result.score} / ${result.total}")
     val fraction = if (result.total == 0) 0f else result.score.toFloat() / result.total
     Text(stringResource(if (fraction >= 0.7f) R.string.quiz_score_excellent else if (fraction >= 0.4f) R.string.quiz_score_good else R.string.quiz_score_fair))
-    val questions = quiz?.questions?.filterIsInstance<QuizQuestion>().orEmpty().associateBy { it.id }
-    result.grades.filterIsInstance<QuizGrade>().forEach { grade ->
-        Text(questions[grade.questionId]?.text.orEmpty())
-        Text(stringResource(if (grade.isCorrect == true) R.string.quiz_correct else R.string.quiz_wrong))
-        (grade.explanation ?: grade.rationale)?.let { Text(stringResource(R.string.quiz_why_label) + ": " + it) }
+    // Each question's graded card (the first commit's GradeFeedbackCard), in the quiz's order.
+    val palette = app.theme.LocalExtendedColors.current
+    val grades = result.grades.filterIsInstance<QuizGrade>().associateBy { it.questionId }
+    quiz?.questions?.filterIsInstance<QuizQuestion>().orEmpty().forEachIndexed { i, question ->
+        val grade = grades[question.id] ?: return@forEachIndexed
+        val correct = grade.isCorrect
+        Column(Modifier.padding(vertical = 6.dp)) {
+            GradeFeedbackCard(i + 1, question, palette, grade, if (correct == false) palette.error else palette.success, correct)()
+            Text(stringResource(if (correct == true) R.string.quiz_correct else R.string.quiz_wrong))
+        }
     }
     // The image is drawn from the score and the quiz's level; the system share sheet sends it.
-    Button(onClick = { scope.launch(block = FetchPlanCoroutine(context, result.score, result.total, quiz?.difficulty ?: "medium")) }) {
+    val feedback = app.chat.render.CoroutineScopeHolder(androidx.compose.ui.platform.LocalView.current)
+    Button(onClick = StartFetchAction(feedback, scope, context, result.score, result.total, quiz?.difficulty ?: "medium")) {
         Text(stringResource(R.string.quiz_share_score))
     }
     if (vm.topic == null) Button(onClick = { vm.generateQuiz() }) { Text(stringResource(R.string.samp_quick_action_quiz)) }
