@@ -216,3 +216,5 @@ val AnnotationRecord.id: String get() = annotationId
 val app.reader.ReaderPalette.background: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(surface)
 val app.reader.ReaderPalette.textPrimary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
 val app.reader.ReaderPalette.textSecondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(inkSoft)
+/** The colour of the reader's toolbar icons: the text colour. */
+val app.reader.ReaderPalette.icon: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.selvidor.app.R
+import app.annotation.icon
 
 class DocViewerActionIcon(
     private val mode: Int,

@@ -70,7 +70,7 @@ fun DocViewerTopBar(
 ) {
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.doc_viewer_back)) }
+            IconButton(onClick = onBack) { app.reader.DocViewerActionIcon(0, app.reader.LocalReaderPalette.current).drawIcon() }
             Column {
                 Text(title)
                 if (pageLabel.isNotEmpty()) Text(pageLabel)
