@@ -73,7 +73,7 @@ fun LibraryScreen(
                 Text(stringResource(R.string.home_library_title), style = MaterialTheme.typography.titleLarge)
                 Text(stringResource(R.string.docs_upload_subtitle), style = MaterialTheme.typography.bodySmall)
                 Button(onClick = { picker.launch(DocumentTypes.supportedTypes) }, enabled = !progress.running && state !is Empty) {
-                    Text(stringResource(if (progress.running) R.string.docs_upload_button_uploading else R.string.docs_upload_button_idle))
+                    with(ButtonLabel(stringResource(if (progress.running) R.string.docs_upload_button_uploading else R.string.docs_upload_button_idle), 0, 0)) { content(0) }
                 }
                 if (progress.running) {
                     Text(progress.fileName ?: "")
@@ -93,13 +93,13 @@ fun LibraryScreen(
                 }
             }
         }
-        item { DocumentsSection(uploadViewModel, state, onOpenDocument) }
+        item { DocumentsSection(uploadViewModel, state, onOpenDocument) { if (!progress.running) picker.launch(DocumentTypes.supportedTypes) } }
         if (state !is Empty) item { WorkspaceSection(plannerViewModel, onOpenItem) }
     }
 }
 
 @Composable
-private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onOpenDocument: (String) -> Unit) {
+private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onOpenDocument: (String) -> Unit, onUpload: () -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp)) {
         when (state) {
             is Empty -> {
@@ -110,10 +110,7 @@ private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onO
                 Button(onClick = { WorkspaceCallback(6, viewModel)(token.value) }) { Text(stringResource(R.string.docs_auth_submit_button)) }
             }
             is Loading -> CircularProgressIndicator()
-            is Idle -> {
-                Text(stringResource(R.string.docs_empty_title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.docs_empty_message))
-            }
+            is Idle -> with(EmptyPlanCard(app.theme.LocalExtendedColors.current, onUpload, 0)) { content(0) }
             is Error -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.message, Modifier.weight(1f))
                 TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.docs_error_action_retry)) }

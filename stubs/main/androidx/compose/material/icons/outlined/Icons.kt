@@ -10,3 +10,6 @@ val Icons.Outlined.Delete: ImageVector get() = namedIcon("Outlined.Delete", fals
 val Icons.Outlined.Edit: ImageVector get() = namedIcon("Outlined.Edit", false)
 val Icons.Outlined.NotificationsNone: ImageVector get() = namedIcon("Outlined.NotificationsNone", false)
 val Icons.Outlined.WarningAmber: ImageVector get() = namedIcon("Outlined.WarningAmber", false)
+val Icons.Outlined.Description: ImageVector get() = namedIcon("Outlined.Description", false)
+val Icons.Outlined.EmojiEvents: ImageVector get() = namedIcon("Outlined.EmojiEvents", false)
+val Icons.Outlined.UploadFile: ImageVector get() = namedIcon("Outlined.UploadFile", false)
