@@ -218,3 +218,4 @@ val app.reader.ReaderPalette.textPrimary: androidx.compose.ui.graphics.Color get
 val app.reader.ReaderPalette.textSecondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(inkSoft)
 /** The colour of the reader's toolbar icons: the text colour. */
 val app.reader.ReaderPalette.icon: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
+val app.reader.ReaderPalette.text: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)

@@ -27,7 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.pdf.model.Priority
-import app.text.localizeDigits
+import app.locale.localizeDigits
+import app.annotation.text
 import app.theme.CardSpacing
 import app.ui.PriorityChip
 import com.selvidor.app.R
@@ -112,7 +113,7 @@ fun drawContent(mode: Int,
         }
         else -> Surface(
             shape = RoundedCornerShape(20.dp),
-            color = colors.surface,
+            color = Color(colors.surface),
             tonalElevation = 2.dp,
         ) {
             // Draws the same card body in mode 0 inside this surface, so the recursion is only one

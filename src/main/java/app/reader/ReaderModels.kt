@@ -32,3 +32,24 @@ data class Bookmark(val id: String, val page: Int, val title: String, val priori
 
 /** The reader's palette, as the screen provides it for its theme (light until one is chosen). */
 val LocalReaderPalette = androidx.compose.runtime.staticCompositionLocalOf { ReaderPalette.LIGHT }
+
+/** The bookmark's colour name, as the bookmark card reads it. */
+val Bookmark.colorName: String get() = color
+
+/** A bookmark's colour by name, as ARGB: the annotation colours (an unknown name gets yellow). */
+object BookmarkColors {
+    fun argb(name: String): Int = HighlightColors.argbOf(name)
+}
+
+/** The colours of a note card: its title and icons ([accent]), its text and its background ([card]). */
+class ReaderColors(val accent: androidx.compose.ui.graphics.Color, val text: androidx.compose.ui.graphics.Color, val card: androidx.compose.ui.graphics.Color) {
+    companion object {
+        /** The note card's colours in a reader palette. */
+        fun of(palette: ReaderPalette) = ReaderColors(
+            androidx.compose.ui.graphics.Color(palette.accent), androidx.compose.ui.graphics.Color(palette.ink), androidx.compose.ui.graphics.Color(palette.surface),
+        )
+    }
+}
+
+/** The tint of a delete action. */
+val DeleteTint = androidx.compose.ui.graphics.Color(0xFFD32F2F)
