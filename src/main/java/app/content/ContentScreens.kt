@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -181,4 +182,16 @@ object ContentScreens {
     @JvmStatic
     fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> =
         androidx.room.Room.databaseBuilder(context, klass, name)
+
+    /** An icon and a short text in a tinted pill (e.g. the days left of the plan on the home library card). */
+    @Composable
+    fun IconText(icon: androidx.compose.ui.graphics.vector.ImageVector, text: String, background: androidx.compose.ui.graphics.Color, tint: androidx.compose.ui.graphics.Color) {
+        Row(
+            Modifier.background(background, androidx.compose.foundation.shape.RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.padding(end = 4.dp))
+            Text(text, color = tint, style = MaterialTheme.typography.labelMedium)
+        }
+    }
 }

@@ -108,6 +108,14 @@ fun HomeScreen(
         item {
             if (!state.docsLoading && state.totalDocs > 0) Text(stringResource(R.string.home_docs_counts, state.totalDocs.toString(), state.readyDocs.toString()))
         }
+        // The library card: ready documents of all in a ring, and the plan's days left; a tap opens the library.
+        if (!state.docsLoading && state.totalDocs > 0) item {
+            Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable(onClick = onOpenLibrary)) {
+                Column(Modifier.padding(12.dp)) {
+                    homeLibraryCardContent(state.readyDocs.toFloat() / state.totalDocs, app.theme.LocalExtendedColors.current, state.readyDocs, state.totalDocs, state.subscription)()
+                }
+            }
+        }
         state.heroDoc?.let { hero ->
             item {
                 Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { onOpenDocument(hero.id) }) {
