@@ -58,7 +58,7 @@ internal class ToggleStateAction(
             }
 
             10 -> {
-                this.state.value = ClearAll
+                this.state.value = ClearAll.INSTANCE
             }
 
             11 -> {

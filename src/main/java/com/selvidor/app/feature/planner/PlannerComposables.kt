@@ -179,4 +179,10 @@ object PlannerComposables {
             androidx.compose.runtime.LaunchedEffect(prefKey) { app.chat.render.showFirstRunTip(context, prefKey, delay, text, tone) }
         }
     }
+
+    /** Writes [value] into [state] (a state the caller holds untyped). */
+    @JvmStatic
+    fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
+        state.value = value
+    }
 }
