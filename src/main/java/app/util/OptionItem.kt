@@ -1,0 +1,4 @@
+package app.util
+
+/** A key and its value, as the colour table is built from. */
+class OptionItem(@JvmField val first: Any?, @JvmField val second: Any?)
