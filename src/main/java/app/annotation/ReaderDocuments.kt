@@ -29,3 +29,15 @@ val ViewerState.status: ViewerPhase get() = phase
 val ViewerState.totalPages: Int get() = pageCount
 /** The document's address (opened by another app when the reader can't show it). */
 val ViewerState.filePath: String? get() = url
+
+/** The opened document as the external-viewer step reads it: its address, type and name. */
+val AnnotationViewModel.assets: kotlinx.coroutines.flow.StateFlow<ViewerState> get() = uiStateFlow
+val ViewerState.file: String? get() = url
+val ViewerState.extension: String get() = mime ?: ""
+val ViewerState.name: String? get() = title
+
+/** Downloads the document at [path] into the app's cache as [name]; null when that fails. */
+class ViewerFileTask(private val viewModel: AnnotationViewModel, private val path: String, private val name: String) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> java.io.File? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): java.io.File? = viewModel.downloadToFile(path, name)
+}

@@ -54,15 +54,18 @@ fun TargetActionDialog(onDismiss: () -> Unit, onAction: (Int, String, Priority) 
 @Composable
 fun PlanScreenContent(viewModel: AnnotationViewModel, url: String?, mime: String, title: String?) {
     val context = LocalContext.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
     Column {
         if (title != null) Text(title)
         Text(stringResource(R.string.reader_external))
+        // The file is downloaded into the app's cache and handed to another app (OpenDocumentAction).
         if (url != null) {
-            TextButton(onClick = {
-                runCatching {
-                    context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mime).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                }
-            }) { Text(stringResource(R.string.reader_open_external)) }
+            TextButton(onClick = app.annotation.OpenDocumentAction(scope, loading, error, viewModel, context, mime), enabled = !loading.value) {
+                Text(stringResource(R.string.reader_open_external))
+            }
         }
+        error.value?.let { Text(it) }
     }
 }

@@ -140,7 +140,7 @@ class LibraryTest {
         val view = org.robolectric.Shadows.shadowOf(phone.activity.application).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, view.action)
         assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", view.type)
-        assertTrue(bytes.contentEquals(java.net.URL(view.dataString).readBytes()))
+        assertTrue(bytes.contentEquals(phone.activity.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() }))
     }
 
     /** C7: a PDF is downloaded into the app's cache and opened page by page. */
