@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -192,6 +193,26 @@ object ContentScreens {
         ) {
             androidx.compose.material3.Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.padding(end = 4.dp))
             Text(text, color = tint, style = MaterialTheme.typography.labelMedium)
+        }
+    }
+
+    /**
+     * A document action as a card: its icon, title and subtitle (colours as packed values); a tap
+     * runs [onClick]. Bit 6 of [defaults]: no modifier given. Runs on a composer held by hand.
+     */
+    @JvmStatic
+    fun DocumentActionCard(icon: v0.e_2, title: String, subtitle: String, titleColor: Long, subtitleColor: Long, onClick: () -> Unit, modifier: m0.m_2?, composer: b0.i_2, changed: Int, defaults: Int) {
+        val cardModifier = if (defaults and 64 != 0 || modifier == null) Modifier else modifier as Modifier
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.material3.Card(onClick = onClick, modifier = cardModifier.fillMaxWidth()) {
+                Row(Modifier.padding(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Icon(icon as androidx.compose.ui.graphics.vector.ImageVector, contentDescription = null, modifier = Modifier.padding(end = 12.dp))
+                    Column {
+                        Text(title, color = androidx.compose.ui.graphics.Color(titleColor.toULong()), style = MaterialTheme.typography.titleSmall)
+                        Text(subtitle, color = androidx.compose.ui.graphics.Color(subtitleColor.toULong()), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
         }
     }
 }
