@@ -1,5 +1,6 @@
 package com.selvidor.app.feature.home
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,3 +17,20 @@ fun LibraryProgressLabel(ready: Int, total: Int, colors: ExtendedColors) {
 
 /** The plan's days left, as the home library card shows them. */
 fun SubscriptionInfo.label(): String = expiryText()
+
+/** One tab of a tab row: its title; a tap selects it, a long press runs [onLongClick]. */
+@Composable
+fun tabItem(
+    index: Int,
+    title: String,
+    onClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    enabled: Boolean,
+    onLongClick: () -> Unit,
+) {
+    Text(
+        title,
+        modifier.combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick),
+        style = MaterialTheme.typography.labelLarge,
+    )
+}
