@@ -36,6 +36,7 @@ import app.planner.ui.WorkspaceSection
 import app.preflight.CapType
 import app.ui.progress.AppLogger
 import com.selvidor.app.R
+import com.selvidor.app.feature.home.SurfaceCardMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -104,8 +105,7 @@ private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onO
         when (state) {
             is Empty -> {
                 val token = remember { mutableStateOf("") }
-                Text(stringResource(R.string.docs_auth_required_title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.docs_auth_required_message))
+                SurfaceCardMessage(R.string.docs_auth_required_title, app.theme.LocalExtendedColors.current, R.string.docs_auth_required_message)
                 OutlinedTextField(value = token.value, onValueChange = { token.value = it }, label = { Text(stringResource(R.string.docs_auth_token_label)) })
                 Button(onClick = { WorkspaceCallback(6, viewModel)(token.value) }) { Text(stringResource(R.string.docs_auth_submit_button)) }
             }
@@ -126,7 +126,7 @@ private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onO
 @Composable
 private fun DocumentRow(viewModel: UploadViewModel, doc: LibraryDocument, onOpenDocument: (String) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f).clickable { onOpenDocument(doc.id) }) {
+        Column(Modifier.weight(1f).clickable(onClick = ItemSelectAction(onOpenDocument, doc, 0))) {
             Text(doc.title ?: stringResource(R.string.docs_document_no_title), style = MaterialTheme.typography.titleSmall, maxLines = 1)
             val pages = doc.pages?.takeIf { it > 0 }?.let { stringResource(R.string.doc_action_header_pages, it.toString()) }
             Text(listOfNotNull(pages, stateLabel(doc.state), doc.failReason).joinToString(" · "), style = MaterialTheme.typography.labelSmall)

@@ -4,15 +4,13 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
-import app.locale.localizeDigits
 import app.planner.model.SubscriptionInfo
 import app.theme.ExtendedColors
 
 /** The centre of the home library card's ring: ready documents of all documents, as "3/4". */
 @Composable
-fun LibraryProgressLabel(ready: Int, total: Int, colors: ExtendedColors) {
-    Text(localizeDigits("$ready/$total"), color = colors.textPrimary, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
+fun androidx.compose.foundation.layout.BoxScope.LibraryProgressLabel(ready: Int, total: Int, colors: ExtendedColors) {
+    ProgressRingLabel(ready, total, colors)
 }
 
 /** The plan's days left, as the home library card shows them. */
