@@ -47,16 +47,14 @@ class LoadDocumentsCoroutine(private val viewModel: UploadViewModel) {
     }
 }
 
-/** Follows the upload: when one ends, the list is loaded again. */
+/** Follows the upload: when one ends, the list is loaded again ([collectStateCoroutine]). */
 class CollectStateCoroutine(private val viewModel: UploadViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        var wasRunning = viewModel.manager.stateFlow.value.running
-        viewModel.manager.stateFlow.collect { state ->
-            if (wasRunning && !state.running) viewModel.refresh()
-            wasRunning = state.running
-        }
-    }
+    suspend operator fun invoke(scope: CoroutineScope) = collectStateCoroutine(viewModel)
 }
+
+/** The library's documents, freshly fetched. */
+suspend fun app.api.DocumentSyncRepository.listDocuments(): Result<List<com.selvidor.app.data.model.DocumentDto>> =
+    try { Result.success(app.api.loadPlanItems(this, true)) } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { Result.failure(e) }
 
 /** Fetches the plan's upload limits, so the preflight checks have them. */
 class RefreshCoroutine(private val viewModel: UploadViewModel) {
