@@ -204,4 +204,10 @@ object PlannerComposables {
             content()
         }
     }
+
+    /** Writes [value] into [state] (a state the caller holds untyped). */
+    @JvmStatic
+    fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
+        state.value = value
+    }
 }
