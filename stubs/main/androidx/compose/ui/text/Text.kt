@@ -47,10 +47,10 @@ value class TextRange(val packedValue: Long) {
         val Zero = TextRange(0)
 
         /** Saves a range as [start, end]. */
-        val Saver = object {
-            fun save(value: TextRange): Any = listOf(value.start, value.end)
-            fun restore(value: Any): TextRange? = (value as? List<*>)?.let { TextRange(it[0] as Int, it[1] as Int) }
-        }
+        val Saver: Saver<TextRange, Any> = androidx.compose.runtime.saveable.Saver(
+            save = { listOf(it.start, it.end) },
+            restore = { value -> (value as? List<*>)?.let { TextRange(it[0] as Int, it[1] as Int) } },
+        )
     }
 }
 
@@ -160,6 +160,9 @@ fun rememberTextMeasurer(cacheSize: Int = 8): TextMeasurer {
 }
 
 /** Saves an AnnotatedString as its text (what the app keeps across a restore). */
+/** The runtime's Saver, under the name Compose text's savers are typed with. */
+typealias Saver<Original, Saveable> = androidx.compose.runtime.saveable.Saver<Original, Saveable>
+
 object AnnotatedStringSaver {
     fun save(value: AnnotatedString): Any = value.text
     fun restore(value: Any): AnnotatedString? = (value as? String)?.let { AnnotatedString(it) }

@@ -1,0 +1,14 @@
+package com.selvidor.app.feature.planner;
+
+/**
+ * kotlin.Result helpers for the decompiled continuations, which hold a result unboxed.
+ */
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    /** Rethrows the exception a continuation was resumed with, if it was resumed with one. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
