@@ -13,6 +13,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.d_2
+import app.compose.lambda.LauncherHolder
+import app.compose.lambda.LauncherRegistration
+import app.compose.lambda.RandomIdSupplier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocal
@@ -28,7 +31,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.RootLocals
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import java.util.UUID
 
 internal fun Context.findOwner(predicate: (Context) -> Boolean): Context? {
     var context: Context? = this
@@ -112,47 +114,24 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     }
 }
 
-/** The launcher a composition keeps; it launches through the registered one of the moment. */
-class ManagedActivityResultLauncher<I, O> internal constructor(
-    private val holder: LauncherHolder<I>,
-    private val currentContract: State<ActivityResultContract<I, O>>,
-) : d_2<I>() {
-    val contract: ActivityResultContract<I, O> get() = currentContract.value
-
-    override fun a(input: I) = holder.launch(input)
-
-    override fun b(): Unit =
-        throw UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult")
-}
-
-internal class LauncherHolder<I> {
-    var launcher: d_2<I>? = null
-
-    fun launch(input: I) {
-        (launcher ?: throw IllegalStateException("Launcher has not been initialized")).a(input)
-    }
-
-    fun unregister() {
-        (launcher ?: throw IllegalStateException("Launcher has not been initialized")).b()
-    }
-}
-
 @Composable
 fun <I, O> rememberLauncherForActivityResult(
     contract: ActivityResultContract<I, O>,
     onResult: (O) -> Unit,
-): ManagedActivityResultLauncher<I, O> {
+): LauncherRegistration {
     val currentContract = rememberUpdatedState(contract)
     val currentOnResult = rememberUpdatedState(onResult)
-    val key = remember { UUID.randomUUID().toString() }
+    // The app's own copies of the launcher holder, the launcher and the key supplier
+    // (app.compose.lambda) do the work.
+    val key = remember { RandomIdSupplier.instance.invoke() as String }
     val registry = checkNotNull(LocalActivityResultRegistryOwner.current) {
         "No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner"
     }.activityResultRegistry
-    val holder = remember { LauncherHolder<I>() }
-    val launcher = remember { ManagedActivityResultLauncher(holder, currentContract) }
+    val holder = remember { LauncherHolder() }
+    val launcher = remember { LauncherRegistration(holder, currentContract as app.planner.content.MutableState<*>) }
     DisposableEffect(registry, key, contract) {
-        holder.launcher = registry.register(key, contract, ActivityResultCallback<O> { currentOnResult.value(it) })
-        onDispose { holder.unregister() }
+        holder.launcher = registry.register(key, contract, ActivityResultCallback<O> { currentOnResult.value(it) }) as d_2<Any?>
+        onDispose { holder.launcher?.unregister() }
     }
     return launcher
 }
