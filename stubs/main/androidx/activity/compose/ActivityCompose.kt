@@ -97,12 +97,10 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
 
 @Composable
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
-    val currentOnBack = rememberUpdatedState(onBack)
-    val callback = remember {
-        object : OnBackPressedCallback(enabled) {
-            override fun handleOnBackPressed() = currentOnBack.value()
-        }
-    }
+    // The app's own copy of the callback (app.compose.lambda.BackPressCallback) reads the action
+    // from the state, as a Function0 under its decompiled name app.function.Clock.
+    val currentOnBack = rememberUpdatedState(app.function.Clock { onBack() })
+    val callback = remember { app.compose.lambda.BackPressCallback(currentOnBack as app.planner.content.MutableState<*>, enabled) }
     SideEffect { callback.isEnabled = enabled }
     val dispatcher = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
         "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
