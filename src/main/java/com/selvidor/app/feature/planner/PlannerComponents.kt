@@ -3,6 +3,8 @@ package com.selvidor.app.feature.planner
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.runComposable
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -129,4 +131,14 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+    /** Flow.distinctUntilChanged(). */
+    @JvmStatic
+    fun <T> distinctUntilChanged(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+        flow.distinctUntilChanged()
+
+    /** Flow.first(predicate). */
+    @JvmStatic
+    suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
+        flow.first { predicate(it) }
 }
