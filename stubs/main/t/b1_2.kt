@@ -74,10 +74,10 @@ object b1_2 {
     fun e1(value: Any?, composer: Any): State<Any?> =
         (composer as Composer).callComposable { rememberUpdatedState(value) }
 
-    /** derivedStateOf(calculation). */
+    /** snapshotFlow(block): its one caller collects it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun f1(calculation: Any): State<Any?> = derivedStateOf(calculation as () -> Any?)
+    fun f1(block: Any): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow(block as () -> Any?)
 
     /** CompositionLocalProvider(values, content). */
     @JvmStatic
