@@ -29,4 +29,9 @@ object ChangedFlagsKt {
         (content as Function2<Any?, Any?, Any?>).invoke(c, (changed shr 3) and 14)
         c.endProviders()
     }
+
+    /** mutableStateOf(value). */
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): app.planner.content.SnapshotMutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value) as androidx.compose.runtime.SnapshotMutableState<T>
 }
