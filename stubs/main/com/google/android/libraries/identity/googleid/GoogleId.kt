@@ -1,5 +1,6 @@
 // Stands in for Google's identity library (com.google.android.libraries.identity.googleid) and the
-// phone's Google account: the two sign-in options and the ID-token credential the app reads, with
+// phone's Google account: the two sign-in options' builders (they build the app's own copies of
+// the options, app.auth2) and the ID-token credential the app reads, with
 // a LOCAL account in place of a real one. The account is the setting `selvidor.account` (an e-mail,
 // default student@example.com; blank = no account on the device); its ID token is JWT-shaped
 // (e-mail, name, audience = the app's server client id), signed with the local-accounts key the
@@ -20,35 +21,32 @@ private const val KEY_ID = "com.google.android.libraries.identity.googleid.BUNDL
 private const val KEY_ID_TOKEN = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN"
 private const val KEY_DISPLAY_NAME = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME"
 
-private fun options(serverClientId: String) = Bundle().apply { putString(KEY_SERVER_CLIENT_ID, serverClientId) }
 
-class GetGoogleIdOption(
-    val serverClientId: String,
-    val filterByAuthorizedAccounts: Boolean,
-    val autoSelectEnabled: Boolean,
-) : CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, options(serverClientId)) {
+/** The option builders hand out the app's own copies of the two options (app.auth2). */
+class GetGoogleIdOption private constructor() {
     class Builder {
         private var serverClientId = ""
         private var filter = true
-        private var autoSelect = false
         fun setServerClientId(id: String) = apply { serverClientId = id }
         fun setFilterByAuthorizedAccounts(filter: Boolean) = apply { this.filter = filter }
-        fun setAutoSelectEnabled(enabled: Boolean) = apply { autoSelect = enabled }
-        fun build(): GetGoogleIdOption {
-            require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            return GetGoogleIdOption(serverClientId, filter, autoSelect)
-        }
+        /** The app's copy of the option keeps auto-select off, as the app asks. */
+        fun setAutoSelectEnabled(enabled: Boolean) = apply { }
+        fun build(): CredentialOption = app.auth2.FilteredIdTokenOption(filter, serverClientId, null)
     }
 }
 
-class GetSignInWithGoogleOption(val serverClientId: String) :
-    CredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, options(serverClientId)) {
+class GetSignInWithGoogleOption private constructor() {
     class Builder(private val serverClientId: String) {
-        fun build(): GetSignInWithGoogleOption {
-            require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            return GetSignInWithGoogleOption(serverClientId)
-        }
+        fun build(): CredentialOption = app.auth2.IdTokenOption(serverClientId, null, null)
     }
+}
+
+/** The keys of an option's request data. */
+object GoogleIdBundleKeys {
+    const val SERVER_CLIENT_ID = KEY_SERVER_CLIENT_ID
+    const val NONCE = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE"
+    const val FILTER_BY_AUTHORIZED_ACCOUNTS = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS"
+    const val HOSTED_DOMAIN_FILTER = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_HOSTED_DOMAIN_FILTER"
 }
 
 class GoogleIdTokenCredential(val id: String, val idToken: String, val displayName: String?) :
