@@ -32,4 +32,9 @@ object ChangedFlagsKt {
     /** An Int state's value. */
     @JvmStatic
     fun readIntState(state: androidx.compose.runtime.MutableState<*>): Int = state.value as Int
+
+    /** mutableStateOf(value). */
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): app.planner.content.SnapshotMutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value) as androidx.compose.runtime.SnapshotMutableState<T>
 }

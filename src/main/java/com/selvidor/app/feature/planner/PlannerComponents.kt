@@ -6,6 +6,8 @@ import androidx.compose.runtime.runComposable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -293,4 +295,14 @@ object PlannerComponents {
             content()
         }
     }
+
+    /** Flow.distinctUntilChanged(). */
+    @JvmStatic
+    fun <T> distinctUntilChanged(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+        flow.distinctUntilChanged()
+
+    /** Flow.first(predicate). */
+    @JvmStatic
+    suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
+        flow.first { predicate(it) }
 }
