@@ -222,10 +222,6 @@ object AnnotationMapper {
     /** The accent (sparkle) icon of the profile's small slots. */
     @JvmStatic
     fun accentIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.AutoAwesome")
-
-    /** The back arrow. */
-    @JvmStatic
-    fun backIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.ArrowBack", true)
 }
 
 /** A row as a record. */

@@ -60,61 +60,6 @@ fun parseInt(text: String): Int? = text.trim().toIntOrNull()
 fun headerIcon(): androidx.compose.ui.graphics.vector.ImageVector =
     androidx.compose.material.icons.Icons.Filled.School
 
-/** A raised card holding a column of [content], padded by [contentPadding]; tappable when [onClick] is given. */
-@Composable
-fun SectionCard(
-    modifier: Modifier = Modifier,
-    elevation: androidx.compose.ui.unit.Dp = 1.dp,
-    onClick: (() -> Unit)? = null,
-    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(16.dp),
-    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
-) {
-    androidx.compose.material3.Surface(
-        if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
-        shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
-        color = app.theme.LocalExtendedColors.current.cardBackground,
-        shadowElevation = elevation,
-    ) {
-        androidx.compose.foundation.layout.Column(Modifier.padding(contentPadding), content = content)
-    }
-}
-
-/**
- * A card for a job's state: its [title], a spinner while [loading], and a [subtitle] (ready,
- * failed); tappable when [onClick] is given.
- */
-@Composable
-fun StatusCard(
-    title: String,
-    loading: Boolean,
-    modifier: Modifier = Modifier,
-    subtitle: String? = null,
-    onClick: (() -> Unit)? = null,
-) {
-    val colors = app.theme.LocalExtendedColors.current
-    SectionCard(modifier, onClick = onClick, contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp)) {
-        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            if (loading) androidx.compose.material3.CircularProgressIndicator()
-            androidx.compose.foundation.layout.Column(Modifier.padding(start = 8.dp)) {
-                Text(title, color = colors.textPrimary, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
-                if (subtitle != null) Text(subtitle, color = colors.textSecondary, style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
-            }
-        }
-    }
-}
-
-/** A waiting label: [text] in [color] (the shimmer towards [highlight] is not drawn here). */
-@Composable
-fun ShimmerText(
-    text: String,
-    color: androidx.compose.ui.graphics.Color,
-    highlight: androidx.compose.ui.graphics.Color,
-    modifier: Modifier = Modifier,
-    style: TextStyle = TextStyle.Default,
-) {
-    Text(text, modifier, color = color, style = style)
-}
-
 /** A message's text in [color], with the button that copies it. */
 @Composable
 fun PlannerTextWithCopyButton(content: String, textStyle: TextStyle, color: androidx.compose.ui.graphics.Color) {

@@ -11,4 +11,9 @@ public final class ResultUtils {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** The same check under the name the merged continuations call. */
+    public static void unwrapFailure(Object result) {
+        throwOnFailure(result);
+    }
 }
