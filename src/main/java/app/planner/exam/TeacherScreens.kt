@@ -69,15 +69,6 @@ import kotlinx.coroutines.launch
 
 // The teacher's screens: the exams and question bank (destination 19) and one exam (20).
 
-/** The route of the teacher's exams (destination 19). */
-const val TEACHER_ROUTE = "teacher"
-
-/** The route of one teacher exam (destination 20); its argument is `id`. */
-const val TEACHER_EXAM_ROUTE = "teacher/exam/{id}"
-
-/** The route that opens exam [id]. */
-fun teacherExamRoute(id: String) = "teacher/exam/$id"
-
 private const val READY = 2
 private const val PENDING = 1
 
