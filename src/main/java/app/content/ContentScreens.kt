@@ -222,6 +222,13 @@ object ContentScreens {
         }
     }
 
+    /** [IconText] on a composer held by hand (a restart of the call). */
+    @JvmStatic
+    @JvmName("IconTextRestart")
+    fun IconText(icon: androidx.compose.ui.graphics.vector.ImageVector, text: String, background: androidx.compose.ui.graphics.Color, tint: androidx.compose.ui.graphics.Color, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.runComposable { IconText(icon, text, background, tint) }
+    }
+
     /**
      * A document action as a card: its icon, title and subtitle (colours as packed values); a tap
      * runs [onClick]. Bit 6 of [defaults]: no modifier given. Runs on a composer held by hand.
