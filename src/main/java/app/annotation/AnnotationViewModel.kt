@@ -350,6 +350,10 @@ class AnnotationViewModel(
 
         @JvmStatic
         fun addRecentQuery(holder: AnnotationViewModel, id: String) = holder.addRecentQuery(id)
+
+        /** Downloads [url] to the book's local file named [key] (null on failure). */
+        @JvmStatic
+        fun downloadToFile(holder: AnnotationViewModel, url: String, key: String): java.io.File? = holder.downloadToFile(url, key)
     }
 
     override fun onCleared() {

@@ -16,7 +16,7 @@ import v6.Function2;
  * Downloads docId into a file named by suffix. The coroutine's result is whatever downloadToFile
  * returns.
  */
-public final class LoadDocumentAction extends SuspendLambda implements Function2 {
+public final class LoadDocumentAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnotationViewModel repository;
 
     public final String docId;
