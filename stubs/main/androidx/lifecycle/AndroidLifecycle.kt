@@ -19,7 +19,12 @@ interface v_2 {
 
 object ViewTreeLifecycleOwner {
     @JvmStatic
-    fun get(view: View): LifecycleOwner? = findInTree<LifecycleOwner>(view, R.id.view_tree_lifecycle_owner)
+    fun get(view: View): LifecycleOwner? =
+        // The app's own copies of the two lookup lambdas (app.compose.lambdas.DispatchLambda kinds
+        // 15 and 16): a view's parent view, and the owner its tag holds.
+        generateSequence(view) { app.compose.lambdas.DispatchLambda.variant15(it) as View? }
+            .mapNotNull { app.compose.lambdas.DispatchLambda.variant16(it) as LifecycleOwner? }
+            .firstOrNull()
 
     @JvmStatic
     fun set(view: View, owner: LifecycleOwner?) = view.setTag(R.id.view_tree_lifecycle_owner, owner)
@@ -27,7 +32,11 @@ object ViewTreeLifecycleOwner {
 
 object ViewTreeViewModelStoreOwner {
     @JvmStatic
-    fun get(view: View): ViewModelStoreOwner? = findInTree<ViewModelStoreOwner>(view, R.id.view_tree_view_model_store_owner)
+    fun get(view: View): ViewModelStoreOwner? =
+        // As above, with kinds 17 and 18.
+        generateSequence(view) { app.compose.lambdas.DispatchLambda.variant17(it) as View? }
+            .mapNotNull { app.compose.lambdas.DispatchLambda.variant18(it) as ViewModelStoreOwner? }
+            .firstOrNull()
 
     @JvmStatic
     fun set(view: View, owner: ViewModelStoreOwner?) = view.setTag(R.id.view_tree_view_model_store_owner, owner)
@@ -37,17 +46,6 @@ fun View.findViewTreeLifecycleOwner(): LifecycleOwner? = ViewTreeLifecycleOwner.
 fun View.setViewTreeLifecycleOwner(owner: LifecycleOwner?) = ViewTreeLifecycleOwner.set(this, owner)
 fun View.findViewTreeViewModelStoreOwner(): ViewModelStoreOwner? = ViewTreeViewModelStoreOwner.get(this)
 fun View.setViewTreeViewModelStoreOwner(owner: ViewModelStoreOwner?) = ViewTreeViewModelStoreOwner.set(this, owner)
-
-/** Walks from [view] up through its parents and returns the first tag of type T under [id]. */
-internal inline fun <reified T : Any> findInTree(view: View, id: Int): T? {
-    var current: Any? = view
-    while (current is View) {
-        val tag = current.getTag(id)
-        if (tag is T) return tag
-        current = current.parent
-    }
-    return null
-}
 
 /** Key-value state of one view model or back stack entry, observable as flows. */
 class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
