@@ -4,7 +4,6 @@
 package androidx.activity.compose
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -32,14 +31,10 @@ import androidx.compose.ui.platform.RootLocals
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
-internal fun Context.findOwner(predicate: (Context) -> Boolean): Context? {
-    var context: Context? = this
-    while (context != null) {
-        if (predicate(context)) return context
-        context = (context as? ContextWrapper)?.baseContext
-    }
-    return null
-}
+internal fun Context.findOwner(predicate: (Context) -> Boolean): Context? =
+    // The app's own copy of the step (app.compose.lambdas.DispatchLambda kind 19): a wrapper's
+    // base context.
+    generateSequence(this) { app.compose.lambdas.DispatchLambda.variant19(it) as Context? }.firstOrNull(predicate)
 
 object LocalOnBackPressedDispatcherOwner {
     private val local = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }.also { local ->
