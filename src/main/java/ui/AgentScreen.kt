@@ -44,12 +44,20 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ExamRemoteRepository
 import app.messaging.RegistrarScopes
+import app.planner.model.AccentColor
 import app.planner.model.AgentAttachment
 import app.planner.model.AgentMessage
 import app.planner.model.AgentTask
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
+import com.selvidor.app.feature.agent.AgentMemorySheetContent
+import com.selvidor.app.feature.agent.MessageBubble
+import com.selvidor.app.feature.agent.SelectableChip
+import com.selvidor.app.feature.agent.TitleChip
+import com.selvidor.app.feature.agent.AgentOnboardingContent
+import com.selvidor.app.feature.agent.AgentSettingsSheet
+import com.selvidor.app.feature.agent.AgentSlotContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -87,7 +95,7 @@ fun AgentScreen(enabled: Boolean) {
         Text(state.config?.agentName ?: stringResource(R.string.agent_title), style = MaterialTheme.typography.titleLarge)
         when {
             !enabled || state.phase == 2 -> Text(state.banner ?: stringResource(R.string.agent_paused))
-            state.phase == 1 -> CircularProgressIndicator()
+            state.phase == 1 -> AgentSlotContent.LoadingIndicator()
             state.phase == 3 -> Onboarding(vm, state.banner)
             else -> Ready(vm, tasksVm)
         }
@@ -97,25 +105,18 @@ fun AgentScreen(enabled: Boolean) {
 private inline fun <reified VM : androidx.lifecycle.ViewModel> agentFactory(noinline make: () -> VM) =
     androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(VM::class) { make() } }
 
-/** K2: the five onboarding answers; at least one is needed. */
+/** K2: the five onboarding answers; at least one is needed (the first commit's onboarding form). */
 @Composable
 private fun Onboarding(vm: AgentViewModel, banner: String?) {
-    val labels = listOf(R.string.agent_onboarding_university_label, R.string.agent_onboarding_major_label, R.string.agent_onboarding_year_label,
-        R.string.agent_onboarding_goals_label, R.string.agent_onboarding_style_label)
-    val answers = remember { List(5) { mutableStateOf("") } }
-    val needOne = remember { mutableStateOf(false) }
-    Text(stringResource(R.string.agent_onboarding_title), style = MaterialTheme.typography.titleMedium)
-    Text(stringResource(R.string.agent_onboarding_subtitle))
-    labels.forEachIndexed { i, label ->
-        OutlinedTextField(answers[i].value, { answers[i].value = it.take(200) }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
-    }
-    if (needOne.value) Text(stringResource(R.string.agent_onboarding_need_one))
+    val colors = app.theme.LocalExtendedColors.current
+    val answers = remember { List(5) { mutableStateOf<String?>("") } }
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        ?: remember { androidx.compose.ui.platform.RecordingKeyboardController() }
+    val focus = androidx.compose.ui.platform.LocalFocusManager.current
+    val enabled = answers.any { !it.value.isNullOrBlank() }
+    AgentOnboardingContent(colors, enabled, remember(colors) { g6.a_2(colors.accent) }, answers[0], answers[1], answers[2], answers[3],
+        answers[4], focus, keyboard, vm, colors.onAccent).invoke()
     banner?.let { Text(it) }
-    Button(onClick = {
-        val a = answers.map { it.value.trim() }
-        needOne.value = a.all { it.isEmpty() }
-        if (!needOne.value) vm.submitOnboarding(a[0], a[1], a[2], a[3], a[4])
-    }) { Text(stringResource(R.string.agent_onboarding_submit)) }
 }
 
 /** The ready tutor: header actions, banner, conversation, chosen documents and attachments, composer, sheets. */
@@ -149,15 +150,12 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     if (state.messages.isEmpty()) state.config?.welcomeMd?.takeIf { it.isNotBlank() }?.let { Text(it) }
     LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
         items(state.messages.size) { i -> MessageRow(context, state.messages[i], vm.lastAssistantReply()) }
-        if (state.sending) items(state.liveActivity.size) { i ->
-            val step = state.liveActivity[i]
-            Text("${step.label} · ${step.status ?: ""}")
-        }
+        if (state.sending) item { com.selvidor.app.feature.agent.AgentStepsRenderer(state.liveActivity, Modifier, null).render() }
     }
     // K5: the chosen documents.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         state.readyDocs.filter { it.id in state.selectedDocIds }.forEach { d ->
-            InputChip(true, { vm.toggleSelection(d.id) }, { Text(d.title ?: d.id) })
+            TitleChip(d.title ?: d.id) { vm.toggleSelection(d.id) }
         }
     }
     // K4: the attachments of the next message.
@@ -174,7 +172,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
         TextButton({ menuOpen.value = true }) { Text("+") }
         DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
             DropdownMenuItem({ Text(stringResource(R.string.agent_attachment_image)) }, { menuOpen.value = false; imagePicker.launch("image/*") })
-            DropdownMenuItem({ Text(stringResource(R.string.agent_menu_attach_file)) }, {
+            DropdownMenuItem(AgentSlotContent.AttachFileLabel, {
                 menuOpen.value = false
                 filePicker.launch(AgentViewModel.supportedMimeTypes.toTypedArray())
             })
@@ -190,7 +188,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
             Text(stringResource(R.string.agent_doc_picker_title))
             if (state.readyDocs.isEmpty()) Text(stringResource(R.string.agent_doc_picker_empty))
             state.readyDocs.forEach { d ->
-                FilterChip(d.id in state.selectedDocIds, { vm.toggleSelection(d.id) }, { Text(d.title ?: d.id) })
+                SelectableChip(d.title ?: d.id, d.id in state.selectedDocIds) { vm.toggleSelection(d.id) }
             }
             TextButton({ sheet.value = "" }) { Text(stringResource(R.string.agent_doc_picker_confirm)) }
         }
@@ -222,7 +220,11 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
 private fun MessageRow(context: Context, m: AgentMessage, lastReply: String) {
     Column(Modifier.padding(vertical = 4.dp)) {
         Text(if (m.role == "user") "›" else "✦", style = MaterialTheme.typography.labelSmall)
-        if (m.content.isNotEmpty()) Text(m.content)
+        val colors = app.theme.LocalExtendedColors.current
+        val accent = remember(colors) {
+            app.chat.render.AccentColors(colors.accent.value.toLong(), colors.accentContainer.value.toLong(), colors.onAccentContainer.value.toLong())
+        }
+        if (m.content.isNotEmpty()) MessageBubble(m, accent, colors.accent)
         if (m.failed) Text(stringResource(R.string.agent_message_failed))
         m.plan?.let { plan ->
             val done = plan.steps.count { it.status == "done" }
@@ -286,7 +288,7 @@ private fun History(vm: AgentViewModel) {
             onDismissRequest = { pendingDelete.value = null },
             confirmButton = { TextButton({ pendingDelete.value = null; vm.deleteConversation(c.conversationId) }) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_history_cancel)) } },
-            text = { Text(stringResource(R.string.agent_history_delete_confirm)) },
+            text = AgentSlotContent.HistoryDeleteConfirm,
         )
     }
 }
@@ -299,22 +301,17 @@ private fun Memory(vm: AgentViewModel) {
     val user = remember(memory) { mutableStateOf(memory.userMd ?: "") }
     val remembered = remember(memory) { mutableStateOf(memory.memoryMd ?: "") }
     val confirmClear = remember { mutableStateOf(false) }
+    val colors = app.theme.LocalExtendedColors.current
+    val dismiss = remember(vm) { mutableStateOf<() -> Unit>({ vm.closeMemory() }) }
     ModalBottomSheet({ vm.closeMemory() }) {
-        Text(stringResource(R.string.agent_memory_title))
-        OutlinedTextField(user.value, { if (it.length <= 2000) user.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.agent_memory_user_label)) })
-        Text(stringResource(R.string.agent_memory_counter, user.value.length, 2000))
-        OutlinedTextField(remembered.value, { if (it.length <= 4000) remembered.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.agent_memory_memory_label)) })
-        Text(stringResource(R.string.agent_memory_counter, remembered.value.length, 4000))
-        Row {
-            Button({ vm.saveMemory(user.value, remembered.value) }) { Text(stringResource(R.string.agent_memory_save)) }
-            TextButton({ confirmClear.value = true }) { Text(stringResource(R.string.agent_memory_clear)) }
-        }
+        AgentMemorySheetContent(colors, 2000, user, 4000, remembered, memory, vm::saveMemory, vm::closeMemory, dismiss)
+        TextButton({ confirmClear.value = true }) { Text(stringResource(R.string.agent_memory_clear)) }
     }
     if (confirmClear.value) AlertDialog(
         onDismissRequest = { confirmClear.value = false },
         confirmButton = { TextButton({ confirmClear.value = false; AgentActionDispatcher(0, vm).invoke() }) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton({ confirmClear.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
-        text = { Text(stringResource(R.string.agent_memory_clear_confirm)) },
+        text = AgentSlotContent.MemoryClearConfirm,
     )
 }
 
@@ -329,7 +326,7 @@ private fun Tasks(vm: AgentViewModel2) {
     val delete = remember(vm) { PlannerInputHandler(vm, 2) }
     Text(stringResource(R.string.agent_tasks_title))
     state.banner?.let { Text(it) }
-    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.agent_tasks_add_hint)) })
+    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), placeholder = AgentSlotContent.TasksAddHint)
     Button({ vm.addTask(title.value); title.value = "" }, enabled = title.value.isNotBlank()) { Text(stringResource(R.string.agent_tasks_add)) }
     OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.agent_tasks_search)) })
     TextButton({ vm.search(query.value) }) { Text(stringResource(R.string.agent_tasks_search)) }
@@ -353,37 +350,35 @@ private fun Tasks(vm: AgentViewModel2) {
             onDismissRequest = { pendingDelete.value = null },
             confirmButton = { TextButton({ pendingDelete.value = null; TaskActionInvoker(delete, t, 1).invoke() }) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_tasks_cancel)) } },
-            text = { Text(stringResource(R.string.agent_tasks_delete_confirm)) },
+            text = AgentSlotContent.TasksDeleteConfirm,
         )
     }
 }
 
 /** K12: compact text and haptics (kept in the agent's preferences), and a new conversation. */
 @Composable
-private fun Settings(context: Context, vm: AgentViewModel, close: () -> Unit) {
+private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: () -> Unit) {
     val prefs = context.getSharedPreferences("selvidor_agent_prefs", Context.MODE_PRIVATE)
     @Suppress("UNCHECKED_CAST")
     val compact = remember { mutableStateOf<Any>(prefs.getBoolean("compact_text", false)) as androidx.compose.runtime.MutableState<Any> }
     @Suppress("UNCHECKED_CAST")
     val haptics = remember { mutableStateOf<Any>(prefs.getBoolean("haptics", true)) as androidx.compose.runtime.MutableState<Any> }
     val confirmNew = remember { mutableStateOf(false) }
-    Text(stringResource(R.string.agent_settings_title))
+    @Suppress("UNCHECKED_CAST")
+    val accent = remember {
+        mutableStateOf<Any>(AccentColor.entries.firstOrNull { it.name == prefs.getString("accent", null) } ?: AccentColor.EMERALD)
+    } as androidx.compose.runtime.MutableState<Any>
+    val setAccent = remember(accent) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, accent, 0) }
     val setCompact = remember(compact) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, compact, 1) }
     val setHaptics = remember(haptics) { com.selvidor.app.feature.agent.AgentSettingsCallback(context, haptics, 2) }
-    Row {
-        Text(stringResource(R.string.agent_settings_compact_text), Modifier.weight(1f).clickable { setCompact(!(compact.value as Boolean)) })
-        androidx.compose.material3.Switch(compact.value as Boolean, { setCompact(it) })
-    }
-    Row {
-        Text(stringResource(R.string.agent_settings_haptics), Modifier.weight(1f).clickable { setHaptics(!(haptics.value as Boolean)) })
-        androidx.compose.material3.Switch(haptics.value as Boolean, { setHaptics(it) })
-    }
-    TextButton({ confirmNew.value = true }) { Text(stringResource(R.string.agent_settings_new_conversation)) }
+    AgentSettingsSheet(app.theme.LocalExtendedColors.current, accent.value as AccentColor, { setAccent(it) },
+        compact.value as Boolean, { setCompact(it) }, haptics.value as Boolean, { setHaptics(it) },
+        { close(); vm.openMemory() }, confirmNew)
     if (confirmNew.value) AlertDialog(
         onDismissRequest = { confirmNew.value = false },
         confirmButton = { TextButton({ confirmNew.value = false; AgentActionDispatcher(1, vm).invoke(); close() }) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton({ confirmNew.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
-        text = { Text(stringResource(R.string.agent_settings_new_conversation_confirm)) },
+        text = AgentSlotContent.NewConversationConfirm,
     )
 }
 

@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -181,4 +183,62 @@ object ContentScreens {
     @JvmStatic
     fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> =
         androidx.room.Room.databaseBuilder(context, klass, name)
+    /**
+     * The main screen (destination 4): its tabs, the bell and what they open. The parameters keep
+     * the destination's names; what each opens: [onChat] the main screen and [onChatWithDoc]
+     * sign-in, each with the back stack cleared (the nav host follows the session for these),
+     * [onChatWithDocs] a document's page, [onQuiz] the notifications, [onSummary] the tutor,
+     * [onDiagram] the planner, [onSummarizeDocs] a workspace item, [onOpenReader] the review.
+     */
+    @Composable
+    fun contentActions(
+        onChat: () -> Any?,
+        onChatWithDoc: () -> Any?,
+        onChatWithDocs: (Any?) -> Unit,
+        onQuiz: () -> Any?,
+        onSummary: () -> Any?,
+        onDiagram: () -> Any?,
+        onSummarizeDocs: (Any?) -> Unit,
+        onOpenReader: () -> Any?,
+    ) = app.navigation.MainScreenContent(app.navigation.LocalNavController.current!!, onChatWithDocs, onSummarizeDocs, onQuiz, onSummary)
+
+    /** The edit (pencil) icon, once built. */
+    @JvmField
+    var editIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The options (three dots) icon. */
+    @JvmStatic
+    fun optionsIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.MoreVert")
+
+    /** An icon and a short text in a tinted pill (e.g. the days left of the plan on the home library card). */
+    @Composable
+    fun IconText(icon: androidx.compose.ui.graphics.vector.ImageVector, text: String, background: androidx.compose.ui.graphics.Color, tint: androidx.compose.ui.graphics.Color) {
+        Row(
+            Modifier.background(background, androidx.compose.foundation.shape.RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.padding(end = 4.dp))
+            Text(text, color = tint, style = MaterialTheme.typography.labelMedium)
+        }
+    }
+
+    /**
+     * A document action as a card: its icon, title and subtitle (colours as packed values); a tap
+     * runs [onClick]. Bit 6 of [defaults]: no modifier given. Runs on a composer held by hand.
+     */
+    @JvmStatic
+    fun DocumentActionCard(icon: v0.e_2, title: String, subtitle: String, titleColor: Long, subtitleColor: Long, onClick: () -> Unit, modifier: m0.m_2?, composer: b0.i_2, changed: Int, defaults: Int) {
+        val cardModifier = if (defaults and 64 != 0 || modifier == null) Modifier else modifier as Modifier
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.material3.Card(onClick = onClick, modifier = cardModifier.fillMaxWidth()) {
+                Row(Modifier.padding(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Icon(icon as androidx.compose.ui.graphics.vector.ImageVector, contentDescription = null, modifier = Modifier.padding(end = 12.dp))
+                    Column {
+                        Text(title, color = androidx.compose.ui.graphics.Color(titleColor.toULong()), style = MaterialTheme.typography.titleSmall)
+                        Text(subtitle, color = androidx.compose.ui.graphics.Color(subtitleColor.toULong()), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+    }
 }

@@ -36,6 +36,7 @@ import app.planner.ui.WorkspaceSection
 import app.preflight.CapType
 import app.ui.progress.AppLogger
 import com.selvidor.app.R
+import com.selvidor.app.feature.home.SurfaceCardMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +74,7 @@ fun LibraryScreen(
                 Text(stringResource(R.string.home_library_title), style = MaterialTheme.typography.titleLarge)
                 Text(stringResource(R.string.docs_upload_subtitle), style = MaterialTheme.typography.bodySmall)
                 Button(onClick = { picker.launch(DocumentTypes.supportedTypes) }, enabled = !progress.running && state !is Empty) {
-                    Text(stringResource(if (progress.running) R.string.docs_upload_button_uploading else R.string.docs_upload_button_idle))
+                    with(ButtonLabel(stringResource(if (progress.running) R.string.docs_upload_button_uploading else R.string.docs_upload_button_idle), 0, 0)) { content(0) }
                 }
                 if (progress.running) {
                     Text(progress.fileName ?: "")
@@ -93,27 +94,23 @@ fun LibraryScreen(
                 }
             }
         }
-        item { DocumentsSection(uploadViewModel, state, onOpenDocument) }
+        item { DocumentsSection(uploadViewModel, state, onOpenDocument) { if (!progress.running) picker.launch(DocumentTypes.supportedTypes) } }
         if (state !is Empty) item { WorkspaceSection(plannerViewModel, onOpenItem) }
     }
 }
 
 @Composable
-private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onOpenDocument: (String) -> Unit) {
+private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onOpenDocument: (String) -> Unit, onUpload: () -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp)) {
         when (state) {
             is Empty -> {
                 val token = remember { mutableStateOf("") }
-                Text(stringResource(R.string.docs_auth_required_title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.docs_auth_required_message))
+                SurfaceCardMessage(R.string.docs_auth_required_title, app.theme.LocalExtendedColors.current, R.string.docs_auth_required_message)
                 OutlinedTextField(value = token.value, onValueChange = { token.value = it }, label = { Text(stringResource(R.string.docs_auth_token_label)) })
                 Button(onClick = { WorkspaceCallback(6, viewModel)(token.value) }) { Text(stringResource(R.string.docs_auth_submit_button)) }
             }
             is Loading -> CircularProgressIndicator()
-            is Idle -> {
-                Text(stringResource(R.string.docs_empty_title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.docs_empty_message))
-            }
+            is Idle -> with(EmptyPlanCard(app.theme.LocalExtendedColors.current, onUpload, 0)) { content(0) }
             is Error -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.message, Modifier.weight(1f))
                 TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.docs_error_action_retry)) }
@@ -129,7 +126,7 @@ private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onO
 @Composable
 private fun DocumentRow(viewModel: UploadViewModel, doc: LibraryDocument, onOpenDocument: (String) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f).clickable { onOpenDocument(doc.id) }) {
+        Column(Modifier.weight(1f).clickable(onClick = ItemSelectAction(onOpenDocument, doc, 0))) {
             Text(doc.title ?: stringResource(R.string.docs_document_no_title), style = MaterialTheme.typography.titleSmall, maxLines = 1)
             val pages = doc.pages?.takeIf { it > 0 }?.let { stringResource(R.string.doc_action_header_pages, it.toString()) }
             Text(listOfNotNull(pages, stateLabel(doc.state), doc.failReason).joinToString(" · "), style = MaterialTheme.typography.labelSmall)

@@ -82,7 +82,7 @@ object b_2 {
 
 object d_2 {
     /** The fillMaxWidth element. */
-    @JvmField val a: Modifier = FillElement.width(1f)
+    @JvmField val a: FillElement = FillElement.width(1f)
 
     @JvmStatic fun f(modifier: m0.m_2?, fraction: Float): Modifier = modifier.mod().fillMaxWidth(fraction)
     @JvmStatic fun g(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxWidth()
@@ -90,6 +90,7 @@ object d_2 {
     @JvmStatic fun d(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxHeight()
     @JvmStatic fun e(modifier: m0.m_2?): Modifier = modifier.mod().fillMaxSize()
     @JvmStatic fun h(modifier: m0.m_2?, height: Float): Modifier = modifier.mod().height(Dp(height))
+    fun h(modifier: m0.m_2?, height: Dp): Modifier = modifier.mod().height(height)
     @JvmStatic fun q(modifier: m0.m_2?, width: Float): Modifier = modifier.mod().width(Dp(width))
     @JvmStatic fun n(modifier: m0.m_2?, size: Float): Modifier = modifier.mod().size(Dp(size))
     @JvmStatic fun o(modifier: m0.m_2?, width: Float, height: Float): Modifier = modifier.mod().size(Dp(width), Dp(height))

@@ -7,6 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -29,40 +30,49 @@ class AgentSlotContent(val index: Int) : @Composable () -> Unit {
      * above 28, falls through to the progress indicator.
      */
     companion object {
-        val AttachFileLabel = AgentSlotContent(0)
-        val DocPickerSearchHint = AgentSlotContent(1)
-        val IconButtonContent = AgentSlotContent(2)
-        val HistoryDeleteConfirm = AgentSlotContent(3)
-        val MemoryUserHint = AgentSlotContent(4)
-        val MemoryMemoryHint = AgentSlotContent(5)
-        val MemoryClearConfirm = AgentSlotContent(6)
-        val DismissIconButton = AgentSlotContent(7)
-        val DismissTextButton = AgentSlotContent(8)
-        val NewConversationConfirm = AgentSlotContent(9)
-        val TasksAddHint = AgentSlotContent(10)
-        val TasksDeleteConfirm = AgentSlotContent(11)
-        val SpinnerContent = AgentSlotContent(12)
-        val ChatPickerSearchPlaceholder = AgentSlotContent(13)
-        val PlannerLoadingMessage = AgentSlotContent(14)
-        val ReaderNoteHint = AgentSlotContent(15)
-        val OpenInNewIcon = AgentSlotContent(16)
-        val DocViewerLoading = AgentSlotContent(17)
-        val ReaderClearAllTitle = AgentSlotContent(18)
-        val ReaderClearAllBody = AgentSlotContent(19)
-        val ReaderNoteTitle = AgentSlotContent(20)
-        val DocsAuthTokenLabel = AgentSlotContent(21)
-        val PlannerBackButton = AgentSlotContent(22)
-        val PlannerPlanMenu = AgentSlotContent(23)
-        val PlannerArchiveLabel = AgentSlotContent(24)
-        val PlannerRestoreLabel = AgentSlotContent(25)
-        val PlannerResumeLabel = AgentSlotContent(26)
-        val PlannerPauseLabel = AgentSlotContent(27)
-        val PlannerArchiveAction = AgentSlotContent(28)
+        @JvmField val AttachFileLabel = AgentSlotContent(0)
+        @JvmField val DocPickerSearchHint = AgentSlotContent(1)
+        @JvmField val IconButtonContent = AgentSlotContent(2)
+        @JvmField val HistoryDeleteConfirm = AgentSlotContent(3)
+        @JvmField val MemoryUserHint = AgentSlotContent(4)
+        @JvmField val MemoryMemoryHint = AgentSlotContent(5)
+        @JvmField val MemoryClearConfirm = AgentSlotContent(6)
+        @JvmField val DismissIconButton = AgentSlotContent(7)
+        @JvmField val DismissTextButton = AgentSlotContent(8)
+        @JvmField val NewConversationConfirm = AgentSlotContent(9)
+        @JvmField val TasksAddHint = AgentSlotContent(10)
+        @JvmField val TasksDeleteConfirm = AgentSlotContent(11)
+        @JvmField val SpinnerContent = AgentSlotContent(12)
+        @JvmField val ChatPickerSearchPlaceholder = AgentSlotContent(13)
+        @JvmField val PlannerLoadingMessage = AgentSlotContent(14)
+        @JvmField val ReaderNoteHint = AgentSlotContent(15)
+        @JvmField val OpenInNewIcon = AgentSlotContent(16)
+        @JvmField val DocViewerLoading = AgentSlotContent(17)
+        @JvmField val ReaderClearAllTitle = AgentSlotContent(18)
+        @JvmField val ReaderClearAllBody = AgentSlotContent(19)
+        @JvmField val ReaderNoteTitle = AgentSlotContent(20)
+        @JvmField val DocsAuthTokenLabel = AgentSlotContent(21)
+        @JvmField val PlannerBackButton = AgentSlotContent(22)
+        @JvmField val PlannerPlanMenu = AgentSlotContent(23)
+        @JvmField val PlannerArchiveLabel = AgentSlotContent(24)
+        @JvmField val PlannerRestoreLabel = AgentSlotContent(25)
+        @JvmField val PlannerResumeLabel = AgentSlotContent(26)
+        @JvmField val PlannerPauseLabel = AgentSlotContent(27)
+        @JvmField val PlannerArchiveAction = AgentSlotContent(28)
         /**
          * Index 29 has no branch of its own, so this relies on the else case and picks up the
          * themed progress colour.
          */
-        val LoadingIndicator = AgentSlotContent(29)
+        @JvmField val LoadingIndicator = AgentSlotContent(29)
+    }
+
+    /**
+     * The JVM bridge of the composable [invoke]: holders and slots call this content as a
+     * (Composer, Int) -> Unit, which the composable override alone does not provide.
+     */
+    fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as androidx.compose.runtime.Composer).runComposable { this@AgentSlotContent() }
+        return Unit
     }
 
     @Composable

@@ -3,6 +3,9 @@ package com.selvidor.app.feature.planner
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.runComposable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
@@ -131,6 +134,167 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+    /** updateTransition(targetState, label): the transition to [targetState] (it jumps there). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun updateTransition(targetState: Any?, label: String?): app.lambdas.n1_2 = androidx.compose.animation.core.updateTransition(targetState, label)
+
+    /** tween(durationMillis, delayMillis, easing) with the default mask of the bits not passed. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, mask: Int): app.lambdas.p1_2<Any?> =
+        app.lambdas.p1_2(durationMillis, delayMillis, easing, mask)
+
+    /** Transition.animateValue as decompiled: the animated value of [transition], resting at [targetValue]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createTransitionAnimation(transition: app.lambdas.n1_2, initialValue: Any?, targetValue: Any?, animationSpec: Any?, converter: app.lambdas.q1_2?, label: String?, composer: androidx.compose.runtime.Composer?): app.lambdas.j1_2<Any?> {
+        composer!!.startReplaceableGroup(label.hashCode())
+        val state = composer.rememberedValue() as? app.lambdas.j1_2<Any?> ?: app.lambdas.j1_2(targetValue).also { composer.updateRememberedValue(it) }
+        state.value = targetValue
+        composer.endReplaceableGroup()
+        return state
+    }
+    /** Float.roundToInt as layout code uses it: NaN is 0 (the value is rounded half up). */
+    @JvmStatic
+    fun roundFloatToIntSafe(value: Float): Int = if (value.isNaN()) 0 else Math.round(value)
+
+    /** The teacher's exams and question bank (destination 19): [onCreated] leaves, [onOpenExam] opens an exam. */
+    @androidx.compose.runtime.Composable
+    fun PlannerTeacherScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) = app.planner.exam.TeacherExamsScreen(onCreated, onOpenExam)
+
+    /** One teacher exam (destination 20). */
+    @androidx.compose.runtime.Composable
+    fun TeacherExamDetailScreen(id: String, onBack: () -> Any?) = app.planner.exam.TeacherExamDetail(id, onBack)
+
+    /** The state's current value. */
+    fun <T> currentState(state: androidx.compose.runtime.State<T>): T = state.value
+
+    /** tween$default(durationMillis, delayMillis, easing, mask): bit 1 set = no delay given (0). */
+    @JvmStatic
+    fun tweenSpec(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing, mask: Int): androidx.compose.animation.core.TweenSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun createDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Outlined.Delete")
+
+    /** The back arrow of a full-screen page. */
+    @JvmStatic
+    fun arrowBackIcon(): androidx.compose.ui.graphics.vector.ImageVector = app.navigation.AnnotationMapper.backIcon()
+    /** A coroutine body's first step: rethrows when it was resumed with a failure. */
+    @JvmStatic
+    fun unwrapFailure(value: Any?) {
+        throwOnFailure(value)
+        if (value != null && value.javaClass.name == "kotlin.Result\$Failure") throw value.javaClass.getField("exception").get(value) as Throwable
+    }
+
+    /** Math.round for a double, kept within Int (NaN gives 0). */
+    @JvmStatic
+    fun roundDoubleToIntSafe(value: Double): Int = if (value.isNaN()) 0 else Math.round(value).coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Delete")
+
+    /** A list row: [icon] in [color], [title] over [subtitle]; tapping it runs [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlanListItem(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, subtitle: String, color: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.clickable(onClick = onClick), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = color)
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(start = 8.dp)) {
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.Text(subtitle)
+            }
+        }
+    }
+
+    /** An [icon] in [color] and its [label] with a switch showing [checked]; flipping it runs [onChange]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TintedIconLabel(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, color: androidx.compose.ui.graphics.Color, checked: Boolean, onChange: () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = color)
+            androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.padding(horizontal = 8.dp))
+            androidx.compose.material3.Switch(checked = checked, onCheckedChange = { onChange() })
+        }
+    }
+
+    /**
+     * A workspace folder's card: its name and counts open it ([onOpen]); its options menu renames
+     * ([onRename]), moves ([onMove]) or deletes ([onDelete]) it.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PlannerCard(folder: app.planner.model.WorkspaceFolder, onOpen: () -> Unit, onRename: () -> Unit, onMove: () -> Unit, onDelete: () -> Unit) {
+        val menu = androidx.compose.runtime.remember(folder.id) { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onOpen)) {
+                androidx.compose.material3.Text(folder.name)
+                androidx.compose.material3.Text("${folder.itemCount} · ${folder.childFolderCount}")
+            }
+            androidx.compose.material3.IconButton(onClick = { menu.value = true }) {
+                androidx.compose.material3.Icon(app.content.ContentScreens.optionsIcon(), androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_folder_options) + " " + folder.name)
+            }
+            androidx.compose.material3.DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_rename)) }, onClick = { menu.value = false; onRename() })
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_move)) }, onClick = { menu.value = false; onMove() })
+                androidx.compose.material3.DropdownMenuItem(text = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.ws_delete)) }, onClick = { menu.value = false; onDelete() })
+            }
+        }
+    }
+
+    /**
+     * A number field with steps, for callers that hold the composer: [label], then "-", [valueText]
+     * and "+"; a step of [step] down (not below 0) or up goes to [onChange].
+     */
+    @JvmStatic
+    fun StepperField(label: String, value: Int, valueText: String, onChange: (Int) -> Unit, step: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.runComposable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = { onChange((value - step).coerceAtLeast(0)) }, enabled = value > 0) { androidx.compose.material3.Text("-") }
+                androidx.compose.material3.Text(valueText)
+                androidx.compose.material3.TextButton(onClick = { onChange(value + step) }) { androidx.compose.material3.Text("+") }
+            }
+        }
+    }
+
+    /** A switch showing [checked]; flipping it hands the new value to [onChange] (for callers that hold the composer). */
+    @JvmStatic
+    fun SwitchField(checked: Boolean, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.runComposable { androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange) }
+    }
+
+    /** A block's title: the document it studies. */
+    @JvmStatic
+    fun blockTitle(block: app.planner.model.PlanBlock): String = block.documentTitle
+
+    /** A small rounded action: the string [labelRes] in [color] on [container]; tapping it runs [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionChip(labelRes: Int, color: androidx.compose.ui.graphics.Color, container: androidx.compose.ui.graphics.Color, onClick: () -> Unit) {
+        androidx.compose.material3.Surface(
+            modifier = androidx.compose.ui.Modifier.clickable(onClick = onClick),
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(50),
+            color = container,
+        ) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(labelRes), androidx.compose.ui.Modifier.padding(horizontal = 10.dp, vertical = 4.dp), color = color)
+        }
+    }
+
+    /** A workspace entry's row inside a folder: its title and kind open it ([onClick]); [content] sits at the row's end. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun folderItem(item: app.planner.model.WorkspaceItem, onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onClick)) {
+                androidx.compose.material3.Text(item.title, maxLines = 1)
+                androidx.compose.material3.Text(item.kind.label)
+            }
+            content()
+        }
+    }
 
     /** Flow.distinctUntilChanged(). */
     @JvmStatic

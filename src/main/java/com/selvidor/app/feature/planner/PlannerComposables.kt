@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import android.text.TextUtils
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.runComposable
 import java.io.File
 import java.io.FileOutputStream
@@ -178,5 +179,35 @@ object PlannerComposables {
             val text = androidx.compose.ui.res.stringResource(textRes)
             androidx.compose.runtime.LaunchedEffect(prefKey) { app.chat.render.showFirstRunTip(context, prefKey, delay, text, tone) }
         }
+    }
+
+    /** [com.selvidor.app.feature.planner.LabeledText] under the holder's name (the flags are unused). */
+    @androidx.compose.runtime.Composable
+    fun LabeledText(flags: Int, text: String) = com.selvidor.app.feature.planner.LabeledText(text)
+
+    /** The add (plus) icon. */
+    @JvmStatic
+    fun buildAddIcon(): androidx.compose.ui.graphics.vector.ImageVector = icons.newConversationIcon()
+
+    /** The chat icon. */
+    @JvmStatic
+    fun buildChatIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.Chat", true)
+    /** A workspace entry's row: its title and kind open it ([onClick]); [content] sits at the row's end. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun WorkspaceKindItem(item: app.planner.model.WorkspaceItem, onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onClick)) {
+                androidx.compose.material3.Text(item.title, maxLines = 1)
+                androidx.compose.material3.Text(item.kind.label)
+            }
+            content()
+        }
+    }
+
+    /** Writes [value] into [state] (a state the caller holds untyped). */
+    @JvmStatic
+    fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
+        state.value = value
     }
 }
