@@ -338,18 +338,12 @@ fun DocViewerContent(
         // that holder.
         val bookmark = selectedBookmark.value
         if (bookmark != null) {
-            // The bookmark card: its title and priority to change, open its page, delete or save.
-            val bookmarkText = remember(bookmark.id) { mutableStateOf(bookmark.title) }
-            val bookmarkPriority = remember(bookmark.id) { mutableStateOf(bookmark.priority) }
-            val saveBookmark = ViewModelItemAction(viewModel, bookmark, selectedBookmark, 2)
-            androidx.compose.material3.BasicAlertDialog(onDismissRequest = { selectedBookmark.value = null }) {
-                app.reader.drawContent(
-                    1, bookmark, palette, bookmarkText, bookmarkPriority,
-                    { ScrollAction(scope, pageRange, pageOffset, listState, docState, 3)(bookmark.page); selectedBookmark.value = null },
-                    BoundAction(viewModel, bookmark, selectedBookmark, 8),
-                    { saveBookmark(bookmarkText.value, bookmarkPriority.value) },
-                )
-            }
+            BookmarkDialog(
+                bookmark,
+                ViewModelItemAction(viewModel, bookmark, selectedBookmark, 2),
+                BoundAction(viewModel, bookmark, selectedBookmark, 8),
+                { selectedBookmark.value = null },
+            )
         }
 
         val note = editingNote.value

@@ -14,6 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.pdf.model.Priority
 import app.reader.Bookmark
+import app.reader.LocalReaderPalette
+import app.reader.drawContent
+import androidx.compose.material3.BasicAlertDialog
 import com.selvidor.app.R
 
 /** The priority chips of a saved page. */
@@ -33,7 +36,11 @@ fun PriorityChips(priority: MutableState<Priority>) {
     }
 }
 
-/** A saved page's title and priority, to change or to delete the bookmark. */
+/**
+ * A saved page's title and priority, to change or to delete the bookmark: the reader's bookmark
+ * card ([drawContent]) in a dialog. The page itself is opened from its ribbon, so the card's open
+ * action closes the dialog.
+ */
 @Composable
 fun BookmarkDialog(
     bookmark: Bookmark,
@@ -43,17 +50,7 @@ fun BookmarkDialog(
 ) {
     val title = remember(bookmark.id) { mutableStateOf(bookmark.title) }
     val priority = remember(bookmark.id) { mutableStateOf(bookmark.priority) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.reader_bookmark_on_page, bookmark.page.toString())) },
-        text = {
-            Column {
-                OutlinedTextField(value = title.value, onValueChange = { title.value = it }, label = { Text(stringResource(R.string.reader_bookmark_note)) })
-                PriorityChips(priority)
-                TextButton(onClick = onDelete) { Text(stringResource(R.string.reader_bookmark_delete)) }
-            }
-        },
-        confirmButton = { TextButton(onClick = { onSave(title.value, priority.value) }) { Text(stringResource(R.string.reader_bookmark_save)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.reader_bookmark_cancel)) } },
-    )
+    BasicAlertDialog(onDismissRequest = onDismiss) {
+        drawContent(1, bookmark, LocalReaderPalette.current, title, priority, onDismiss, onDelete, { onSave(title.value, priority.value) })
+    }
 }
