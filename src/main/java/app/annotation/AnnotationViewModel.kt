@@ -107,6 +107,10 @@ class AnnotationViewModel(
     internal val thumbnailRenderer: StateFlow<PdfPageRenderer?> get() = thumbnails
 
     val documentId: String get() = docId
+
+    /** The viewer's id in the names of its cached files: the document's id. */
+    @JvmField
+    val viewerId: String = docId
     val annotationDocumentId: String? get() = docId
 
     /** The local annotation store; null where annotations can't be saved (outputs, summaries). */

@@ -15,7 +15,7 @@ import v6.Function2;
 /**
  * Downloads docId into a viewer-specific PDF file.
  */
-public final class ViewerFileAction extends SuspendLambda implements Function2 {
+public final class ViewerFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnotationViewModel repository;
 
     public final String docId;
