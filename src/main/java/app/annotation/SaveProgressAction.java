@@ -23,7 +23,7 @@ import v6.Function2;
 /**
  * Records the furthest page reached for docId, but only when the viewer phase is READY.
  */
-public final class SaveProgressAction extends SuspendLambda implements Function2 {
+public final class SaveProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
 
     public final String docId;

@@ -222,6 +222,10 @@ object AnnotationMapper {
     /** The accent (sparkle) icon of the profile's small slots. */
     @JvmStatic
     fun accentIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.AutoAwesome")
+
+    /** The viewer's state held in [state]. */
+    @JvmStatic
+    fun readViewerState(state: app.planner.content.ComposeState<*>): app.annotation.ViewerState = state.value as app.annotation.ViewerState
 }
 
 /** A row as a record. */
