@@ -2,6 +2,7 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -47,6 +48,9 @@ import app.pdf.model.Priority
  * viewers, the saved pages) and the mapping between annotation rows and records.
  */
 object AnnotationMapper {
+    /** The saved pages (destination 22). */
+    const val SAVED_PAGES_ROUTE = "saved_pages"
+
     /** The view model's scope (androidx viewModelScope), for decompiled callers. */
     @JvmStatic
     fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
@@ -70,7 +74,7 @@ object AnnotationMapper {
         pageFrom: Int?,
         pageTo: Int?,
         onSummarizeRange: Any?,
-        onOpenSavedPages: (() -> Unit)? = null,
+        onOpenSavedPages: (() -> Unit)? = LocalNavController.current?.let { nc -> { nc.navigate(SAVED_PAGES_ROUTE) } },
     ) {
         val context = LocalContext.current
         val remote = LocalConfig.LocalRemoteSource.current as RemoteSource
@@ -211,13 +215,13 @@ object AnnotationMapper {
         isFullPayloadWrite,
     )
 
+    /** The back arrow of a screen's top bar. */
+    @JvmStatic
+    fun backIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack
     /** The accent (sparkle) icon of the profile's small slots. */
     @JvmStatic
     fun accentIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.AutoAwesome")
-
-    /** The back arrow. */
-    @JvmStatic
-    fun backIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.ArrowBack", true)
 }
 
 /** A row as a record. */

@@ -6,6 +6,8 @@ import androidx.compose.runtime.runComposable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -132,6 +134,53 @@ object PlannerComponents {
     /** kotlinx.coroutines.delay. */
     @JvmStatic
     suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+    /** updateTransition(targetState, label): the transition to [targetState] (it jumps there). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun updateTransition(targetState: Any?, label: String?): app.lambdas.n1_2 = androidx.compose.animation.core.updateTransition(targetState, label)
+
+    /** tween(durationMillis, delayMillis, easing) with the default mask of the bits not passed. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, mask: Int): app.lambdas.p1_2<Any?> =
+        app.lambdas.p1_2(durationMillis, delayMillis, easing, mask)
+
+    /** Transition.animateValue as decompiled: the animated value of [transition], resting at [targetValue]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createTransitionAnimation(transition: app.lambdas.n1_2, initialValue: Any?, targetValue: Any?, animationSpec: Any?, converter: app.lambdas.q1_2?, label: String?, composer: androidx.compose.runtime.Composer?): app.lambdas.j1_2<Any?> {
+        composer!!.startReplaceableGroup(label.hashCode())
+        val state = composer.rememberedValue() as? app.lambdas.j1_2<Any?> ?: app.lambdas.j1_2(targetValue).also { composer.updateRememberedValue(it) }
+        state.value = targetValue
+        composer.endReplaceableGroup()
+        return state
+    }
+    /** Float.roundToInt as layout code uses it: NaN is 0 (the value is rounded half up). */
+    @JvmStatic
+    fun roundFloatToIntSafe(value: Float): Int = if (value.isNaN()) 0 else Math.round(value)
+
+    /** The teacher's exams and question bank (destination 19): [onCreated] leaves, [onOpenExam] opens an exam. */
+    @androidx.compose.runtime.Composable
+    fun PlannerTeacherScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) = app.planner.exam.TeacherExamsScreen(onCreated, onOpenExam)
+
+    /** One teacher exam (destination 20). */
+    @androidx.compose.runtime.Composable
+    fun TeacherExamDetailScreen(id: String, onBack: () -> Any?) = app.planner.exam.TeacherExamDetail(id, onBack)
+
+    /** The state's current value. */
+    fun <T> currentState(state: androidx.compose.runtime.State<T>): T = state.value
+
+    /** tween$default(durationMillis, delayMillis, easing, mask): bit 1 set = no delay given (0). */
+    @JvmStatic
+    fun tweenSpec(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing, mask: Int): androidx.compose.animation.core.TweenSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, easing)
+
+    /** The delete (bin) icon. */
+    @JvmStatic
+    fun createDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Outlined.Delete")
+
+    /** The back arrow of a full-screen page. */
+    @JvmStatic
+    fun arrowBackIcon(): androidx.compose.ui.graphics.vector.ImageVector = app.navigation.AnnotationMapper.backIcon()
     /** A coroutine body's first step: rethrows when it was resumed with a failure. */
     @JvmStatic
     fun unwrapFailure(value: Any?) {
@@ -246,4 +295,14 @@ object PlannerComponents {
             content()
         }
     }
+
+    /** Flow.distinctUntilChanged(). */
+    @JvmStatic
+    fun <T> distinctUntilChanged(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> =
+        flow.distinctUntilChanged()
+
+    /** Flow.first(predicate). */
+    @JvmStatic
+    suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
+        flow.first { predicate(it) }
 }

@@ -181,6 +181,17 @@ object PlannerComposables {
         }
     }
 
+    /** [com.selvidor.app.feature.planner.LabeledText] under the holder's name (the flags are unused). */
+    @androidx.compose.runtime.Composable
+    fun LabeledText(flags: Int, text: String) = com.selvidor.app.feature.planner.LabeledText(text)
+
+    /** The add (plus) icon. */
+    @JvmStatic
+    fun buildAddIcon(): androidx.compose.ui.graphics.vector.ImageVector = icons.newConversationIcon()
+
+    /** The chat icon. */
+    @JvmStatic
+    fun buildChatIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.Chat", true)
     /** A workspace entry's row: its title and kind open it ([onClick]); [content] sits at the row's end. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -192,5 +203,11 @@ object PlannerComposables {
             }
             content()
         }
+    }
+
+    /** Writes [value] into [state] (a state the caller holds untyped). */
+    @JvmStatic
+    fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
+        state.value = value
     }
 }
