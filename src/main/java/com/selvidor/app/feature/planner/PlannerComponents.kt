@@ -260,10 +260,18 @@ object PlannerComponents {
         }
     }
 
-    /** A switch showing [checked]; flipping it hands the new value to [onChange] (for callers that hold the composer). */
+    /**
+     * The new-plan form's start-tomorrow switch showing [checked]; flipping it hands the new value to
+     * [onChange] (for callers that hold the composer).
+     */
     @JvmStatic
     fun SwitchField(checked: Boolean, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
-        composer.runComposable { androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange) }
+        composer.runComposable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_start_tomorrow), androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange)
+            }
+        }
     }
 
     /** A block's title: the document it studies. */

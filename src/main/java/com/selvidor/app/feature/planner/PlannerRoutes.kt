@@ -187,10 +187,8 @@ private fun NewPlanForm(list: PlanList, vm: PlannerViewModel, onClose: () -> Uni
         onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { minutes.value = it.coerceIn(5, 600) } },
         label = { Text(stringResource(R.string.planner_minutes_field)) },
     )
-    Row {
-        Text(stringResource(R.string.planner_start_tomorrow))
-        Switch(checked = tomorrow.value, onCheckedChange = { tomorrow.value = it })
-    }
+    // The break, the hour days unlock at and the start-tomorrow switch (the first commit's pickers).
+    PlannerTimePickers(breakMinutes, unlockHour, tomorrow)(androidx.compose.runtime.currentComposer, 0)
     val submit = PlannerRequestBuilder(feedback, { draft -> vm.createPlan(draft); onClose() }, byFolder, selected, ranges, folder, days, minutes, breakMinutes, tomorrow, unlockHour)
     Row {
         // A plan needs at least one material; the button stays off until one is picked.

@@ -29,12 +29,15 @@ class PlannerHomeTest {
         view.press("Atoms")
         // Letters are dropped from the day count.
         view.screen.type("Days", "x3")
+        // The pickers' last step-up moves the hour the days unlock at from 0 to 1.
+        view.press("+")
         host.settle()
         view.press("Create plan")
         host.settle(40)
         val plans = host.backend.state { s -> s.userByEmail(host.email)!!.plans.values.toList() }
         assertEquals(1, plans.size)
         assertEquals(3, plans.single().sessions.size)
+        assertEquals(1, plans.single().unlockHour)
         val dump = view.screen.dump()
         assertTrue(dump, "Cells" in dump && "Days summary: 0, 3" in dump && "Streak line: 0" in dump)
         view.press("Days summary: 0, 3")
