@@ -58,6 +58,7 @@ import com.selvidor.app.feature.agent.TitleChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
+import com.selvidor.app.feature.agent.AttachmentQuizCardContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -245,9 +246,9 @@ private fun AttachmentRow(context: Context, a: AgentAttachment) {
     Row {
         Text("${a.title} · ${attachmentStatus(a.status)}", Modifier.weight(1f))
         if (a.status == "ready") when {
-            a.kind == "quiz" && a.refId != null -> TextButton({ RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" }) {
-                Text(stringResource(R.string.agent_attachment_quiz_view))
-            }
+            a.kind == "quiz" && a.refId != null -> com.selvidor.app.feature.planner.SectionCard(
+                Modifier.weight(1f), onClick = { RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" },
+            ) { AttachmentQuizCardContent(app.theme.LocalExtendedColors.current, a) }
             a.url != null -> {
                 TextButton({ context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(a.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }) {
                     Text(stringResource(R.string.agent_attachment_file_open))
