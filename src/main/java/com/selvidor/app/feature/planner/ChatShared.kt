@@ -123,3 +123,16 @@ fun PlannerTextWithCopyButton(content: String, textStyle: TextStyle, color: andr
         com.selvidor.app.feature.agent.CopyButton(content)
     }
 }
+
+/** A count in a small pill, in the accent when [highlighted]; nothing for a count of 0 or less. */
+@Composable
+fun CountBadge(count: Int, highlighted: Boolean) {
+    if (count <= 0) return
+    val colors = app.theme.LocalExtendedColors.current
+    Text(
+        count.toString(),
+        Modifier.padding(horizontal = 6.dp),
+        color = if (highlighted) colors.accent else colors.textSecondary,
+        style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+    )
+}
