@@ -52,7 +52,6 @@ import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
-import com.selvidor.app.feature.agent.MessageBubble
 import com.selvidor.app.feature.agent.SelectableChip
 import com.selvidor.app.feature.agent.TitleChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
@@ -221,11 +220,7 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
 private fun MessageRow(context: Context, m: AgentMessage, lastReply: String) {
     Column(Modifier.padding(vertical = 4.dp)) {
         Text(if (m.role == "user") "›" else "✦", style = MaterialTheme.typography.labelSmall)
-        val colors = app.theme.LocalExtendedColors.current
-        val accent = remember(colors) {
-            app.chat.render.AccentColors(colors.accent.value.toLong(), colors.accentContainer.value.toLong(), colors.onAccentContainer.value.toLong())
-        }
-        if (m.content.isNotEmpty()) MessageBubble(m, accent, colors.accent)
+        if (m.content.isNotEmpty()) com.selvidor.app.feature.agent.ComposableItemRenderer(m, 0)()
         if (m.failed) Text(stringResource(R.string.agent_message_failed))
         m.plan?.let { plan ->
             val done = plan.steps.count { it.status == "done" }
