@@ -16,3 +16,5 @@ typealias OnboardingStep = app.theme.ExtendedColors
 /** The bounce of a tapped control (the copy button's scale). */
 val BounceSpec: androidx.compose.animation.core.AnimationSpec<Float> =
     androidx.compose.animation.core.spring(dampingRatio = 0.5f, stiffness = 400f)
+/** The palette under the name the review's empty card takes it by. */
+typealias StudyColors = app.theme.ExtendedColors

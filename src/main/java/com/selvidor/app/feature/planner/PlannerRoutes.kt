@@ -328,9 +328,8 @@ fun ReviewScreen(onBack: () -> Any?) {
 private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -> Any?) {
     val items = s.session.items.filterIsInstance<ReviewItem>()
     if (items.isEmpty()) {
-        Text(stringResource(R.string.review_empty_title))
-        Text(stringResource(R.string.review_empty_body))
-        if (s.session.unservable > 0) Text(stringResource(R.string.review_unservable, s.session.unservable))
+        // Nothing due: the first commit's empty review card, with the count the server could not serve.
+        Column { PlannerEmptyStateContent(app.theme.LocalExtendedColors.current, s.session.unservable) }
         return
     }
     val item = items.getOrNull(s.index)
@@ -352,6 +351,9 @@ private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -
         }
     }
     val outcome = s.outcome
+    // A light tick once the answer's outcome is in.
+    val feedback = CoroutineScopeHolder(LocalView.current)
+    LaunchedEffect(outcome, block = ClearOutcomeAction(outcome, feedback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     if (outcome == null) {
         // Check needs a picked option; PlannerCallbackRef 11 ignores it otherwise.
         Button(onClick = PlannerCallbackRef(11, vm)::invokeAction, enabled = !s.sending) { Text(stringResource(R.string.review_check)) }
@@ -380,7 +382,11 @@ fun SessionScreen(
     val vm: SessionPlannerViewModel = viewModel(key = "session:$sessionId", factory = factoryOf<SessionPlannerViewModel>({ SessionPlannerViewModel(repository, sessionId) }))
     val dayVm: PlannerViewModel = viewModel(key = "day:$sessionId", factory = factoryOf<PlannerViewModel>(ViewModelFactoryInitializer(repository, sessionId, 2)))
     val state by vm.uiStateView.collectAsState()
-    val notice by vm.noticeStateView.collectAsState()
+    val noticeState = vm.noticeStateView.collectAsState()
+    val notice by noticeState
+    // A light tick once the day's completion is in.
+    val feedback = CoroutineScopeHolder(LocalView.current)
+    LaunchedEffect(notice, block = ClearOnNonNullCoroutine(feedback, noticeState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val failedRefresh by vm.activeBlockView.collectAsState()
     val quizId by dayVm.quizId.collectAsState()
     val dayError by dayVm.errorState.collectAsState()
@@ -441,18 +447,10 @@ fun SessionScreen(
                 }
             }, enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
         } else {
-            Card {
-                Column(Modifier.padding(12.dp)) {
-                    Text(stringResource(if (done.planCompleted) R.string.planner_done_plan_title else R.string.planner_done_day_title, done.dayIndex + 1, done.dayIndex + 1))
-                    Text(if (done.blocksCompleted > 0) stringResource(R.string.planner_done_blocks_recorded, done.blocksCompleted) else stringResource(R.string.planner_done_recorded))
-                    if (done.streak.days > 0) Text(stringResource(R.string.planner_streak_line, done.streak.days))
-                    if (done.quizzable) {
-                        Button(onClick = PlannerCallbackRef(14, dayVm)::invokeAction) { Text(stringResource(R.string.planner_done_take_quiz, done.dayIndex + 1)) }
-                    } else {
-                        Text(stringResource(R.string.planner_done_not_quizzable))
-                    }
-                    TextButton(onClick = { vm.noticeState.value = null }) { Text(stringResource(R.string.planner_done_later)) }
-                }
+            // J9, J10: the day-done sheet; its quiz offer readies the day's quiz, which then opens.
+            val dismiss = { vm.noticeState.value = null }
+            androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+                DayDoneSheetContent(done.planCompleted, app.theme.LocalExtendedColors.current, done, done.quizzable, false, PlannerCallbackRef(14, dayVm)::invokeAction, dismiss)
             }
         }
     }
