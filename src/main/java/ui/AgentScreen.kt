@@ -52,12 +52,12 @@ import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
-import com.selvidor.app.feature.agent.MessageBubble
 import com.selvidor.app.feature.agent.SelectableChip
 import com.selvidor.app.feature.agent.TitleChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
+import com.selvidor.app.feature.agent.AttachmentQuizCardContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -220,11 +220,7 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
 private fun MessageRow(context: Context, m: AgentMessage, lastReply: String) {
     Column(Modifier.padding(vertical = 4.dp)) {
         Text(if (m.role == "user") "›" else "✦", style = MaterialTheme.typography.labelSmall)
-        val colors = app.theme.LocalExtendedColors.current
-        val accent = remember(colors) {
-            app.chat.render.AccentColors(colors.accent.value.toLong(), colors.accentContainer.value.toLong(), colors.onAccentContainer.value.toLong())
-        }
-        if (m.content.isNotEmpty()) MessageBubble(m, accent, colors.accent)
+        if (m.content.isNotEmpty()) com.selvidor.app.feature.agent.ComposableItemRenderer(m, 0)()
         if (m.failed) Text(stringResource(R.string.agent_message_failed))
         m.plan?.let { plan ->
             val done = plan.steps.count { it.status == "done" }
@@ -245,9 +241,9 @@ private fun AttachmentRow(context: Context, a: AgentAttachment) {
     Row {
         Text("${a.title} · ${attachmentStatus(a.status)}", Modifier.weight(1f))
         if (a.status == "ready") when {
-            a.kind == "quiz" && a.refId != null -> TextButton({ RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" }) {
-                Text(stringResource(R.string.agent_attachment_quiz_view))
-            }
+            a.kind == "quiz" && a.refId != null -> com.selvidor.app.feature.planner.SectionCard(
+                Modifier.weight(1f), onClick = { RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" },
+            ) { AttachmentQuizCardContent(app.theme.LocalExtendedColors.current, a) }
             a.url != null -> {
                 TextButton({ context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(a.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }) {
                     Text(stringResource(R.string.agent_attachment_file_open))
