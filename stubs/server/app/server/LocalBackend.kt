@@ -31,6 +31,9 @@ class LocalBackend private constructor(port: Int) {
 
     fun stop() {
         onStop.forEach { runCatching(it) }
+        // The closed phones' calls still on the wire end here, not against the next test's server.
+        val end = System.nanoTime() + 3_000_000_000L
+        while (front.inFlight.get() > 0 && System.nanoTime() < end) Thread.sleep(10)
         front.stop()
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
         if (running === this) running = null
