@@ -41,5 +41,9 @@ class AgentPhone(onboarded: Boolean = true, before: AgentPhone.() -> Unit = {}) 
         tap("Send")
     }
 
-    fun close() = backend.stop()
+    /** Lets the screen's last work end against this backend, then stops it (the phone closes with it). */
+    fun close() {
+        phone.settle()
+        backend.stop()
+    }
 }

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 class PlannerTestHost {
     val backend: LocalBackend = LocalBackend.start()
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    val activity: ComponentActivity = controller.get()
     val email = "student@example.com"
     val client = TaskApiClient(SelviDorApi())
 
@@ -67,7 +68,11 @@ class PlannerTestHost {
         repeat(200) { if (done()) return; settle(1); Thread.sleep(35) }
     }
 
-    fun close() = backend.stop()
+    /** Closes the activity (its screens' work ends with it), then the backend. */
+    fun close() {
+        runCatching { controller.pause().stop().destroy() }
+        backend.stop()
+    }
 }
 
 /** Taps what shows [words], failing with the screen when nothing does. */
