@@ -30,7 +30,10 @@ class PlannerTestHost {
     init {
         app.locale.LocaleManager.setApplication(activity.application)
         locale.LocaleManager.appContext = activity.application
+        // The last test's leftover work ends first, so it can't touch this session.
+        settle()
         runBlocking { AuthService(SessionStore(activity)).signIn(activity).getOrThrow() }
+        settle()
     }
 
     fun addText(title: String, vararg pages: String) =
