@@ -59,19 +59,9 @@ object TextUi {
     /** The AnnotatedString form whose restart passes maxLines, softWrap, minLines, overflow, inlineContent in that order. */
     @JvmStatic
     fun BasicAnnotatedTextWithContent(text: AnnotatedString, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<Any?, Any?>?, maxLines: Int, softWrap: Boolean, minLines: Int, overflow: Int, inlineContent: Map<*, *>?, composer: Composer, changed: Int, defaults: Int) {
-        @Suppress("UNCHECKED_CAST")
-        composer.runComposable {
-            BasicText(
-                text,
-                if (defaults.has(1) || modifier == null) Modifier else modifier,
-                if (defaults.has(2) || style == null) TextStyle.Default else style,
-                if (defaults.has(3)) null else layout(onTextLayout),
-                if (defaults.has(7)) TextOverflow.Clip else TextOverflow(overflow),
-                if (defaults.has(5)) true else softWrap,
-                if (defaults.has(4)) Int.MAX_VALUE else maxLines,
-                if (defaults.has(6)) 1 else minLines,
-                if (defaults.has(8) || inlineContent == null) mapOf() else inlineContent as Map<String, Any>,
-            )
-        }
+        // The default bits in BasicAnnotatedText's order: overflow 4, softWrap 5, maxLines 6, minLines 7.
+        fun bit(from: Int, to: Int) = if (defaults.has(from)) 1 shl to else 0
+        val reordered = (defaults and 0x10f) or bit(7, 4) or bit(5, 5) or bit(4, 6) or bit(6, 7)
+        BasicAnnotatedText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, composer, changed, reordered)
     }
 }

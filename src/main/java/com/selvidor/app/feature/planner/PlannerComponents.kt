@@ -294,15 +294,8 @@ object PlannerComponents {
     /** A workspace entry's row inside a folder: its title and kind open it ([onClick]); [content] sits at the row's end. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun folderItem(item: app.planner.model.WorkspaceItem, onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) {
-        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(onClick = onClick)) {
-                androidx.compose.material3.Text(item.title, maxLines = 1)
-                androidx.compose.material3.Text(item.kind.label)
-            }
-            content()
-        }
-    }
+    fun folderItem(item: app.planner.model.WorkspaceItem, onClick: () -> Unit, content: @androidx.compose.runtime.Composable () -> Unit) =
+        PlannerComposables.WorkspaceKindItem(item, onClick, content)
 
     /** Flow.distinctUntilChanged(). */
     @JvmStatic
