@@ -306,4 +306,57 @@ object PlannerComponents {
     @JvmStatic
     suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
         flow.first { predicate(it) }
+
+    /**
+     * A padded section, for callers that hold the composer: [text] over [subtitle]; tapping it
+     * (when [enabled]) hands [tag] to [onClick]; an icon described by [icon] runs [action]. The
+     * restart lambda replays it.
+     */
+    @JvmStatic
+    fun paddedSection(text: String, onClick: (String) -> Unit, tag: String, modifier: m0.m_2, subtitle: String, icon: String, style: Int, action: () -> Unit, elevation: Float, color: Int, enabled: Boolean, composer: b0.i_2, changed: Int, changed1: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d1)
+        c.runComposable {
+            androidx.compose.foundation.layout.Row((modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier).padding(16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(enabled = enabled) { onClick(tag) }) {
+                    androidx.compose.material3.Text(text)
+                    if (subtitle.isNotEmpty()) androidx.compose.material3.Text(subtitle)
+                }
+                if (icon.isNotEmpty()) androidx.compose.material3.IconButton(onClick = action, enabled = enabled) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.namedIcon(icon), icon)
+                }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.CardContentLambda(text, onClick, tag, modifier, subtitle, icon, style, action, elevation, color, enabled, changed, changed1, defaults)
+    }
+
+    /** A box around [content], for callers that hold the composer; the restart lambda replays it. */
+    @JvmStatic
+    fun container(modifier: m0.m_2, weight: Float, content: Function2<b0.i_2, Int, Unit>, composer: b0.i_2, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d2)
+        c.runComposable {
+            androidx.compose.foundation.layout.Box(modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier) {
+                content(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.WrapperContentLambda(modifier, weight, content, changed, defaults)
+    }
+
+    /**
+     * A section (card) in [color] (or [colors]' container colour) around [content], clickable when
+     * [onClick] is given and [enabled]; for callers that hold the composer.
+     */
+    @JvmStatic
+    fun PlannerSection(modifier: modifiers.Modifier, shape: paint.Shape?, color: Long, enabled: Boolean, elevation: Float, onClick: (() -> Unit)?, colors: layout.ComposableListResult?, content: (Any?, app.planner.content.Composer, Int) -> Unit, composer: app.planner.content.Composer?, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d3)
+        c.runComposable {
+            // Bit i of defaults: parameter i was not passed (then its default: enabled, theme colour).
+            var m = if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier as androidx.compose.ui.Modifier
+            if (onClick != null && defaults and 32 == 0) m = m.clickable(enabled = defaults and 8 != 0 || enabled, onClick = onClick)
+            val background = colors?.containerColor ?: if (defaults and 4 != 0) null else color
+            androidx.compose.material3.Surface(m, color = background?.let { androidx.compose.ui.graphics.Color(it.toULong()) } ?: androidx.compose.material3.MaterialTheme.colorScheme.surface) {
+                androidx.compose.foundation.layout.Column { content(this, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeBodyLambda(modifier, shape, color, enabled, elevation, onClick, colors, content, changed, defaults)
+    }
 }

@@ -210,4 +210,48 @@ object PlannerComposables {
     fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
         state.value = value
     }
+
+    /**
+     * A choice row, for callers that hold the composer: a radio button showing [selected], [title]
+     * over [subtitle]; choosing it runs [onSelect]. [extra] (bit 6 of [defaults]: not given) is
+     * shown under the selected row.
+     */
+    @JvmStatic
+    fun PlanListItem(title: String, subtitle: String, selected: Boolean, activeColor: Long, inactiveColor: Long, onSelect: () -> Unit, extra: ((app.planner.content.Composer, Int) -> Unit)?, composer: app.planner.content.Composer?, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x5c0e1a01)
+        val content = if (defaults and 64 != 0) null else extra
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.clickable(onClick = onSelect), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.RadioButton(selected = selected, onClick = onSelect)
+                    androidx.compose.foundation.layout.Column {
+                        androidx.compose.material3.Text(title)
+                        androidx.compose.material3.Text(subtitle)
+                    }
+                }
+                if (selected && content != null) content(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeOptionLambda(title, subtitle, selected, activeColor, inactiveColor, onSelect, extra, changed, defaults)
+    }
+
+    /**
+     * The scope's header, for callers that hold the composer: [title], the scope [label] (tapping it
+     * runs [onClick]), the [badge] count when there is one, and the output [language] when given.
+     */
+    @JvmStatic
+    fun ScopeHeader(title: String, colors: palette.ColorScheme, activeColor: Long, inactiveColor: Long, label: String, badge: Int?, onClick: () -> Unit, onChange: (Any?) -> Unit, language: String?, context: android.content.Context?, composer: app.planner.content.Composer?, changed: Int, changed1: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x5c0e1a02)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title)
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.TextButton(onClick = onClick) { androidx.compose.material3.Text(label) }
+                    if (badge != null) androidx.compose.material3.Text(badge.toString())
+                    if (language != null && context != null) androidx.compose.material3.Text(language)
+                }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeHeaderLambda(title, colors, activeColor, inactiveColor, label, badge, onClick, onChange, language, context, changed, changed1)
+    }
 }
