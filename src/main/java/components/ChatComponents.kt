@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.runtime.runComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
@@ -46,4 +47,14 @@ fun TypingIndicator(turnStage: TurnStage?) {
         if (stage == null) "…" else "… $stage ${turnStage!!.pages}",
         style = MaterialTheme.typography.bodyMedium,
     )
+}
+
+/**
+ * A chat action as a selectable row, for callers that hold the composer: [label], marked when
+ * [selected]; choosing it (when [enabled]) runs [onClick]. The restart lambda replays it.
+ */
+fun ChatActionItem(changed: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, selected: Boolean, enabled: Boolean) {
+    val c = composer.startRestartGroup(0x6d1c0a01)
+    c.runComposable { com.selvidor.app.feature.planner.ActionSelectRow(label, onClick, selected, enabled) }
+    (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ComposableListContinuation(changed, 0, label, onClick, selected, enabled)
 }

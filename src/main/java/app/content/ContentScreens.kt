@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import android.content.Context
@@ -247,5 +248,15 @@ object ContentScreens {
                 }
             }
         }
+    }
+
+    /** A loading spinner [size] dp wide, for callers that hold the composer; the restart lambda replays it. */
+    @JvmStatic
+    fun LoadingIndicator(size: Float, flags: Int, composer: androidx.compose.runtime.Composer, type: Boolean) {
+        val c = composer.startRestartGroup(0x1b7e2a01)
+        c.runComposable {
+            androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size)))
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatFloatBlock(type, size, flags)
     }
 }

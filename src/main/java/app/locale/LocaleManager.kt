@@ -1,5 +1,6 @@
 package app.locale
 
+import androidx.compose.runtime.runComposable
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -183,5 +184,17 @@ object LocaleManager {
             app.planner.ui2.SignOutDialog(onConfirm = { signOut.value = false; vm.signOut(); onSignedOut(null) }, onDismiss = { signOut.value = false })
         }
         legal.value?.let { com.selvidor.app.feature.planner.LegalDocumentDialog(it) { legal.value = null } }
+    }
+
+    /** [items] as options, one a row, for callers that hold the composer; choosing one hands it to [onItemClick]. */
+    @JvmStatic
+    fun OptionList(items: List<*>, onItemClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer.startRestartGroup(0x4c0a1e01)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                for (item in items) androidx.compose.material3.TextButton(onClick = { onItemClick(item) }) { androidx.compose.material3.Text(item.toString()) }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatContentLambda(items, onItemClick, changed, 0)
     }
 }

@@ -2,7 +2,7 @@ package com.selvidor.app.feature.chat
 
 import androidx.compose.runtime.Composer
 import app.locale.LocaleManager
-import app.planner.compose.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import com.selvidor.app.feature.planner.PlannerComponents
 
 class ChatContentLambda(

@@ -359,4 +359,45 @@ object PlannerComponents {
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeBodyLambda(modifier, shape, color, enabled, elevation, onClick, colors, content, changed, defaults)
     }
+
+    /** [text] as a tappable row, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionRow(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(0, text, onClick, modifier, composer, changed, defaults)
+
+    /** [text] as a chip, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionChip(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(1, text, onClick, modifier, composer, changed, defaults)
+
+    /** [text] as a text button, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionButton(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(2, text, onClick, modifier, composer, changed, defaults)
+
+    private fun textAction(kind: Int, text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7e0 + kind)
+        c.runComposable {
+            // Bit 2 of defaults: no modifier given.
+            val m = if (defaults and 4 != 0) androidx.compose.ui.Modifier else modifier as androidx.compose.ui.Modifier
+            when (kind) {
+                0 -> androidx.compose.foundation.layout.Row(m.clickable { onClick(text) }) { androidx.compose.material3.Text(text) }
+                1 -> androidx.compose.material3.SuggestionChip(onClick = { onClick(text) }, label = { androidx.compose.material3.Text(text) }, modifier = m)
+                else -> androidx.compose.material3.TextButton(onClick = { onClick(text) }, modifier = m) { androidx.compose.material3.Text(text) }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.SwitchableContentLambda(text, onClick, modifier, changed, defaults, kind)
+    }
+
+    /** [items] one a row, for callers that hold the composer; tapping one hands it to [onItemClick]. */
+    @JvmStatic
+    fun ItemList(items: List<*>, onItemClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer.startRestartGroup(0x2a61c7e5)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                for (item in items) androidx.compose.material3.Text(item.toString(), androidx.compose.ui.Modifier.clickable { onItemClick(item) })
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatContentLambda(items, onItemClick, changed, 1)
+    }
 }

@@ -1,5 +1,6 @@
 package com.selvidor.app.feature.planner
 
+import androidx.compose.foundation.layout.size
 import android.text.TextUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.runComposable
@@ -253,5 +254,15 @@ object PlannerComposables {
             }
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeHeaderLambda(title, colors, activeColor, inactiveColor, label, badge, onClick, onChange, language, context, changed, changed1)
+    }
+
+    /** A progress ring [size] dp wide, for callers that hold the composer; the restart lambda replays it. */
+    @JvmStatic
+    fun ProgressRing(size: Float, flags: Int, composer: androidx.compose.runtime.Composer, type: Boolean) {
+        val c = composer.startRestartGroup(0x5c0e1a03)
+        c.runComposable {
+            androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size)))
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatFloatBlock(size, type, flags)
     }
 }
