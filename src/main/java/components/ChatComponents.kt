@@ -58,3 +58,14 @@ fun ChatActionItem(changed: Int, composer: androidx.compose.runtime.Composer, la
     c.runComposable { com.selvidor.app.feature.planner.ActionSelectRow(label, onClick, selected, enabled) }
     (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ComposableListContinuation(changed, 0, label, onClick, selected, enabled)
 }
+
+/**
+ * The chat's entry form, for callers that hold the composer: a text field keeping what was typed,
+ * each edit handed to [onChange]. Bit 1 of [defaults]: no modifier given. The restart lambda
+ * replays it.
+ */
+fun ChatEntryForm(onChange: (Any?) -> Unit, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    val c = composer.startRestartGroup(0x6d1c0a05)
+    c.runComposable { com.selvidor.app.feature.planner.EntryField(onChange, if (defaults and 2 != 0) androidx.compose.ui.Modifier else modifier) }
+    (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.PlannerKeyHolder(onChange, modifier, changed, defaults, 0)
+}

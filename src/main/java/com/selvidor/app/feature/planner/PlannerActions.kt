@@ -56,3 +56,20 @@ fun PlannerMenu(title: String, scope: PageScope, subtitle: String, hint: String,
         if (hint.isNotEmpty()) Text(hint)
     }
 }
+
+/** A text field keeping what was typed; each edit goes to [onChange]. */
+@Composable
+fun EntryField(onChange: (Any?) -> Unit, modifier: Modifier) {
+    val text = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    androidx.compose.material3.OutlinedTextField(value = text.value, onValueChange = { text.value = it; onChange(it) }, modifier = modifier)
+}
+
+/**
+ * The planner's entry form, for callers that hold the composer: a text field keeping what was
+ * typed, each edit handed to [onChange]. Bit 1 of [defaults]: no modifier given.
+ */
+fun PlannerEntryForm(onChange: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+    val c = composer.startRestartGroup(0x6d1c0a06)
+    c.runComposable { EntryField(onChange, if (defaults and 2 != 0) Modifier else modifier) }
+    (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.PlannerKeyHolder(onChange, modifier, changed, defaults, 1)
+}
