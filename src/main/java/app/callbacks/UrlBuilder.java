@@ -98,4 +98,13 @@ public final class UrlBuilder {
             default: throw new IllegalArgumentException("Unknown annotation kind " + kind);
         }
     }
+
+    /**
+     * Opens a layout node's content: runs its modifier [materializer] with the [updater], opens the
+     * content group [key], then the group [rememberKey] of the first remembered value inside it.
+     */
+    public static void startLayoutContent(int changed, Object materializer, Object updater, Object composer, int key, int rememberKey) {
+        groups.GroupHelpers.emitContent(changed, materializer, updater, (androidx.compose.runtime.Composer) composer, key);
+        ((androidx.compose.runtime.Composer) composer).startReplaceableGroup(rememberKey);
+    }
 }

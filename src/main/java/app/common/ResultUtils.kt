@@ -23,4 +23,19 @@ object ResultUtils {
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.TextContentLambda(text, delayMillis, modifier, size, seed, changed, defaults)
     }
+
+    /** A node was to be emitted under an applier that is not the layout-node applier. */
+    @JvmStatic
+    fun invalidApplier(): Nothing = androidx.compose.runtime.invalidApplier()
+
+    /** Updater.set: [setter] applies [value] to the node when inserting or when the value changed. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun updaterSet(composer: Any, value: Any?, setter: Any) {
+        val c = composer as androidx.compose.runtime.Composer
+        if (c.inserting || c.rememberedValue() != value) {
+            c.updateRememberedValue(value)
+            c.apply(value, setter as Any?.(Any?) -> Unit)
+        }
+    }
 }

@@ -22,8 +22,8 @@ class AnimatedTipContentLambda(
         if (state != null) {
             val fullWidth = ModifierDefaults.fillMaxWidth(m0.j_2.c)
             // The top padding adds CardSpacing.gap to offsetDp.
-            val top = offsetDp + CardSpacing.gap
-            val edge = CardSpacing.edge
+            val top = offsetDp + CardSpacing.gap.value
+            val edge = CardSpacing.edge.value
             val boxModifier = androidx.compose.foundation.layout.a_2.z(fullWidth, edge, top, edge, 0.0f, 8)
             val composerImpl = composer as b0.z_2
             // Box layout written out: measure policy, layout node and its content

@@ -400,4 +400,24 @@ object PlannerComponents {
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatContentLambda(items, onItemClick, changed, 1)
     }
+
+    /**
+     * The upload's status, for callers that hold the composer: the file's name, its status line
+     * and, while it runs, a spinner; the close button runs [onDismiss].
+     */
+    @JvmStatic
+    fun StatusMessageRow(state: app.ui.progress.ProgressState, onDismiss: () -> Unit, composer: Any, changed: Int) {
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                if (state.running) androidx.compose.material3.CircularProgressIndicator()
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                    state.fileName?.let { androidx.compose.material3.Text(it) }
+                    state.statusText?.let { androidx.compose.material3.Text(it) }
+                }
+                androidx.compose.material3.IconButton(onClick = onDismiss) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.namedIcon("Filled.Close"), androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_close))
+                }
+            }
+        }
+    }
 }
