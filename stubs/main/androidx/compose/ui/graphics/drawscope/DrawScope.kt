@@ -40,9 +40,10 @@ interface DrawContext {
     val canvas: Canvas
 }
 
-interface DrawScope : Density, drawing.DrawParameters {
+interface DrawScope : Density, drawing.DrawParameters, drawing.CanvasScope {
     val drawContext: DrawContext
     val size: Size get() = drawContext.size
+    override fun size(): Long = size.packedValue
     val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
     val layoutDirection: LayoutDirection
 
