@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.runtime.callComposable
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -226,6 +228,13 @@ object AnnotationMapper {
     /** The viewer's state held in [state]. */
     @JvmStatic
     fun readViewerState(state: app.planner.content.ComposeState<*>): app.annotation.ViewerState = state.value as app.annotation.ViewerState
+
+    /** InteractionSource.collectIsFocusedAsState(), for callers that hold the composer. */
+    @JvmStatic
+    fun observeAsState(source: Any, composer: Any, changed: Int): app.planner.content.ComposeState<Boolean> =
+        (composer as androidx.compose.runtime.Composer).callComposable {
+            (source as androidx.compose.foundation.interaction.InteractionSource).collectIsFocusedAsState()
+        }
 }
 
 /** A row as a record. */

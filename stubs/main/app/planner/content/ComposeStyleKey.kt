@@ -3,4 +3,4 @@
 // so that a local made by staticCompositionLocalOf holds as every spelling.
 package app.planner.content
 
-open class ComposeStyleKey(defaultFactory: () -> Any?) : q3_2(defaultFactory)
+open class ComposeStyleKey(defaultFactory: () -> Any?) : PreferenceFlow(defaultFactory)

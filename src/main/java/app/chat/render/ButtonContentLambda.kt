@@ -8,7 +8,7 @@ import app.runtime.RecompositionHandler
  */
 class ButtonContentLambda(
     val text: String,
-    val onClick: (String) -> Unit,
+    val onClick: Function1<Any?, Any?>,
     val tag: String,
     val timeoutMillis: Long,
     val modifier: m0.m_2,
@@ -16,7 +16,7 @@ class ButtonContentLambda(
     val shape: x1.d_2,
     val index: Int?,
     val selected: Boolean,
-    val onLongClick: (Boolean) -> Unit,
+    val onLongClick: Function1<Any?, Any?>,
     val flags: Int,
     val padding: Int,
 ) : Function2<b0.i_2, Int, Unit> {

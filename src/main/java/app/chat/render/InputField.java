@@ -27,7 +27,7 @@ import interaction.InteractionSource;
 import app.navigation.AnnotationMapper;
 
 import app.range.Dp;
-import app.range.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.planner.content.ComposeState;
 import app.planner.content.Composer;
@@ -35,7 +35,7 @@ import app.planner.content.ComposerImpl;
 import app.planner.content.RecomposeScope;
 
 import shape.PlannerShapes;
-import shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import slots.SlotMarkers;
 
@@ -156,7 +156,7 @@ public abstract class InputField {
         } else {
             // Defaults apply only on this path: enabled and border on, no height or line override,
             // and a no-op focus callback.
-            Modifier empty = ModifierDefaults.empty;
+            androidx.compose.ui.Modifier empty = ModifierDefaults.empty;
             if (modifierDefault != 0) {
                 resolvedModifier = empty;
             } else {
@@ -227,7 +227,7 @@ public abstract class InputField {
                 // Same breakpoints give 3, 6, 8 or 12 lines; e.g. height 899 gives 8.
                 maxLines = Float.compare(height, 480) < 0 ? 3 : Float.compare(height, 700) < 0 ? 6 : Float.compare(height, 900) < 0 ? 8 : 12;
             }
-            RoundedShape shape = PlannerShapes.rounded(20);
+            RoundedCornerShape shape = PlannerShapes.rounded(20);
             TextStyle textStyle = TextStyle.copy(((s7) composer2.consume(t7.a)).j, extended.ink, null, null, 16777214);
             // $dirty >> 6 & 7168 moves enabled's slot (mask 458752) down to the fourth slot, where
             // textField takes enabled.
@@ -258,5 +258,17 @@ public abstract class InputField {
                 ? androidx.compose.ui.draw.a_2.h($this$mirrorForRtl, -1.0f, 1.0f) : $this$mirrorForRtl;
         composer2.end(false);
         return result;
+    }
+
+    /**
+     * inputField for Kotlin callers (its restart lambda): the same arguments under the types they
+     * hold them as.
+     */
+    public static final void show(String value, kotlin.jvm.functions.Function1 onValueChange, String placeholder, long cursor, m0.m_2 modifier, boolean enabled, x1.d_2 heightOverride, Integer maxLinesOverride, boolean showBorderForce, kotlin.jvm.functions.Function1 onFocusChangedNotify, b0.i_2 composer, int $changed, int $default) {
+        inputField(value, asBlock(onValueChange), placeholder, cursor, (Modifier) modifier, enabled, heightOverride == null ? null : heightOverride instanceof Dp ? (Dp) heightOverride : new Dp(heightOverride.m), maxLinesOverride, showBorderForce, asBlock(onFocusChangedNotify), (Composer) composer, $changed, $default);
+    }
+
+    private static Block asBlock(kotlin.jvm.functions.Function1 f) {
+        return f == null || f instanceof Block ? (Block) f : f::invoke;
     }
 }

@@ -3,7 +3,6 @@ package app.chat.render
 /**
  * A single shared callback that ignores the value it receives.
  */
-object NoOpBooleanCallback : (Boolean) -> Unit {
-    override fun invoke(value: Boolean) {
-    }
+object NoOpBooleanCallback : functions.Block {
+    override fun invoke(value: Any?): Any? = Unit
 }

@@ -37,4 +37,27 @@ object ChangedFlagsKt {
     @JvmStatic
     fun <T> mutableStateOf(value: T): app.planner.content.SnapshotMutableState<T> =
         androidx.compose.runtime.mutableStateOf(value) as androidx.compose.runtime.SnapshotMutableState<T>
+
+    /**
+     * LaunchedEffect(key) running [effect] (a decompiled suspend lambda: invoked with the effect's
+     * scope and continuation under their decompiled spellings).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun observeEffect(key: Any?, effect: Any, composer: Any) {
+        (composer as Composer).runComposable {
+            androidx.compose.runtime.LaunchedEffect(key) {
+                val scope = core.CoroutineScope.of(this)
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                    (effect as Function2<Any?, Any?, Any?>).invoke(scope, o6.Continuation.of(cont))
+                }
+            }
+        }
+    }
+
+    /** staticCompositionLocalOf(defaultFactory). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun localOf(defaultFactory: Function0<*>): app.planner.content.PreferenceFlow =
+        androidx.compose.runtime.staticCompositionLocalOf(defaultFactory as () -> Any?) as app.planner.content.PreferenceFlow
 }

@@ -72,6 +72,7 @@ object a_2 {
     fun f(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
 
     @JvmStatic fun h(modifier: Modifier, scaleX: Float, scaleY: Float): Modifier = modifier.scale(scaleX, scaleY)
+    @JvmStatic fun h(modifier: ui.Modifier, scaleX: Float, scaleY: Float): Modifier = (modifier as Modifier).scale(scaleX, scaleY)
 
     @JvmStatic
     fun j(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape, mask: Int): Modifier =
