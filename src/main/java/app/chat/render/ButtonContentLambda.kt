@@ -13,7 +13,7 @@ class ButtonContentLambda(
     val timeoutMillis: Long,
     val modifier: m0.m_2,
     val enabled: Boolean,
-    val shape: x1.d_2,
+    val shape: x1.d_2?,
     val index: Int?,
     val selected: Boolean,
     val onLongClick: Function1<Any?, Any?>,
