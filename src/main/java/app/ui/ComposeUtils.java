@@ -750,4 +750,40 @@ public class ComposeUtils implements q1.p_2, o6.g_2, ViewModelProvider.Factory, 
         // only lets callers write `throw sneakyThrow(x)`.
         throw (T) thrown;
     }
+
+    /**
+     * A small indicator in the given colour, on (filled) or off (a ring). Bits of defaultFlags:
+     * 4, no modifier; 8, no alpha (opaque).
+     */
+    public static void ToggleIndicator(long color, boolean enabled, androidx.compose.ui.Modifier modifier, float alpha, b0.i_2 composer, int changedFlags, int defaultFlags) {
+        b0.z_2 composerImpl = (b0.z_2) composer;
+        composerImpl.j0(-1336207101);
+        app.ui.compose.IndicatorContent.ToggleIndicatorContent(color, enabled,
+                (defaultFlags & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier,
+                (defaultFlags & 8) != 0 ? 1.0f : alpha, composerImpl, 0);
+        b0.a2_2 recomposeScope = composerImpl.y();
+        if (recomposeScope != null) {
+            recomposeScope.d = new app.ui.compose.ComposeBoolLambda(color, enabled, modifier, alpha, changedFlags, defaultFlags);
+        }
+    }
+
+    /**
+     * A bordered surface: strokeWidth, spacing and elevation in dp, the two colours as packed
+     * colour longs. Bits of defaultFlags: 1, a 1 dp border; 2, no modifier; 4, no spacing; 32, no
+     * elevation.
+     */
+    public static void PlannerSurface(float strokeWidth, androidx.compose.ui.Modifier modifier, float spacing, long containerColor, long contentColor, float elevation, b0.i_2 composer, int changedFlags, int defaultFlags) {
+        b0.z_2 composerImpl = (b0.z_2) composer;
+        composerImpl.j0(1514592946);
+        app.ui.compose.IndicatorContent.PlannerSurfaceContent(
+                (defaultFlags & 1) != 0 ? 1.0f : strokeWidth,
+                (defaultFlags & 2) != 0 ? androidx.compose.ui.Modifier.Companion : modifier,
+                (defaultFlags & 4) != 0 ? 0.0f : spacing,
+                containerColor, contentColor,
+                (defaultFlags & 32) != 0 ? 0.0f : elevation, composerImpl, 0);
+        b0.a2_2 recomposeScope = composerImpl.y();
+        if (recomposeScope != null) {
+            recomposeScope.d = new app.ui.compose.ComposeFloatLambda(strokeWidth, modifier, spacing, containerColor, contentColor, elevation, changedFlags, defaultFlags);
+        }
+    }
 }

@@ -306,4 +306,24 @@ object PlannerComponents {
     @JvmStatic
     suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
         flow.first { predicate(it) }
+
+    /**
+     * [ShimmerText] with a line limit, for holders that pass the colours as packed longs: [text] in
+     * [color] and [style], at most [maxLines] lines. Bit 8 of [mask]: no modifier; 16: the current
+     * text style; 32: no line limit.
+     */
+    @JvmStatic
+    fun ShimmerText(text: String, color: Long, highlight: Long, modifier: androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle, maxLines: Int, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val c = composer.startRestartGroup(-2001426125)
+        c.runComposable {
+            androidx.compose.material3.Text(
+                text,
+                if (mask and 8 != 0) androidx.compose.ui.Modifier else modifier,
+                color = androidx.compose.ui.graphics.Color(color.toULong()),
+                style = if (mask and 16 != 0) androidx.compose.material3.LocalTextStyle.current else style,
+                maxLines = if (mask and 32 != 0) Int.MAX_VALUE else maxLines,
+            )
+        }
+        c.endRestartGroup()?.updateScope(app.ui.compose.StringTextLambda(text, color, highlight, modifier, style, maxLines, changed, mask))
+    }
 }

@@ -210,4 +210,45 @@ object PlannerComposables {
     fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
         state.value = value
     }
+
+    /**
+     * A titled list of page references: [title], then each item's text; tapping an item runs
+     * [onAction] with it. The three-argument [onSelect] is only handed on to the restart (no
+     * caller shows its arguments). Bit 4 of [mask]: no modifier.
+     */
+    @JvmStatic
+    fun showPageRefs(items: List<*>, title: String, modifier: androidx.compose.ui.Modifier, onSelect: (Any?, Any?, Any?) -> Unit, onAction: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val c = composer.startRestartGroup(-1706153340)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column(if (mask and 4 != 0) androidx.compose.ui.Modifier else modifier) {
+                androidx.compose.material3.Text(title)
+                for (item in items) {
+                    androidx.compose.material3.Text(item.toString(), androidx.compose.ui.Modifier.clickable { onAction(item) })
+                }
+            }
+        }
+        c.endRestartGroup()?.updateScope(app.ui.compose.PlannerListLambda(items, title, modifier, onSelect, onAction, changed, mask, 0))
+    }
+
+    /**
+     * A one-line item: [text] (or [hint] while it is empty) at [fontSize] sp in at most [maxLines]
+     * lines, between a leading and a trailing tap area that run [leadingIcon] and [trailingIcon]
+     * while [enabled]. Bit 4 of [mask]: no modifier; 8: 14 sp; 16: one line.
+     */
+    @JvmStatic
+    fun JobTimerItem(text: String, enabled: Boolean, modifier: androidx.compose.ui.Modifier, fontSize: Int, maxLines: Int, hint: String, leadingIcon: () -> Unit, trailingIcon: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val c = composer.startRestartGroup(1391582012)
+        c.runComposable {
+            androidx.compose.foundation.layout.Row(if (mask and 4 != 0) androidx.compose.ui.Modifier else modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.clickable(enabled = enabled, onClick = leadingIcon))
+                androidx.compose.material3.Text(
+                    text.ifEmpty { hint },
+                    fontSize = androidx.compose.ui.unit.TextUnit(if (mask and 8 != 0) 14f else fontSize.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp),
+                    maxLines = if (mask and 16 != 0) 1 else maxLines,
+                )
+                androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.clickable(enabled = enabled, onClick = trailingIcon))
+            }
+        }
+        c.endRestartGroup()?.updateScope(app.ui.compose.PlannerTextLambda(text, enabled, modifier, fontSize, maxLines, hint, leadingIcon, trailingIcon, changed, mask))
+    }
 }
