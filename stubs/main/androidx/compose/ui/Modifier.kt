@@ -3,7 +3,7 @@
 // screen stand-in reads the elements that tell what a node does (clicks, toggles, descriptions).
 package androidx.compose.ui
 
-interface Modifier : m0.m_2, ui.Modifier, modifier.Modifier, modifiers.Modifier {
+interface Modifier : m0.m_2, app.planner.modifier.ModifierDefaults, ui.Modifier, modifier.Modifier, modifiers.Modifier {
     fun <R> foldIn(initial: R, operation: (R, Element) -> R): R
     fun <R> foldOut(initial: R, operation: (Element, R) -> R): R
     fun any(predicate: (Element) -> Boolean): Boolean

@@ -28,4 +28,20 @@ public class ComposerImpl extends uistate.ControllerListener {
     public b0.u1_2 currentCompositionLocalMap() {
         return getCurrentCompositionLocalMap();
     }
+
+    /** Remembers a value in the current slot (updateRememberedValue). */
+    public void record(Object value) {
+        updateRememberedValue(value);
+    }
+
+    /** The first step of setting a node's composite key hash: remembers the hash in its slot. */
+    public void startGroup(int hash) {
+        updateRememberedValue(hash);
+    }
+
+    /** The second step: hands the hash to the node through the setter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void emitNode(int hash, Object setter) {
+        apply(hash, (kotlin.jvm.functions.Function2) setter);
+    }
 }

@@ -57,4 +57,8 @@ class StateToggleLambda(
             else -> state.value = !(state.value as Boolean)
         }
     }
+
+    /** The state as the decompiled Java holders type it (the real MutableState extends that spelling). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(state: app.planner.content.MutableState<Any?>, type: Int) : this(state as MutableState<Any?>, type)
 }

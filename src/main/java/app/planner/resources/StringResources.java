@@ -10,4 +10,9 @@ public abstract class StringResources {
 
     protected StringResources(int unused) {
     }
+
+    /** A string resource read through a composer held by hand (stringResource). */
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.ResourceStrings.string(id, composer);
+    }
 }

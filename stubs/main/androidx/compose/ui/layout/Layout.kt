@@ -70,7 +70,7 @@ class VerticalAlignmentLine(merger: (Int, Int) -> Int) : AlignmentLine(merger)
 val FirstBaseline = HorizontalAlignmentLine(::minOf)
 val LastBaseline = HorizontalAlignmentLine(::maxOf)
 
-fun interface MeasurePolicy : d1.i0_2, measure.MeasurePolicy {
+fun interface MeasurePolicy : d1.i0_2, measure.MeasurePolicy, app.planner.layout.MeasurePolicy {
     fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult
 
     fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int = 0

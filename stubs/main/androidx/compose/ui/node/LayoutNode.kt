@@ -42,7 +42,7 @@ class LayoutNode(var kind: String = "layout") : ComposeUiNode, f1.h1_2 {
 }
 
 /** A node's setter, as ComposeUiNode's companion hands them to the composer. */
-class NodeSetter<V>(private val set: LayoutNode.(V) -> Unit) : v0.z_2, setters.ComposeNodeSetter {
+class NodeSetter<V>(private val set: LayoutNode.(V) -> Unit) : v0.z_2, setters.ComposeNodeSetter, app.planner.update.ComposeNodeSetter {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(node: Any?, value: Any?) {
         (node as? LayoutNode)?.set(value as V)

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selvidor.app.R
-import core.localizeDigits
+import app.locale.localizeDigits
 import theme.Dimens
 import app.theme.ExtendedColors
 import kotlin.math.ceil

@@ -1,0 +1,6 @@
+// Stand-in for a type under a name re-homed in an app package (app.planner.content.ContentHolder)
+// that the app's outlined null-check helper (WorkUtils.checkAllNonNull) takes; it only checks the
+// value against null.
+package app.planner.content
+
+interface ContentHolder
