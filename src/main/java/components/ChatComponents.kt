@@ -47,3 +47,9 @@ fun TypingIndicator(turnStage: TurnStage?) {
         style = MaterialTheme.typography.bodyMedium,
     )
 }
+
+/** A label: [text] tinted with the colour whose packed value is [color]. */
+@Composable
+fun TintedLabel(text: String, color: Long) {
+    Text(text, color = androidx.compose.ui.graphics.Color(color.toULong()))
+}

@@ -1,11 +1,11 @@
 package com.selvidor.app.feature.planner
 
 import androidx.compose.runtime.MutableState
-import repository.StudyRepository
+import app.data.RemoteDataSource
 
 /** Flips the flag on the server; on failure the flag shows [fallback]. Loading is cleared either way. */
 suspend fun SetFlagCoroutine(
-    repository: StudyRepository,
+    repository: RemoteDataSource,
     enabled: Boolean,
     fallback: Boolean,
     flagValue: MutableState<Boolean?>,
