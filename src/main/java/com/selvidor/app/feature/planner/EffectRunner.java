@@ -1,7 +1,7 @@
 package com.selvidor.app.feature.planner;
 
-import common.CoroutineScope;
-import o6.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.SuspendLambda;
 import functions.Clock;
