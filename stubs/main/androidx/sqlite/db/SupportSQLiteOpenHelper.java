@@ -1,10 +1,11 @@
 // Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper with its Callback, Configuration and
-// Factory (minified spellings i3.e_2, i3.c_2, i3.d_2).
+// Factory (minified spellings i3.e_2, i3.c_2, i3.d_2; app.sqlite.OpenHelper, app.sqlite.Configuration,
+// app.planner.mapping.Callback).
 package androidx.sqlite.db;
 
 import android.content.Context;
 
-public interface SupportSQLiteOpenHelper extends i3.e_2, java.io.Closeable {
+public interface SupportSQLiteOpenHelper extends i3.e_2, app.sqlite.OpenHelper, java.io.Closeable {
     String getDatabaseName();
 
     SupportSQLiteDatabase getWritableDatabase();
@@ -14,7 +15,7 @@ public interface SupportSQLiteOpenHelper extends i3.e_2, java.io.Closeable {
     @Override
     void close();
 
-    abstract class Callback {
+    abstract class Callback extends app.planner.mapping.Callback {
         public final int version;
 
         public Callback(int version) {
@@ -37,7 +38,7 @@ public interface SupportSQLiteOpenHelper extends i3.e_2, java.io.Closeable {
         }
     }
 
-    class Configuration extends i3.c_2 {
+    class Configuration extends app.sqlite.Configuration {
         public Configuration(Context context, String name, Callback callback, boolean useNoBackupDirectory,
                              boolean allowDataLossOnRecovery) {
             super(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery);
