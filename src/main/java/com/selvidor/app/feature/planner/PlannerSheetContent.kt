@@ -30,6 +30,7 @@ import components.PlannerError
 import components.PlannerLoading
 import app.planner.model.PlanDraft
 import app.planner.model.PlanMaterials
+import app.planner.model.PlanPageRange
 import pickers.FolderPicker
 import pickers.SourceToggle
 import theme.LocalExtendedColors
@@ -54,7 +55,7 @@ class PlannerSheetContent(val onDismiss: () -> Unit, val maxMinutes: Int, val ma
                           val dimens: WindowSize,
                           val dayRangeState: MutableState<String?>,
                           val maxSessions: Int,
-                          val sessionsState: MutableState<Map<String, Any>>,
+                          val sessionsState: MutableState<Map<String, PlanPageRange>>,
                           val selectedIds: MutableState<List<String>>,
                           val scope: CoroutineScopeHolder,
                           val extraState: MutableState<Int>,
@@ -141,17 +142,17 @@ class PlannerSheetContent(val onDismiss: () -> Unit, val maxMinutes: Int, val ma
             // Recomputed when the selection or the plan changes. The list keeps plan order, not
             // tap order.
             val selectedMaterialList = remember(selectedIds.value, planValue.value) {
-                (planValue.value?.materials ?: emptyList()).filter { selectedIds.value.contains(it.id) }
+                (planValue.value?.materials ?: emptyList()).filter { selectedIds.value.contains(it.itemId) }
             }
             // 0 when no folder is selected or its id is not in the plan.
             val folderUnits = remember(dayRangeState.value, planValue.value) {
-                (planValue.value?.folders ?: emptyList()).firstOrNull { it.id == dayRangeState.value }?.itemCount ?: 0
+                (planValue.value?.folders ?: emptyList()).firstOrNull { it.folderId == dayRangeState.value }?.plannableCount ?: 0
             }
             val estimate = if (selectedMaterials.value) {
-                PlanEstimator.estimateForFolder(folderUnits, paceState.value, durationState.value, maxMinutes)
+                PlanCalculator.buildShape(folderUnits, paceState.value, durationState.value, maxMinutes)
             } else {
                 val pace = paceState.value
-                val totalUnits = PlanEstimator.totalUnits(selectedMaterialList, sessionsState.value)
+                val totalUnits = PlanCalculator.totalMinutes(selectedMaterialList, sessionsState.value)
                 // Minutes per day stay within 5..600, days within 1..180
                 val minutesPerDay = durationState.value.coerceIn(5, 600)
                 // max(1, ...) keeps the upper bound at least 1, because coerceIn throws when the
@@ -160,43 +161,43 @@ class PlannerSheetContent(val onDismiss: () -> Unit, val maxMinutes: Int, val ma
                 // Example: 120 units at multiplier 1.5 and 30 minutes a day gives ceil(180 / 30) =
                 // 6 days.
                 val days = ceil(totalUnits * pace.multiplier / minutesPerDay).toInt().coerceIn(1, dayLimit)
-                PlanEstimate(
+                PlanShape(
                     totalUnits,
                     days,
-                    PlanEstimator.unitsPerDay(totalUnits, days),
+                    PlanCalculator.pagesPerDay(totalUnits, days),
                     minutesPerDay,
-                    PlanEstimator.isPrecise(selectedMaterialList)
+                    PlanCalculator.hasPositiveMinutes(selectedMaterialList)
                 )
             }
             // Until the day count is set by hand, rangesState follows the computed estimate.
-            LaunchedEffect(estimate.days, materialsState.value) {
-                if (!materialsState.value) rangesState.value = estimate.days
+            LaunchedEffect(estimate.dayCount, materialsState.value) {
+                if (!materialsState.value) rangesState.value = estimate.dayCount
             }
             // The shown estimate uses the stored day count in rangesState, not the computed days,
             // so a manual choice sticks.
             val shownEstimate = if (selectedMaterials.value) {
-                val folderEstimate = PlanEstimator.estimateForFolder(folderUnits, paceState.value, durationState.value, maxMinutes)
+                val folderEstimate = PlanCalculator.buildShape(folderUnits, paceState.value, durationState.value, maxMinutes)
                 // In folder mode the shown estimate is always marked precise.
-                PlanEstimate(
-                    folderEstimate.totalUnits,
+                PlanShape(
+                    folderEstimate.totalPages,
                     rangesState.value,
-                    PlanEstimator.unitsPerDay(folderUnits * 22, rangesState.value),
-                    folderEstimate.minutesPerDay,
+                    PlanCalculator.pagesPerDay(folderUnits * 22, rangesState.value),
+                    folderEstimate.dailyMinutes,
                     true
                 )
             } else {
                 val days = rangesState.value
                 val minutesPerDay = durationState.value
-                val totalUnits = PlanEstimator.totalUnits(selectedMaterialList, sessionsState.value)
+                val totalUnits = PlanCalculator.totalMinutes(selectedMaterialList, sessionsState.value)
                 // Clamped the same way as the computed estimate, so a stored 0 still shows as 1
                 // day.
                 val clampedDays = days.coerceIn(1, max(1, min(maxMinutes, 180)))
-                PlanEstimate(
+                PlanShape(
                     totalUnits,
                     clampedDays,
-                    PlanEstimator.unitsPerDay(totalUnits, clampedDays),
+                    PlanCalculator.pagesPerDay(totalUnits, clampedDays),
                     minutesPerDay.coerceIn(5, 600),
-                    PlanEstimator.isPrecise(selectedMaterialList)
+                    PlanCalculator.hasPositiveMinutes(selectedMaterialList)
                 )
             }
             EstimateCard(
@@ -221,7 +222,7 @@ class PlannerSheetContent(val onDismiss: () -> Unit, val maxMinutes: Int, val ma
             // A folder must be selected and ready, or at least one material selected
             val canGenerate = if (!isLoading) {
                 if (selectedMaterials.value) {
-                    (planValue.value?.folders ?: emptyList()).any { it.id == dayRangeState.value && it.isReady }
+                    (planValue.value?.folders ?: emptyList()).any { it.folderId == dayRangeState.value && it.plannable }
                 } else {
                     selectedIds.value.isNotEmpty()
                 }
