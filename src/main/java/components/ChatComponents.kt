@@ -69,3 +69,9 @@ fun ChatEntryForm(onChange: (Any?) -> Unit, modifier: androidx.compose.ui.Modifi
     c.runComposable { com.selvidor.app.feature.planner.EntryField(onChange, if (defaults and 2 != 0) androidx.compose.ui.Modifier else modifier) }
     (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.PlannerKeyHolder(onChange, modifier, changed, defaults, 0)
 }
+
+/** A label: [text] tinted with the colour whose packed value is [color]. */
+@Composable
+fun TintedLabel(text: String, color: Long) {
+    Text(text, color = androidx.compose.ui.graphics.Color(color.toULong()))
+}
