@@ -8,7 +8,8 @@
 // H0 = download a file into Downloads with the system DownloadManager. Colours come packed in
 // longs; "mask" (the last int) marks parameters not passed: bit i set = parameter i takes its
 // default.
-// Left out (app composables whose bodies the callers do not show): V, M, c0, B.
+// V = an app label (text in a colour on a colour), for SwitchableLabel.
+// Left out (app composables whose bodies the callers do not show): M, c0, B.
 package t
 
 import android.app.DownloadManager
@@ -16,6 +17,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -222,4 +224,21 @@ object b1_2 {
 
     @JvmStatic
     fun X0(): ImageVector = namedIcon("Filled.Star")
+
+    /**
+     * One of the app's labels R8 merged here (V): [text] in the packed colour [textColor] on the
+     * packed colour [color]; leaves its restart lambda (app.diagram.SwitchableLabel, kind 0).
+     */
+    @JvmStatic
+    fun V(text: String, color: Long, textColor: Long, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(0x56)
+        c.runComposable {
+            androidx.compose.material3.Text(
+                text,
+                Modifier.background(androidx.compose.ui.graphics.Color(color.toULong())),
+                color = androidx.compose.ui.graphics.Color(textColor.toULong()),
+            )
+        }
+        c.endRestartGroup()?.updateScope(app.diagram.SwitchableLabel(text, color, textColor, changed, 0))
+    }
 }

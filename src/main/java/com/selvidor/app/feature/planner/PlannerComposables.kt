@@ -1,6 +1,7 @@
 package com.selvidor.app.feature.planner
 
 import android.text.TextUtils
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.runComposable
 import java.io.File
@@ -209,5 +210,22 @@ object PlannerComposables {
     @JvmStatic
     fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
         state.value = value
+    }
+
+    /**
+     * A coloured label: [text] in the packed colour [textColor] on the packed colour [color]. For code
+     * that holds the composer by hand; leaves its restart lambda (app.diagram.SwitchableLabel, kind 1).
+     */
+    @JvmStatic
+    fun ColoredLabel(text: String, color: Long, textColor: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer.startRestartGroup(0x436c4c62)
+        c.runComposable {
+            androidx.compose.material3.Text(
+                text,
+                androidx.compose.ui.Modifier.background(androidx.compose.ui.graphics.Color(color.toULong())),
+                color = androidx.compose.ui.graphics.Color(textColor.toULong()),
+            )
+        }
+        c.endRestartGroup()?.updateScope(app.diagram.SwitchableLabel(text, color, textColor, changed, 1))
     }
 }
