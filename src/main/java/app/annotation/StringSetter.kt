@@ -1,7 +1,7 @@
 package app.annotation
 
 import androidx.compose.runtime.MutableState
-import app.reader.ReaderSelection
+import app.reader.PageSelection
 
 /**
  * variant 0 stores a selection and clears the flag, 1 stores a number and sets the flag,
@@ -13,7 +13,7 @@ class StringSetter(private val valueState: MutableState<Any?>, private val busyF
             0 -> {
                 // Each cast runs before either write, so a wrong type throws and leaves both
                 // states unchanged.
-                valueState.value = (value as ReaderSelection)
+                valueState.value = (value as PageSelection)
                 busyFlag.value = (false)
             }
             1 -> {

@@ -35,7 +35,7 @@ internal class OptionPickerContent(
     override fun invoke() {
         // Keyed on both states, the same setter survives recompositions and is rebuilt only when
         // text or flag is a different state object.
-        val onValueChange = remember(text, flag) { StringSetter(text, flag, 2) }
+        val onValueChange = remember(text, flag) { @Suppress("UNCHECKED_CAST") StringSetter(text as MutableState<Any?>, flag as MutableState<Boolean?>, 2) }
         TitledCard(
             text.value,
             onValueChange,

@@ -40,7 +40,7 @@ class AppStateAction(
                     if (context == null || key == null) "ar" else run {
                         // The preferences file is opened only for the three known keys. Any other
                         // key, or a stored null, falls back to "ar".
-                        val prefs = { context.getSharedPreferences("selvidor_output_lang_prefs", Context.MODE_PRIVATE) }
+                        val prefs = { context!!.getSharedPreferences("selvidor_output_lang_prefs", Context.MODE_PRIVATE) }
                         when (key) {
                             "quiz" -> prefs().getString("out_lang_quiz", "ar") ?: "ar"
                             "summary" -> prefs().getString("out_lang_summary", "ar") ?: "ar"
