@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function6;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class b_2 implements ComposableLambda, blocks.ComposableBlock, runtime.ComposableBlock,
-        composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier,
+        composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier, app.layout.LayoutNodeApplier,
         composable.ComposableLambda, i0.ComposableLambda, kotlin.jvm.internal.FunctionBase<Object> {
     public final int key;
     public Object block;

@@ -16,4 +16,9 @@ object ComposeUtils {
         require(radix in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $radix was not in valid range" }
         return radix
     }
+
+    /** A cached composable lambda (composableLambdaInstance(block, tracked, key)). */
+    @JvmStatic
+    fun createStyle(block: Any, tracked: Boolean, key: Int): app.layout.LayoutNodeApplier =
+        androidx.compose.runtime.internal.lambdaInstance(block, tracked, key)
 }

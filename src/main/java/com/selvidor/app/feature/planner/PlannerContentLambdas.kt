@@ -5,4 +5,14 @@ object PlannerContentLambda {
     /** The profile's info card: login method, language, tips, version. */
     @JvmField
     val ProfileInfoCard: Any = profileInfoCardRenderer
+
+    /** The label of the note editor's button that drops the note being written. */
+    @JvmField
+    val CancelNoteButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+        { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_cancel)) }
+
+    /** The label of the note editor's button that saves the note. */
+    @JvmField
+    val SaveNoteButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+        { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_save)) }
 }
