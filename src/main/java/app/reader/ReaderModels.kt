@@ -24,6 +24,9 @@ data class AnnotationRepository(val region: AnnotationDao, val screenRect: Rect2
 
 typealias PageSelection = AnnotationRepository
 
+/** A rectangle on a page (a note's spot): the zero-based page index and the rectangle. */
+typealias PageRect = AnnotationDao
+
 /** A region waiting for the user to choose what to do with it. */
 typealias AnnotationTarget = AnnotationRepository
 
