@@ -365,4 +365,9 @@ class AnnotationViewModel(
         renderer = null
         _selection.value = null
     }
+
+    /** Shows the document's annotation rows as read from the cache (each read replaces the whole map). */
+    internal fun showRows(rows: List<app.annotations.sync.AnnotationEntity>) {
+        _items.value = rows.associate { it.id to AnnotationMapper.toRecord(it) }
+    }
 }

@@ -1,9 +1,9 @@
 package app.annotation
 
-import app.annotation.sync.AnnotationDao
-import app.annotation.sync.AnnotationQueryCallable
+import app.annotations.sync.AnnotationDao
+import app.annotations.sync.AnnotationRowsCallable as AnnotationQueryCallable
 import app.callbacks.StateCollector
-import app.data.AnnotationDaoImpl
+import app.data.AnnotationDao as AnnotationDaoImpl
 
 internal suspend fun AnnotationViewModel.loadAnnotations(database: AnnotationDao) {
     val docId = this.annotationDocumentId

@@ -24,6 +24,8 @@ class StateCollector(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                 if (wasRunning && !running) (owner as app.library.ui.UploadViewModel).refresh()
                 wasRunning = running
             }
+            // Kind 4 (the reader's annotation view model): each read of the document's rows is shown.
+            4 -> @Suppress("UNCHECKED_CAST") (owner as app.annotation.AnnotationViewModel).showRows(value as List<app.annotations.sync.AnnotationEntity>)
             else -> throw IllegalArgumentException("StateCollector kind $kind")
         }
     }

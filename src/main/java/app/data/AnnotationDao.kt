@@ -94,4 +94,7 @@ class AnnotationDao(@JvmField val database: RoomDatabase) : MutexHolder(database
     }
 
     override suspend fun deleteAllForSync(): Int = CoroutinesRoom.execute(database, true, AnnotationCountCallable(this)) as Int
+
+    /** The database (the name the reader's loader reads it by). */
+    val db: RoomDatabase get() = database
 }
