@@ -52,7 +52,7 @@ class AnnotationViewModel(
     /** Directory for downloaded books. */
     private val cacheDir: File?,
     cacheSource: AnnotationDao?,
-    private val remoteSource: BookmarkRepository?,
+    @JvmField internal val remoteSource: BookmarkRepository?,
     internal val syncSource: AnnotationSyncer?,
     private val preferences: CursorStore?,
     /** Finds the file for an output or a summary; null for a library document. */

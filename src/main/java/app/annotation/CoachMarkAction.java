@@ -24,7 +24,7 @@ import y5.CoachMarkId;
 
 import java.util.Set;
 
-public final class CoachMarkAction extends SuspendLambda implements Function2 {
+public final class CoachMarkAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnotationViewModel repository;
     public final Context context;
     public final MutableState ribbonMark;

@@ -306,4 +306,8 @@ object PlannerComponents {
     @JvmStatic
     suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
         flow.first { predicate(it) }
+
+    /** A read-only set of the one [element] (setOf(element)). */
+    @JvmStatic
+    fun <T> singletonSet(element: T): Set<T> = setOf(element)
 }
