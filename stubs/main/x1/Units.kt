@@ -25,8 +25,9 @@ interface b_2 {
 
 interface j_2
 
-open class d_2(@JvmField val m: Float) {
+open class d_2(@JvmField val m: Float) : Comparable<d_2> {
     constructor(value: Int) : this(value.toFloat())
+    override operator fun compareTo(other: d_2): Int = m.compareTo(other.m)
     override fun equals(other: Any?) = other is d_2 && other.m == m
     override fun hashCode() = m.hashCode()
     override fun toString() = "$m.dp"

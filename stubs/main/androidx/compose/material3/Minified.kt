@@ -33,6 +33,16 @@ private fun Long.asColor() = Color(toULong())
 private fun Any?.slot(): (@Composable () -> Unit)? = this as (@Composable () -> Unit)?
 
 object r7 {
+    /** The same, for Kotlin callers that pass the colour as a Color. */
+    fun b(
+        text: String, modifier: m0.m_2?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Any, changed: Int, changed1: Int, mask: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask,
+    )
+
     /** Text(String, modifier, color, ..., style). */
     @JvmStatic
     fun b(
@@ -79,6 +89,10 @@ object t7 {
 
 /** Icon(imageVector / painter / bitmap, contentDescription, modifier, tint). */
 object s0_2 {
+    /** The same, for Kotlin callers that pass the tint as a Color. */
+    fun b(image: Any, contentDescription: String?, modifier: m0.m_2?, tint: Color, composer: Any, changed: Int, mask: Int) =
+        b(image, contentDescription, modifier, tint.value.toLong(), composer, changed, mask)
+
     @JvmStatic
     fun b(image: Any, contentDescription: String?, modifier: m0.m_2?, tint: Long, composer: Any, changed: Int, mask: Int) {
         val m = if (mask.has(2)) Modifier else modifier.mod()

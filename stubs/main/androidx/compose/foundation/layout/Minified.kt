@@ -92,6 +92,7 @@ object d_2 {
     @JvmStatic fun h(modifier: m0.m_2?, height: Float): Modifier = modifier.mod().height(Dp(height))
     fun h(modifier: m0.m_2?, height: Dp): Modifier = modifier.mod().height(height)
     @JvmStatic fun q(modifier: m0.m_2?, width: Float): Modifier = modifier.mod().width(Dp(width))
+    fun q(modifier: m0.m_2?, width: Dp): Modifier = modifier.mod().width(width)
     @JvmStatic fun n(modifier: m0.m_2?, size: Float): Modifier = modifier.mod().size(Dp(size))
     @JvmStatic fun o(modifier: m0.m_2?, width: Float, height: Float): Modifier = modifier.mod().size(Dp(width), Dp(height))
     @JvmStatic fun i(modifier: m0.m_2?, min: Float, max: Float): Modifier = modifier.mod().heightIn(Dp(min), Dp(max))
