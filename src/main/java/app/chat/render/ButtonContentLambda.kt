@@ -8,15 +8,15 @@ import app.runtime.RecompositionHandler
  */
 class ButtonContentLambda(
     val text: String,
-    val onClick: (String) -> Unit,
+    val onClick: Function1<Any?, Any?>,
     val tag: String,
     val timeoutMillis: Long,
     val modifier: m0.m_2,
     val enabled: Boolean,
-    val shape: x1.d_2,
+    val shape: x1.d_2?,
     val index: Int?,
     val selected: Boolean,
-    val onLongClick: (Boolean) -> Unit,
+    val onLongClick: Function1<Any?, Any?>,
     val flags: Int,
     val padding: Int,
 ) : Function2<b0.i_2, Int, Unit> {

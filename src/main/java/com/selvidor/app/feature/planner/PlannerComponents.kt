@@ -312,6 +312,120 @@ object PlannerComponents {
     fun <T> singletonSet(element: T): Set<T> = setOf(element)
 
     /**
+     * A padded section, for callers that hold the composer: [text] over [subtitle]; tapping it
+     * (when [enabled]) hands [tag] to [onClick]; an icon described by [icon] runs [action]. The
+     * restart lambda replays it.
+     */
+    @JvmStatic
+    fun paddedSection(text: String, onClick: (String) -> Unit, tag: String, modifier: m0.m_2, subtitle: String, icon: String, style: Int, action: () -> Unit, elevation: Float, color: Int, enabled: Boolean, composer: b0.i_2, changed: Int, changed1: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d1)
+        c.runComposable {
+            androidx.compose.foundation.layout.Row((modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier).padding(16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable(enabled = enabled) { onClick(tag) }) {
+                    androidx.compose.material3.Text(text)
+                    if (subtitle.isNotEmpty()) androidx.compose.material3.Text(subtitle)
+                }
+                if (icon.isNotEmpty()) androidx.compose.material3.IconButton(onClick = action, enabled = enabled) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.namedIcon(icon), icon)
+                }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.CardContentLambda(text, onClick, tag, modifier, subtitle, icon, style, action, elevation, color, enabled, changed, changed1, defaults)
+    }
+
+    /** A box around [content], for callers that hold the composer; the restart lambda replays it. */
+    @JvmStatic
+    fun container(modifier: m0.m_2, weight: Float, content: Function2<b0.i_2, Int, Unit>, composer: b0.i_2, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d2)
+        c.runComposable {
+            androidx.compose.foundation.layout.Box(modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier) {
+                content(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.WrapperContentLambda(modifier, weight, content, changed, defaults)
+    }
+
+    /**
+     * A section (card) in [color] (or [colors]' container colour) around [content], clickable when
+     * [onClick] is given and [enabled]; for callers that hold the composer.
+     */
+    @JvmStatic
+    fun PlannerSection(modifier: modifiers.Modifier, shape: paint.Shape?, color: Long, enabled: Boolean, elevation: Float, onClick: (() -> Unit)?, colors: layout.ComposableListResult?, content: (Any?, app.planner.content.Composer, Int) -> Unit, composer: app.planner.content.Composer?, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7d3)
+        c.runComposable {
+            // Bit i of defaults: parameter i was not passed (then its default: enabled, theme colour).
+            var m = if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier as androidx.compose.ui.Modifier
+            if (onClick != null && defaults and 32 == 0) m = m.clickable(enabled = defaults and 8 != 0 || enabled, onClick = onClick)
+            val background = colors?.containerColor ?: if (defaults and 4 != 0) null else color
+            androidx.compose.material3.Surface(m, color = background?.let { androidx.compose.ui.graphics.Color(it.toULong()) } ?: androidx.compose.material3.MaterialTheme.colorScheme.surface) {
+                androidx.compose.foundation.layout.Column { content(this, androidx.compose.runtime.currentComposer, 0) }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeBodyLambda(modifier, shape, color, enabled, elevation, onClick, colors, content, changed, defaults)
+    }
+
+    /** [text] as a tappable row, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionRow(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(0, text, onClick, modifier, composer, changed, defaults)
+
+    /** [text] as a chip, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionChip(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(1, text, onClick, modifier, composer, changed, defaults)
+
+    /** [text] as a text button, for callers that hold the composer; a tap hands [text] to [onClick]. */
+    @JvmStatic
+    fun TextActionButton(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =
+        textAction(2, text, onClick, modifier, composer, changed, defaults)
+
+    private fun textAction(kind: Int, text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x2a61c7e0 + kind)
+        c.runComposable {
+            // Bit 2 of defaults: no modifier given.
+            val m = if (defaults and 4 != 0) androidx.compose.ui.Modifier else modifier as androidx.compose.ui.Modifier
+            when (kind) {
+                0 -> androidx.compose.foundation.layout.Row(m.clickable { onClick(text) }) { androidx.compose.material3.Text(text) }
+                1 -> androidx.compose.material3.SuggestionChip(onClick = { onClick(text) }, label = { androidx.compose.material3.Text(text) }, modifier = m)
+                else -> androidx.compose.material3.TextButton(onClick = { onClick(text) }, modifier = m) { androidx.compose.material3.Text(text) }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.SwitchableContentLambda(text, onClick, modifier, changed, defaults, kind)
+    }
+
+    /** [items] one a row, for callers that hold the composer; tapping one hands it to [onItemClick]. */
+    @JvmStatic
+    fun ItemList(items: List<*>, onItemClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer.startRestartGroup(0x2a61c7e5)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                for (item in items) androidx.compose.material3.Text(item.toString(), androidx.compose.ui.Modifier.clickable { onItemClick(item) })
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatContentLambda(items, onItemClick, changed, 1)
+    }
+
+    /**
+     * The upload's status, for callers that hold the composer: the file's name, its status line
+     * and, while it runs, a spinner; the close button runs [onDismiss].
+     */
+    @JvmStatic
+    fun StatusMessageRow(state: app.ui.progress.ProgressState, onDismiss: () -> Unit, composer: Any, changed: Int) {
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                if (state.running) androidx.compose.material3.CircularProgressIndicator()
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                    state.fileName?.let { androidx.compose.material3.Text(it) }
+                    state.statusText?.let { androidx.compose.material3.Text(it) }
+                }
+                androidx.compose.material3.IconButton(onClick = onDismiss) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.namedIcon("Filled.Close"), androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_close))
+                }
+            }
+        }
+    }
+
+    /**
      * [ShimmerText] with a line limit, for holders that pass the colours as packed longs: [text] in
      * [color] and [style], at most [maxLines] lines. Bit 8 of [mask]: no modifier; 16: the current
      * text style; 32: no line limit.
