@@ -52,7 +52,7 @@ class AnnotationViewModel(
     /** Directory for downloaded books. */
     private val cacheDir: File?,
     cacheSource: AnnotationDao?,
-    private val remoteSource: BookmarkRepository?,
+    @JvmField internal val remoteSource: BookmarkRepository?,
     internal val syncSource: AnnotationSyncer?,
     private val preferences: CursorStore?,
     /** Finds the file for an output or a summary; null for a library document. */
@@ -364,5 +364,10 @@ class AnnotationViewModel(
         renderer?.close()
         renderer = null
         _selection.value = null
+    }
+
+    /** Shows the document's annotation rows as read from the cache (each read replaces the whole map). */
+    internal fun showRows(rows: List<app.annotations.sync.AnnotationEntity>) {
+        _items.value = rows.associate { it.id to AnnotationMapper.toRecord(it) }
     }
 }

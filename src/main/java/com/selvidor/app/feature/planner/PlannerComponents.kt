@@ -307,6 +307,10 @@ object PlannerComponents {
     suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
         flow.first { predicate(it) }
 
+    /** A read-only set of the one [element] (setOf(element)). */
+    @JvmStatic
+    fun <T> singletonSet(element: T): Set<T> = setOf(element)
+
     /**
      * A padded section, for callers that hold the composer: [text] over [subtitle]; tapping it
      * (when [enabled]) hands [tag] to [onClick]; an icon described by [icon] runs [action]. The
