@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function6;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class b_2 implements ComposableLambda, blocks.ComposableBlock, runtime.ComposableBlock,
         composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier, app.planner.runtime.LayoutNodeApplier,
-        composable.LayoutNodeApplier, compose.LayoutNodeApplier, materialize.LayoutNodeApplier, app.layout.LayoutNodeApplier,
+        app.layout.LayoutNodeApplier,
         composable.ComposableLambda, i0.ComposableLambda, kotlin.jvm.internal.FunctionBase<Object> {
     public final int key;
     public Object block;
