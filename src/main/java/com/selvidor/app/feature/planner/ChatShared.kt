@@ -81,3 +81,21 @@ fun CountBadge(count: Int, highlighted: Boolean) {
         style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
     )
 }
+
+/** A streak of [days] days, in the planner's streak line. */
+@Composable
+fun StreakBadge(days: Int) {
+    Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_streak_line, days))
+}
+
+/** A day's number. */
+@Composable
+fun DayLabel(day: Int) {
+    Text(day.toString())
+}
+
+/** A week's number. */
+@Composable
+fun WeekLabel(week: Int) {
+    Text(week.toString())
+}
