@@ -99,3 +99,15 @@ fun DayLabel(day: Int) {
 fun WeekLabel(week: Int) {
     Text(week.toString())
 }
+
+/** The quiz's score row: [score] of [total], [title] (the percentage) and the review button running [onClick]. */
+@Composable
+fun PlannerMenu(score: Int, total: Int, title: String, onClick: () -> Unit, flags: Int) {
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text("$score / $total", Modifier.padding(end = 8.dp))
+        Text(title, Modifier.weight(1f))
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_review_open))
+        }
+    }
+}
