@@ -383,4 +383,19 @@ object PlannerComponents {
             }
         }
     }
+
+    /** The empty state of a list: the planner's empty title and body. */
+    @androidx.compose.runtime.Composable
+    fun emptyState() {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(16.dp)) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_empty_title))
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_empty_body))
+        }
+    }
+
+    /** A list item shown while loading: a progress indicator. */
+    @androidx.compose.runtime.Composable
+    fun loadingItem() {
+        androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.padding(16.dp))
+    }
 }
