@@ -1,5 +1,5 @@
 // Stand-in for Compose's Offset in its boxed form under the minified name q0.c_2: a = the packed
-// value; d(offset) = its y; e(offset, delta) = offset - delta.
+// value; d(offset) = its y; b, c = Offset.Zero, Offset.Infinite; e(offset, delta) = offset - delta.
 package q0
 
 import androidx.compose.ui.geometry.Offset
@@ -12,6 +12,12 @@ class c_2(@JvmField val a: Long) {
     override fun toString(): String = Offset(a).toString()
 
     companion object {
+        /** Offset.Zero. */
+        val b: Offset get() = Offset.Zero
+
+        /** Offset.Infinite. */
+        val c: Offset get() = Offset.Infinite
+
         @JvmStatic
         fun d(packed: Long): Float = Offset(packed).y
 
