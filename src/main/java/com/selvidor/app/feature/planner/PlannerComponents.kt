@@ -398,4 +398,16 @@ object PlannerComponents {
     fun loadingItem() {
         androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.padding(16.dp))
     }
+
+    /** A [label] in [color] after a small dot in [accent]. */
+    @androidx.compose.runtime.Composable
+    fun ColoredLabel(label: String, color: androidx.compose.ui.graphics.Color, accent: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, style: androidx.compose.ui.text.TextStyle = androidx.compose.material3.LocalTextStyle.current) {
+        androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Text("•", color = accent)
+            androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.padding(start = 6.dp), color = color, style = style)
+        }
+    }
+
+    /** The sign-out (logout) icon, built on first use by the profile card. */
+    var logoutIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }
