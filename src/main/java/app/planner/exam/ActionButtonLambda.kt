@@ -12,15 +12,15 @@ import update.UpdateDialogLambda
 class ActionButtonLambda private constructor(
     private val kind: Int,
     private val enabled: Boolean,
-    private val onClick: v6.a_2,
+    private val onClick: v6.a_2<*>,
     private val flags: Int,
     private val content: ExtendedColors,
 ) : Lambda<Unit>(2), Function2<b0.i_2, Int, Unit> {
     // Variant 0: parameters come as (onClick, enabled).
-    constructor(onClick: v6.a_2, enabled: Boolean, flags: Int, content: ExtendedColors) :
+    constructor(onClick: v6.a_2<*>, enabled: Boolean, flags: Int, content: ExtendedColors) :
         this(0, enabled, onClick, flags, content)
     // Variant 1: parameters come as (enabled, onClick).
-    constructor(enabled: Boolean, onClick: v6.a_2, flags: Int, content: ExtendedColors) :
+    constructor(enabled: Boolean, onClick: v6.a_2<*>, flags: Int, content: ExtendedColors) :
         this(1, enabled, onClick, flags, content)
 
     fun render(composer: b0.i_2, changed: Int) {
