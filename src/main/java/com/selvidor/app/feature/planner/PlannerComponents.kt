@@ -410,6 +410,7 @@ object PlannerComponents {
 
     /** The sign-out (logout) icon, built on first use by the profile card. */
     var logoutIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /**
      * [ShimmerText] with a line limit, for holders that pass the colours as packed longs: [text] in
      * [color] and [style], at most [maxLines] lines. Bit 8 of [mask]: no modifier; 16: the current
