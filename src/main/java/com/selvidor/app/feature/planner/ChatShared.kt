@@ -81,3 +81,33 @@ fun CountBadge(count: Int, highlighted: Boolean) {
         style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
     )
 }
+
+/** A streak of [days] days, in the planner's streak line. */
+@Composable
+fun StreakBadge(days: Int) {
+    Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_streak_line, days))
+}
+
+/** A day's number. */
+@Composable
+fun DayLabel(day: Int) {
+    Text(day.toString())
+}
+
+/** A week's number. */
+@Composable
+fun WeekLabel(week: Int) {
+    Text(week.toString())
+}
+
+/** The quiz's score row: [score] of [total], [title] (the percentage) and the review button running [onClick]. */
+@Composable
+fun PlannerMenu(score: Int, total: Int, title: String, onClick: () -> Unit, flags: Int) {
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text("$score / $total", Modifier.padding(end = 8.dp))
+        Text(title, Modifier.weight(1f))
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_review_open))
+        }
+    }
+}

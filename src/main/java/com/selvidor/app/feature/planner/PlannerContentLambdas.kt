@@ -15,4 +15,15 @@ object PlannerContentLambda {
     @JvmField
     val SaveNoteButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
         { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_save)) }
+    /** The workspace's "items" section label. */
+    @JvmField
+    val WorkspaceSectionItems: Any = workspaceSectionItemsRenderer
+
+    /** The workspace delete dialog's delete button label. */
+    @JvmField
+    val DeleteWorkspaceItemButton: Any = deleteWorkspaceItemButtonRenderer
+
+    /** The workspace dialogs' cancel button label. */
+    @JvmField
+    val CancelWorkspaceButton: Any = cancelWorkspaceButtonRenderer
 }
