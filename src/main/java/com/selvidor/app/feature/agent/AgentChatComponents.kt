@@ -48,6 +48,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -587,5 +588,31 @@ fun ThinkingIndicator() {
             colors.accent,
             style = MaterialTheme.typography.labelMedium,
         )
+    }
+}
+
+/** The agent's composables that callers reach in compiled form (composer and flags passed by hand). */
+object AgentChatComponents {
+    /**
+     * An outlined button labelled [text] that runs [onClick] while [enabled]; bit 0 of [default]:
+     * no modifier given.
+     */
+    @JvmStatic
+    fun ActionButton(
+        changed: Int,
+        default: Int,
+        composer: androidx.compose.runtime.Composer?,
+        modifier: Modifier?,
+        text: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+    ) {
+        val impl = composer as b0.z_2
+        impl.j0(-1417325046)
+        val shown = if (default and 1 != 0 || modifier == null) Modifier else modifier
+        impl.runComposable {
+            androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = shown, enabled = enabled) { Text(text) }
+        }
+        impl.y()?.d = AgentComposableLambda(text, enabled, shown, onClick, changed, default, 0) as Function2<*, *, *>
     }
 }

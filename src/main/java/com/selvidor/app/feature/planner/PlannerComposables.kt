@@ -210,4 +210,29 @@ object PlannerComposables {
     fun setStateValue(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
         state.value = value
     }
+
+    /**
+     * A planner label: [text] as a text button that runs [onClick] while [enabled]; bit 0 of
+     * [default]: no modifier given. Composer and flags are passed by hand.
+     */
+    @JvmStatic
+    fun PlannerLabel(
+        changed: Int,
+        default: Int,
+        composer: androidx.compose.runtime.Composer?,
+        modifier: androidx.compose.ui.Modifier?,
+        text: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+    ) {
+        val impl = composer as b0.z_2
+        impl.j0(-716391582)
+        val shown = if (default and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier
+        impl.runComposable {
+            androidx.compose.material3.TextButton(onClick = onClick, modifier = shown, enabled = enabled) {
+                androidx.compose.material3.Text(text)
+            }
+        }
+        impl.y()?.d = com.selvidor.app.feature.agent.AgentComposableLambda(text, enabled, shown, onClick, changed, default, 2) as Function2<*, *, *>
+    }
 }
