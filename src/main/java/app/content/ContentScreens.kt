@@ -28,6 +28,7 @@ import com.selvidor.app.R
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.foundation.clickable
 
 /**
  * Shared holder of the app's screens and helpers (the build merged them into one class): upload
@@ -247,5 +248,16 @@ object ContentScreens {
                 }
             }
         }
+    }
+
+    /** A content panel: its [label], tapped as a whole to open it ([onClick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun contentPanel(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            label,
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+        )
     }
 }

@@ -6,6 +6,10 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.initializer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * The contexts strings are resolved through. [context] (also read as [localizedContext]) carries
@@ -183,5 +187,27 @@ object LocaleManager {
             app.planner.ui2.SignOutDialog(onConfirm = { signOut.value = false; vm.signOut(); onSignedOut(null) }, onDismiss = { signOut.value = false })
         }
         legal.value?.let { com.selvidor.app.feature.planner.LegalDocumentDialog(it) { legal.value = null } }
+    }
+
+    /** The language choice: the current language [label], tapped to change it ([onClick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun languagePicker(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            label,
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+        )
+    }
+
+    /** One language of a language list: its [label], tapped to choose it ([onClick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun localeItem(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            label,
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+        )
     }
 }

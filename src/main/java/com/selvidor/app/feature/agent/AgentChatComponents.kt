@@ -615,4 +615,9 @@ object AgentChatComponents {
         }
         impl.y()?.d = AgentComposableLambda(text, enabled, shown, onClick, changed, default, 0) as Function2<*, *, *>
     }
+
+    /** The title chip ([TitleChip]) under the name the content lambdas call. */
+    @JvmStatic
+    @Composable
+    fun TitleChip(title: String, onRemove: () -> Unit) = com.selvidor.app.feature.agent.TitleChip(title, onRemove)
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -306,4 +307,15 @@ object PlannerComponents {
     @JvmStatic
     suspend fun <T> first(flow: kotlinx.coroutines.flow.Flow<T>, predicate: suspend (T) -> Boolean): T =
         flow.first { predicate(it) }
+
+    /** The agent entry of the planner: its [label], tapped to open the agent ([onClick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun agentContent(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            label,
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+        )
+    }
 }

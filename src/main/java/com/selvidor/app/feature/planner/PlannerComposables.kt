@@ -8,6 +8,7 @@ import java.io.FileOutputStream
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The planner feature's shared statics. The non-UI part is the compiled Kotlin's null checks and
@@ -234,5 +235,17 @@ object PlannerComposables {
             }
         }
         impl.y()?.d = com.selvidor.app.feature.agent.AgentComposableLambda(text, enabled, shown, onClick, changed, default, 2) as Function2<*, *, *>
+    }
+
+    /** The planner's header: a back arrow ([onBack]) and the [title]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun plannerHeader(title: String, onBack: () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.IconButton(onClick = onBack) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            }
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+        }
     }
 }
