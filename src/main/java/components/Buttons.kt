@@ -10,8 +10,8 @@ import com.selvidor.app.feature.agent.AgentComposableLambda
 /** The app's buttons that callers reach in compiled form (composer and flags passed by hand). */
 object Buttons {
     /**
-     * A filled button labelled [text] that runs [onClick] while [enabled]; bit 0 of [default]: no
-     * modifier given.
+     * A filled button labelled [text] that runs [onClick] while [enabled]; a modifier not
+     * given comes as null ([default] is handed on to the restart lambda).
      */
     @JvmStatic
     fun FilledActionButton(
@@ -25,7 +25,7 @@ object Buttons {
     ) {
         val impl = composer as b0.z_2
         impl.j0(1960213744)
-        val shown = if (default and 1 != 0 || modifier == null) Modifier else modifier
+        val shown = modifier ?: Modifier
         impl.runComposable { Button(onClick = onClick, modifier = shown, enabled = enabled) { Text(text) } }
         impl.y()?.d = AgentComposableLambda(text, enabled, shown, onClick, changed, default, 1) as Function2<*, *, *>
     }

@@ -594,8 +594,8 @@ fun ThinkingIndicator() {
 /** The agent's composables that callers reach in compiled form (composer and flags passed by hand). */
 object AgentChatComponents {
     /**
-     * An outlined button labelled [text] that runs [onClick] while [enabled]; bit 0 of [default]:
-     * no modifier given.
+     * An outlined button labelled [text] that runs [onClick] while [enabled]; a modifier
+     * not given comes as null ([default] is handed on to the restart lambda).
      */
     @JvmStatic
     fun ActionButton(
@@ -609,7 +609,7 @@ object AgentChatComponents {
     ) {
         val impl = composer as b0.z_2
         impl.j0(-1417325046)
-        val shown = if (default and 1 != 0 || modifier == null) Modifier else modifier
+        val shown = modifier ?: Modifier
         impl.runComposable {
             androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = shown, enabled = enabled) { Text(text) }
         }

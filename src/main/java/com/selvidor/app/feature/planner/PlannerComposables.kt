@@ -213,8 +213,8 @@ object PlannerComposables {
     }
 
     /**
-     * A planner label: [text] as a text button that runs [onClick] while [enabled]; bit 0 of
-     * [default]: no modifier given. Composer and flags are passed by hand.
+     * A planner label: [text] as a text button that runs [onClick] while [enabled]; a
+     * modifier not given comes as null. Composer and flags are passed by hand.
      */
     @JvmStatic
     fun PlannerLabel(
@@ -228,7 +228,7 @@ object PlannerComposables {
     ) {
         val impl = composer as b0.z_2
         impl.j0(-716391582)
-        val shown = if (default and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier
+        val shown = modifier ?: androidx.compose.ui.Modifier
         impl.runComposable {
             androidx.compose.material3.TextButton(onClick = onClick, modifier = shown, enabled = enabled) {
                 androidx.compose.material3.Text(text)
