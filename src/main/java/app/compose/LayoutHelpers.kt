@@ -18,7 +18,7 @@ object LayoutHelpers {
     @Composable
     fun header(title: String, onBack: () -> Unit) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_back)) }
             Text(title, style = MaterialTheme.typography.titleLarge)
         }
     }
