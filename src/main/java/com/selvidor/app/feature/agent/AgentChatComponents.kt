@@ -48,6 +48,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -588,4 +589,35 @@ fun ThinkingIndicator() {
             style = MaterialTheme.typography.labelMedium,
         )
     }
+}
+
+/** The agent's composables that callers reach in compiled form (composer and flags passed by hand). */
+object AgentChatComponents {
+    /**
+     * An outlined button labelled [text] that runs [onClick] while [enabled]; a modifier
+     * not given comes as null ([default] is handed on to the restart lambda).
+     */
+    @JvmStatic
+    fun ActionButton(
+        changed: Int,
+        default: Int,
+        composer: androidx.compose.runtime.Composer?,
+        modifier: Modifier?,
+        text: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+    ) {
+        val impl = composer as b0.z_2
+        impl.j0(-1417325046)
+        val shown = modifier ?: Modifier
+        impl.runComposable {
+            androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = shown, enabled = enabled) { Text(text) }
+        }
+        impl.y()?.d = AgentComposableLambda(text, enabled, shown, onClick, changed, default, 0) as Function2<*, *, *>
+    }
+
+    /** The title chip ([TitleChip]) under the name the content lambdas call. */
+    @JvmStatic
+    @Composable
+    fun TitleChip(title: String, onRemove: () -> Unit) = com.selvidor.app.feature.agent.TitleChip(title, onRemove)
 }

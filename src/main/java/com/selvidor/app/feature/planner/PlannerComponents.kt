@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Shared helpers of the planner feature (the build merged them into one holder). Only the members
@@ -413,6 +414,17 @@ object PlannerComponents {
 
     /** The sign-out (logout) icon, built on first use by the profile card. */
     var logoutIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The agent entry of the planner: its [label], tapped to open the agent ([onClick]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun agentContent(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            label,
+            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+        )
+    }
 
     /**
      * A padded section, for callers that hold the composer: [text] over [subtitle]; tapping it

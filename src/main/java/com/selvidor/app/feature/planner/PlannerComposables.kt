@@ -10,6 +10,7 @@ import java.io.FileOutputStream
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The planner feature's shared statics. The non-UI part is the compiled Kotlin's null checks and
@@ -228,6 +229,43 @@ object PlannerComposables {
             )
         }
         c.endRestartGroup()?.updateScope(app.diagram.SwitchableLabel(text, color, textColor, changed, 1))
+    }
+
+    /**
+     * A planner label: [text] as a text button that runs [onClick] while [enabled]; a
+     * modifier not given comes as null. Composer and flags are passed by hand.
+     */
+    @JvmStatic
+    fun PlannerLabel(
+        changed: Int,
+        default: Int,
+        composer: androidx.compose.runtime.Composer?,
+        modifier: androidx.compose.ui.Modifier?,
+        text: String,
+        onClick: () -> Unit,
+        enabled: Boolean,
+    ) {
+        val impl = composer as b0.z_2
+        impl.j0(-716391582)
+        val shown = modifier ?: androidx.compose.ui.Modifier
+        impl.runComposable {
+            androidx.compose.material3.TextButton(onClick = onClick, modifier = shown, enabled = enabled) {
+                androidx.compose.material3.Text(text)
+            }
+        }
+        impl.y()?.d = com.selvidor.app.feature.agent.AgentComposableLambda(text, enabled, shown, onClick, changed, default, 2) as Function2<*, *, *>
+    }
+
+    /** The planner's header: a back arrow ([onBack]) and the [title]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun plannerHeader(title: String, onBack: () -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.IconButton(onClick = onBack) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, contentDescription = androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_back))
+            }
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+        }
     }
 
     /**
