@@ -559,4 +559,37 @@ object PlannerComponents {
         }
         c.endRestartGroup()?.updateScope(app.ui.compose.StringTextLambda(text, color, highlight, modifier, style, maxLines, changed, mask))
     }
+
+    /**
+     * A list of choices under [title], [subtitle] and [hint], for callers that hold the composer:
+     * one row per item (its text, checked while it is in [selectedIds]); checking a row hands the
+     * item to [onAdd], tapping its text to [onEdit], its delete button to [onDelete]. Under the
+     * list: back ([onBack]), retry ([onRefresh]), select all ([onSelect]) and cancel ([onDismiss]).
+     */
+    @JvmStatic
+    fun ChoiceListSection(items: List<*>, title: String, subtitle: String, selectedIds: Set<String>, hint: String, onAdd: v6.c_2<Any?, Any?>, onEdit: v6.c_2<Any?, Any?>, onDelete: v6.c_2<Any?, Any?>, onBack: v6.a_2<Any?>, onRefresh: v6.a_2<Any?>, onSelect: v6.a_2<Any?>, onDismiss: v6.a_2<Any?>, composer: b0.i_2, changed: Int, changed1: Int) {
+        val c = (composer as androidx.compose.runtime.Composer).startRestartGroup(0x4c1d5e21)
+        c.runComposable {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.Text(subtitle)
+                androidx.compose.material3.Text(hint)
+                for (item in items) {
+                    val text = item as? String ?: item.toString()
+                    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(checked = text in selectedIds, onCheckedChange = { onAdd(item) })
+                        androidx.compose.material3.Text(text, androidx.compose.ui.Modifier.weight(1f).clickable { onEdit(item) })
+                        androidx.compose.material3.TextButton(onClick = { onDelete(item) }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.agent_tasks_delete)) }
+                    }
+                }
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = { onBack() }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.planner_back)) }
+                    androidx.compose.material3.TextButton(onClick = { onRefresh() }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.notif_retry)) }
+                    androidx.compose.material3.TextButton(onClick = { onSelect() }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.teacher_bank_select_all)) }
+                    androidx.compose.material3.TextButton(onClick = { onDismiss() }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_cancel)) }
+                }
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = app.planner.exam.PlannerScreenLambda(items, title, subtitle, selectedIds, hint, onAdd, onEdit, onDelete, onBack, onRefresh, onSelect, onDismiss, changed, changed1)
+    }
 }
