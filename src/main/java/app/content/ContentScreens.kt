@@ -271,4 +271,24 @@ object ContentScreens {
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatFloatBlock(type, size, flags)
     }
+
+    /**
+     * The review section for a subscription, on a composer held by hand: [weekLabel] and [value]
+     * as text, the tier's name and its days left. Bit 3 of [defaults]: no modifier given. Its
+     * restart lambda (HomeRouteLambda, variant 0) replays the call.
+     */
+    @JvmStatic
+    fun ReviewSection(weekLabel: Int, value: Int, info: app.planner.model.SubscriptionInfo, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val c = composer.startRestartGroup(0x5e71a0c3)
+        val m = if (defaults and 8 != 0 || modifier == null) Modifier else modifier
+        c.runComposable {
+            Column(m) {
+                Text(weekLabel.toString())
+                Text(value.toString())
+                Text(info.tierName)
+                Text(info.expiryText())
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.home.HomeRouteLambda(weekLabel, value, info, m, changed, defaults, 0)
+    }
 }
