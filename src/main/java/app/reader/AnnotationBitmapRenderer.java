@@ -14,7 +14,7 @@ import java.util.List;
  * Rasterizes the annotations for one page into a new bitmap of the given size;
  * yields null when either side is not positive.
  */
-public final class AnnotationBitmapRenderer extends q6.h_2 implements v6.e_2 {
+public final class AnnotationBitmapRenderer extends q6.h_2 {
     public final List annotations;
     public final int width;
     public final int height;
@@ -62,7 +62,6 @@ public final class AnnotationBitmapRenderer extends q6.h_2 implements v6.e_2 {
         return null;
     }
 
-    @Override
     public final Object invoke(Object scope, Object continuation) {
         // Creates a copy bound to the continuation and runs it straight away.
         return ((AnnotationBitmapRenderer) d((e7.w) scope, (o6.d_2) continuation)).i(l6.m_2.a);

@@ -362,4 +362,47 @@ object PlannerComposables {
         }
         c.endRestartGroup()?.updateScope(app.ui.compose.PlannerTextLambda(text, enabled, modifier, fontSize, maxLines, hint, leadingIcon, trailingIcon, changed, mask))
     }
+
+    /**
+     * Draws a page's annotations ([annotations], records) onto [canvas] of [width] x [height] px,
+     * the page turned by [rotation]: highlights and notes as translucent boxes in their colour, ink
+     * as its stroke ("x,y x,y ..." normalised points), as the live overlay draws them.
+     */
+    @JvmStatic
+    fun drawAnnotations(canvas: android.graphics.Canvas, annotations: List<*>, width: Int, height: Int, rotation: app.pdf.model.Rotation) {
+        val w = width.toFloat()
+        val h = height.toFloat()
+        // A normalised point of the upright page, where it lands on the turned page.
+        fun place(x: Float, y: Float): Pair<Float, Float> = when (rotation.degrees) {
+            1 -> (1f - y) * w to x * h
+            2 -> (1f - x) * w to (1f - y) * h
+            3 -> y * w to (1f - x) * h
+            else -> x * w to y * h
+        }
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        for (record in annotations.filterIsInstance<app.pdf.model.AnnotationRecord>()) {
+            val argb = app.reader.HighlightColors.argbOf(record.color ?: "")
+            val points = record.strokePoints?.trim()?.split(' ')?.mapNotNull { p ->
+                p.split(',').takeIf { it.size == 2 }?.let { (x, y) -> x.toFloatOrNull()?.let { px -> y.toFloatOrNull()?.let { py -> place(px, py) } } }
+            }.orEmpty()
+            if (record.kind == app.pdf.model.AnnotationKind.INK.code && points.size >= 2) {
+                paint.style = android.graphics.Paint.Style.STROKE
+                paint.color = argb
+                paint.strokeWidth = maxOf(w * 0.005f, 1f)
+                paint.strokeCap = android.graphics.Paint.Cap.ROUND
+                paint.strokeJoin = android.graphics.Paint.Join.ROUND
+                val path = android.graphics.Path()
+                path.moveTo(points[0].first, points[0].second)
+                for (i in 1 until points.size) path.lineTo(points[i].first, points[i].second)
+                canvas.drawPath(path, paint)
+            } else {
+                val r = record.rect ?: continue
+                val (x1, y1) = place(r.x, r.y)
+                val (x2, y2) = place(r.x + r.width, r.y + r.height)
+                paint.style = android.graphics.Paint.Style.FILL
+                paint.color = (argb and 0x00FFFFFF) or 0x5A000000
+                canvas.drawRect(minOf(x1, x2), minOf(y1, y2), maxOf(x1, x2), maxOf(y1, y2), paint)
+            }
+        }
+    }
 }
