@@ -30,6 +30,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 
 /**
  * Shared holder of the app's screens and helpers (the build merged them into one class): upload
@@ -270,5 +271,42 @@ object ContentScreens {
             androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size)))
         }
         (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatFloatBlock(type, size, flags)
+    }
+    /** A row showing [title]; tapping it as a whole runs [onAction]. The other callbacks are handed on unused. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun actionRow(weight: Float, title: String, leadingIcon: () -> Unit, trailingIcon: () -> Unit, onAction: () -> Unit, content: () -> Unit) {
+        Row(androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onAction)) { Text(title) }
+    }
+
+    /**
+     * A message section, for callers that hold the composer: one row per item of [items] (its text,
+     * or its toString()), tapping a row runs [onClick] with it, a long press [onLongClick]; the rows
+     * of [sections] while [expanded]; then the typing indicator for [inputState]. The restart lambda
+     * replays it.
+     */
+    @JvmStatic
+    fun MessageSection(
+        items: List<Any?>, modifier: androidx.compose.ui.Modifier, sections: List<Any?>, expanded: Boolean,
+        onClick: (Any?) -> Unit, onLongClick: (Any?) -> Unit, inputState: com.selvidor.app.feature.chat.TurnStage,
+        composer: androidx.compose.runtime.Composer, changed: Int, changedBits: Int,
+    ) {
+        val c = composer.startRestartGroup(0x1b7e2a02)
+        c.runComposable {
+            Column(modifier) {
+                for (item in items) {
+                    Text(
+                        item as? String ?: item.toString(),
+                        androidx.compose.ui.Modifier.fillMaxWidth()
+                            .combinedClickable(onLongClick = { onLongClick(item) }, onClick = { onClick(item) }),
+                    )
+                }
+                if (expanded) for (section in sections) Text(section as? String ?: section.toString())
+                components.TypingIndicator(inputState)
+            }
+        }
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatMessageList(
+            items, modifier, sections, expanded, onClick, onLongClick, inputState, changed, changedBits, 0,
+        )
     }
 }
