@@ -309,4 +309,9 @@ object ContentScreens {
             items, modifier, sections, expanded, onClick, onLongClick, inputState, changed, changedBits, 0,
         )
     }
+    /** The context carrying the language the user picked (LocaleManager's), or null before init. */
+    val localizedContext: Context? get() = app.locale.LocaleManager.localizedContext
+
+    /** The application context LocaleManager was initialised with, or null before init. */
+    val appContext: Context? get() = app.locale.LocaleManager.appContext
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import annotations.AnnotationItem
 import com.selvidor.app.R
-import com.selvidor.app.feature.planner.AgentViewModel2
+import com.selvidor.app.feature.agent.AgentViewModel2
 import kotlin.jvm.internal.Lambda
 import app.planner.model.AppNotification
 import app.planner.model.ChatMessage
@@ -85,10 +85,9 @@ class ChatMappers(
 
             13 -> null
             14 -> {
-                // The cast only checks the input type. A fresh AgentViewModel2 is returned and the
-                // input is discarded.
-                item as AgentViewModel2
-                AgentViewModel2()
+                // A fresh AgentViewModel2 over the input's repository is returned; the input's
+                // state is discarded.
+                AgentViewModel2((item as AgentViewModel2).repository)
             }
             15 -> {
                 val paymentMethod = item as PaymentMethod
