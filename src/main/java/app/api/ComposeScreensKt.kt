@@ -82,4 +82,20 @@ object ComposeScreensKt {
 
     @JvmStatic
     fun booleanValue(state: MutableState<Boolean>): Boolean = state.value
+    /**
+     * A chat message row: the message's text, then the [content] slot. The other two callbacks are
+     * handed on unused; [position] and [input] go to the restart lambda that replays it.
+     */
+    @JvmStatic
+    fun ChatMessageRow(
+        message: app.planner.model.ChatMessage, position: Int, input: Int, content: (b0.i_2, Int) -> Unit,
+        first: () -> Unit, second: () -> Unit, composer: b0.i_2, changed: Int, changed1: Int,
+    ) {
+        val c = (composer as Composer).startRestartGroup(0x3a1c0e07)
+        c.runComposable { Text(message.text) }
+        content(c, 0)
+        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.agent.AgentInputRowLambda(
+            message, position, input, content, first, second, changed, changed1,
+        ) as Function2<*, *, *>
+    }
 }

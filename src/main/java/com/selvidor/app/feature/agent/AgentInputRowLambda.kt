@@ -1,7 +1,7 @@
 package com.selvidor.app.feature.agent
 
 import app.api.ComposeScreensKt
-import model.ChatMessage
+import app.planner.model.ChatMessage
 
 /** Recomposes the chat message row with the arguments it was first called with. */
 class AgentInputRowLambda(
@@ -16,9 +16,9 @@ class AgentInputRowLambda(
 ) : (b0.i_2, Int) -> Unit {
 
   /**
-   * The stored $dirty is OR-ed with 1 before i1 is applied; the $changed passed in is ignored.
+   * The stored $dirty is OR-ed with 1 before i1 is applied; the changed flags passed in are ignored.
    */
-  override fun invoke(`$composer`: b0.i_2, `$changed`: Int) {
+  override fun invoke(composer: b0.i_2, ignored: Int) {
     ComposeScreensKt.ChatMessageRow(
       ui,
       position,
@@ -26,7 +26,7 @@ class AgentInputRowLambda(
       vmSendMessage,
       vmClearError,
       vmClearError2,
-      `$composer`,
+      composer,
       t.b1_2.i1(`$dirty` or 1),
       `$dirty1`,
     )
