@@ -22,20 +22,8 @@ object TextUi {
 
     /** BasicText(text: String, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines). */
     @JvmStatic
-    fun BasicStringText(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<Any?, Any?>?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, composer: Composer, changed: Int, defaults: Int) {
-        composer.runComposable {
-            BasicText(
-                text,
-                if (defaults.has(1) || modifier == null) Modifier else modifier,
-                if (defaults.has(2) || style == null) TextStyle.Default else style,
-                if (defaults.has(3)) null else layout(onTextLayout),
-                if (defaults.has(4)) TextOverflow.Clip else TextOverflow(overflow),
-                if (defaults.has(5)) true else softWrap,
-                if (defaults.has(6)) Int.MAX_VALUE else maxLines,
-                if (defaults.has(7)) 1 else minLines,
-            )
-        }
-    }
+    fun BasicStringText(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: Function1<Any?, Any?>?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        BasicAnnotatedText(AnnotatedString(text), modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, null, composer, changed, defaults)
 
     /** BasicText(text: AnnotatedString, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent). */
     @JvmStatic

@@ -12,7 +12,13 @@ object CommonUi {
     @JvmStatic
     fun ItemListContent(items: List<Any?>, composer: Composer, changed: Int) {
         val c = composer.startRestartGroup(0x2c0e1a01)
-        c.runComposable { Column { for (item in items) Text(item as? String ?: item.toString()) } }
+        c.runComposable { ItemLines(items) }
         (c.endRestartGroup() as b0.a2_2?)?.d = ListContentLambda(changed, 0, items)
+    }
+
+    /** One text line per item of [items]: its text, or its toString(). */
+    @androidx.compose.runtime.Composable
+    fun ItemLines(items: List<Any?>) {
+        Column { for (item in items) Text(item as? String ?: item.toString()) }
     }
 }

@@ -1,7 +1,5 @@
 package screens
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.runComposable
 import com.selvidor.app.feature.agent.ListContentLambda
@@ -12,7 +10,7 @@ object AgentScreens {
     @JvmStatic
     fun ListContent(items: List<Any?>, composer: Composer, changed: Int) {
         val c = composer.startRestartGroup(0x2c0e1a02)
-        c.runComposable { Column { for (item in items) Text(item as? String ?: item.toString()) } }
+        c.runComposable { common.CommonUi.ItemLines(items) }
         (c.endRestartGroup() as b0.a2_2?)?.d = ListContentLambda(changed, 1, items)
     }
 }

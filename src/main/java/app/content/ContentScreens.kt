@@ -256,11 +256,7 @@ object ContentScreens {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun contentPanel(label: String, onClick: () -> Unit) {
-        androidx.compose.material3.Text(
-            label,
-            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
-            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
-        )
+        app.api.screenBody(label, onClick)
     }
 
     /** A loading spinner [size] dp wide, for callers that hold the composer; the restart lambda replays it. */

@@ -194,22 +194,14 @@ object LocaleManager {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun languagePicker(label: String, onClick: () -> Unit) {
-        androidx.compose.material3.Text(
-            label,
-            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
-            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
-        )
+        app.api.screenBody(label, onClick)
     }
 
     /** One language of a language list: its [label], tapped to choose it ([onClick]). */
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun localeItem(label: String, onClick: () -> Unit) {
-        androidx.compose.material3.Text(
-            label,
-            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
-            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
-        )
+        app.api.screenBody(label, onClick)
     }
 
     /** [items] as options, one a row, for callers that hold the composer; choosing one hands it to [onItemClick]. */

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.pdf.model.Priority
-import app.planner.model.LessonState
 import app.planner.model.PlanDay
 import com.selvidor.app.R
 
@@ -22,20 +21,7 @@ import com.selvidor.app.R
  */
 @Composable
 fun PlanDayRow(day: PlanDay, isFirst: Boolean, isLast: Boolean, onClick: () -> Unit) {
-    Column(Modifier.padding(top = if (isFirst) 0.dp else 4.dp, bottom = if (isLast) 0.dp else 4.dp).clickable(onClick = onClick)) {
-        Text(stringResource(R.string.planner_day_number, day.dayIndex + 1))
-        if (day.pageFrom != null && day.pageTo != null) Text(stringResource(R.string.planner_day_pages, day.pageFrom, day.pageTo))
-        Text(
-            stringResource(
-                when (day.status) {
-                    LessonState.Locked -> R.string.planner_day_locked
-                    LessonState.Completed -> R.string.planner_day_done
-                    LessonState.Skipped -> R.string.planner_day_skipped
-                    else -> R.string.planner_day_today_cta
-                },
-            ),
-        )
-    }
+    Column(Modifier.padding(top = if (isFirst) 0.dp else 4.dp, bottom = if (isLast) 0.dp else 4.dp).clickable(onClick = onClick)) { DayLines(day) }
 }
 
 /** One ranked priority: "[number]." then its [subject], [title] and [level]; tapping it runs [onClick]. */

@@ -419,11 +419,7 @@ object PlannerComponents {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun agentContent(label: String, onClick: () -> Unit) {
-        androidx.compose.material3.Text(
-            label,
-            androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
-            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
-        )
+        app.api.screenBody(label, onClick)
     }
 
     /**

@@ -248,21 +248,25 @@ private fun DayRow(day: PlanDay, onOpenSession: (String) -> Unit) {
     // Locked days can't be opened; the others open their session.
     val open = day.status != LessonState.Locked
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).let { if (open) it.clickable { onOpenSession(day.sessionId) } else it }) {
-        Column(Modifier.padding(12.dp)) {
-            Text(stringResource(R.string.planner_day_number, day.dayIndex + 1))
-            if (day.pageFrom != null && day.pageTo != null) Text(stringResource(R.string.planner_day_pages, day.pageFrom, day.pageTo))
-            Text(
-                stringResource(
-                    when (day.status) {
-                        LessonState.Locked -> R.string.planner_day_locked
-                        LessonState.Completed -> R.string.planner_day_done
-                        LessonState.Skipped -> R.string.planner_day_skipped
-                        else -> R.string.planner_day_today_cta
-                    },
-                ),
-            )
-        }
+        Column(Modifier.padding(12.dp)) { DayLines(day) }
     }
+}
+
+/** A plan day's number, its pages and its state, one line each. */
+@Composable
+internal fun DayLines(day: PlanDay) {
+    Text(stringResource(R.string.planner_day_number, day.dayIndex + 1))
+    if (day.pageFrom != null && day.pageTo != null) Text(stringResource(R.string.planner_day_pages, day.pageFrom, day.pageTo))
+    Text(
+        stringResource(
+            when (day.status) {
+                LessonState.Locked -> R.string.planner_day_locked
+                LessonState.Completed -> R.string.planner_day_done
+                LessonState.Skipped -> R.string.planner_day_skipped
+                else -> R.string.planner_day_today_cta
+            },
+        ),
+    )
 }
 
 /** J11: the plan's final exam, polled while the server prepares it. */
