@@ -1,6 +1,5 @@
 package app.content
 
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import android.content.Context
@@ -259,15 +258,10 @@ object ContentScreens {
         app.api.screenBody(label, onClick)
     }
 
-    /** A loading spinner [size] dp wide, for callers that hold the composer; the restart lambda replays it. */
+    /** A loading spinner [size] dp wide, for callers that hold the composer: the planner's progress ring. */
     @JvmStatic
-    fun LoadingIndicator(size: Float, flags: Int, composer: androidx.compose.runtime.Composer, type: Boolean) {
-        val c = composer.startRestartGroup(0x1b7e2a01)
-        c.runComposable {
-            androidx.compose.material3.CircularProgressIndicator(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size)))
-        }
-        (c.endRestartGroup() as b0.a2_2?)?.d = com.selvidor.app.feature.chat.ChatFloatBlock(type, size, flags)
-    }
+    fun LoadingIndicator(size: Float, flags: Int, composer: androidx.compose.runtime.Composer, type: Boolean) =
+        com.selvidor.app.feature.planner.PlannerComposables.ProgressRing(size, flags, composer, type)
     /** A row showing [title]; tapping it as a whole runs [onAction]. The other callbacks are handed on unused. */
     @JvmStatic
     @androidx.compose.runtime.Composable
