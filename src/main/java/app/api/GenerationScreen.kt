@@ -109,8 +109,7 @@ fun viewContent(
     val context = LocalContext.current
     val view = LocalView.current
     val feedback = remember(view) { CoroutineScopeHolder(view) }
-    // The style chosen before generating, then the one the summary was last rendered in.
-    val style = remember { mutableStateOf<SummaryStyle?>(null) }
+    val style = vm.style
     val styleSheetOpen = remember { mutableStateOf(false) }
     val diagramOpen = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")

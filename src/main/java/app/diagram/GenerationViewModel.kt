@@ -38,6 +38,8 @@ internal class GenerationViewModel(
     private val _uiState = MutableStateFlow(GenerationUiState())
     val uiState: MutableStateFlow<GenerationUiState> = _uiState
     private var pollJob: Job? = null
+    /** The style chosen before generating, then the one the summary was last rendered in (kept while the reader is open). */
+    val style = androidx.compose.runtime.mutableStateOf<SummaryStyle?>(null)
     /**
      * Null range maps to 0-0, so a whole-document job for DIAGRAM on doc "d1" is stored under
      * "DIAGRAM:d1:0-0", and each kind, doc and page range keeps its own entry.

@@ -100,6 +100,10 @@ class GenerationJobsTest {
         phone.press("Tajawal")
         phone.press("Apply")
         phone.waitFor("signature · paper · tajawal · md")
+        // The style line is still there after a visit to the reader.
+        phone.press("Summary open reader")
+        phone.back()
+        phone.waitFor("signature · paper · tajawal · md")
         assertEquals("tajawal", jobs().single().style.optString("font"))
         assertTrue(phone.openedPdf().contains("tajawal"))
     }
