@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.PlanRemoteSource
 import app.home.snapshot.DiagramRepository
+import app.library.ui.AppStateAction
 import app.locale.LocaleManager
 import app.planner.model.JobStatus
 import app.planner.model.PageScope
@@ -13,7 +14,6 @@ import app.ui.progress.JobStore
 import app.ui.progress.JobStoreHolder
 import com.selvidor.app.R
 import com.selvidor.app.feature.planner.toErrorMessage
-import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ internal class GenerationViewModel(
     private val appContext: Context? = null
     private val jobStore: JobStore = JobStoreHolder.store
 
-    private val clock: () -> Long = { System.currentTimeMillis() }
+    private val clock: () -> Long = CurrentTimeMillisRef
     private val _uiState = MutableStateFlow(GenerationUiState())
     val uiState: MutableStateFlow<GenerationUiState> = _uiState
     private var pollJob: Job? = null
@@ -244,7 +244,8 @@ internal class GenerationViewModel(
 
     /** Asks the backend for a new job of this kind for the document's pages, keeps it, polls it. */
     internal suspend fun startJobCoroutine(owner: GenerationViewModel, style: SummaryStyle) {
-        val language = Locale.getDefault().language
+        // The output language the settings keep for this content type ("summary", "diagram").
+        val language = AppStateAction(owner.appContext ?: LocaleManager.appContext, 2, owner.kind.name.lowercase()).invoke() as String
         val created = when (owner.kind) {
             ViewMode.SUMMARY -> owner.repository.requestSummary(owner.docId, owner.range, language, style)
             ViewMode.DIAGRAM -> owner.repository.requestDiagram(owner.docId, owner.range, language)

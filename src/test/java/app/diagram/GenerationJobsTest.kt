@@ -111,8 +111,11 @@ class GenerationJobsTest {
     @Test
     fun g4DiagramShowsWithItsNote() {
         val phone = open("doc/${cells()}/diagram")
+        phone.activity.getSharedPreferences("selvidor_output_lang_prefs", 0).edit().putString("out_lang_diagram", "en").commit()
         phone.press("Generate")
         phone.waitFor("Diagram view").press("Diagram view")
+        // The diagram is asked for in the output language set for diagrams.
+        assertEquals("en", jobs().single().lang)
         assertTrue(phone.show(), phone.diagram().contains("mitosis"))
         phone.press("Diagram note open")
         phone.waitFor("Diagram note title").waitFor("mitosis")
