@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.render.CoroutineScopeHolder
+import app.diagram.ActionContent
 import app.diagram.ActionInvoker
 import app.diagram.DiagramCardContent
 import app.diagram.DiagramThemesAdapter
@@ -64,6 +65,7 @@ import app.diagram.PageLoader
 import app.diagram.RenderDiagramAdapter
 import app.diagram.SaveStyleCoroutine
 import app.diagram.SelectionHandler
+import app.diagram.StyleSavedHandler
 import app.diagram.StyleViewModel
 import app.diagram.ViewMode
 import app.diagram.copy
@@ -184,17 +186,17 @@ private fun ColumnScope.ResultActions(
     Text(screen.title, style = MaterialTheme.typography.titleMedium)
     val composer = currentComposer
     if (kind == ViewMode.DIAGRAM) {
-        ComposeScreensKt.IconLabelButton(stringResource(R.string.gen_diagram_view), Icons.Filled.Visibility, { diagramOpen.value = true }, composer, 0)
+        ActionContent(stringResource(R.string.gen_diagram_view), Icons.Filled.Visibility, { diagramOpen.value = true }, 0, 0)(composer, 0)
     } else {
         if (onOpenReader != null && docId.isNotEmpty()) {
-            ComposeScreensKt.IconLabelButton(
+            ActionContent(
                 stringResource(R.string.gen_summary_open_reader), Icons.Filled.Visibility,
-                { onOpenReader(docId, range?.pageFrom ?: 1) }, composer, 0,
-            )
+                { onOpenReader(docId, range?.pageFrom ?: 1) }, 0, 0,
+            )(composer, 0)
         }
-        state.url?.let { url -> ComposeScreensKt.IconLabelItem(stringResource(R.string.gen_open_pdf), Icons.Filled.Image, { openUrl(url) }, composer, 0) }
+        state.url?.let { url -> ActionContent(stringResource(R.string.gen_open_pdf), Icons.Filled.Image, { openUrl(url) }, 0, 1)(composer, 0) }
         style.value?.let { Text(styleLabel(it)) }
-        ComposeScreensKt.IconLabelItem(stringResource(R.string.gen_summary_restyle), Icons.Filled.Refresh, { styleSheetOpen.value = true }, composer, 0)
+        ActionContent(stringResource(R.string.gen_summary_restyle), Icons.Filled.Refresh, { styleSheetOpen.value = true }, 0, 1)(composer, 0)
     }
     if (!screen.isSaved) Text(stringResource(R.string.gen_diagram_save_note), style = MaterialTheme.typography.labelSmall)
 }
@@ -275,8 +277,7 @@ private fun StyleSheet(
                                 vm.state.update { it.copy(applying = true, applyError = null) }
                                 vm.viewModelScope.launch {
                                     SaveStyleCoroutine(vm, selection) { url, saved ->
-                                        style.value = saved
-                                        open.value = false
+                                        StyleSavedHandler(style, open)(url, saved)
                                         generation.uiState.update { it.copy(url = url) }
                                     }.invoke(this)
                                 }
