@@ -5,7 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.challenge.StudyCardContent
 import app.compose.lambdas.DispatchSupplier
+import app.theme.LocalExtendedColors
 import com.selvidor.app.R
 
 /**
@@ -26,9 +28,7 @@ fun UpdateDialog(updateState: PlanState, updateInfo: PlanSection) {
             }
         },
         confirmButton = {
-            TextButton(onClick = { DispatchSupplier.variant29() }) {
-                Text(stringResource(if (updateState is Failed) R.string.update_retry else R.string.update_now))
-            }
+            TextButton(onClick = { DispatchSupplier.variant29() }) { StudyCardContent(if (updateState is Failed) 28 else 26, LocalExtendedColors.current).draw(this) }
         },
         dismissButton = if (updateInfo.mandatory) null else {
             { TextButton(onClick = updateStateProvider) { Text(stringResource(R.string.cancel)) } }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.challenge.StudyCardContent
 import app.compose.lambdas.DispatchSupplier
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
@@ -26,7 +27,7 @@ import app.update.Checking
 import app.update.Failed
 import app.update.UpToDate
 import app.update.UpdateController
-import app.update.UpdateDialog
+import app.update.UpdateDialogContent
 import app.update.updateInfoOf
 import com.selvidor.app.R
 
@@ -75,7 +76,7 @@ fun UpdateCheckRow() {
     val state by UpdateController.updateStateFlow.collectAsState()
     val dialog by UpdateController.progress.collectAsState()
     Row(Modifier.fillMaxWidth()) {
-        TextButton(onClick = { DispatchSupplier.variant27.invoke() }) { Text(stringResource(R.string.update_check_button), color = c.inkSoft) }
+        TextButton(onClick = { DispatchSupplier.variant27.invoke() }) { StudyCardContent(27, c).draw(this) }
         when (val s = state) {
             Checking -> CircularProgressIndicator()
             UpToDate -> Text(stringResource(R.string.update_up_to_date), color = c.inkSoft)
@@ -84,5 +85,5 @@ fun UpdateCheckRow() {
         }
     }
     val info = updateInfoOf(state)
-    if (dialog && info != null) UpdateDialog(state, info)
+    if (dialog && info != null) UpdateDialogContent(state, info)()
 }
