@@ -49,10 +49,7 @@ fun LeaderboardScreen(challengeId: String, onBack: () -> Unit) {
                     Text(stringResource(R.string.chal_your_rank) + ": " + it.rank)
                     Text(stringResource(R.string.chal_your_points) + ": " + it.points)
                 }
-                state.liveProgress?.let {
-                    Text(stringResource(R.string.chal_answered_label) + ": " + it.answered + " / " + it.total)
-                    Text(stringResource(R.string.chal_correct_label) + ": " + it.correct)
-                }
+                state.liveProgress?.let { Column { ChallengeStatsContent(it, app.theme.LocalExtendedColors.current, 1)(this) } }
             }
         }
         items(state.board, key = { it.id }) { entry ->

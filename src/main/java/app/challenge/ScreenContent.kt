@@ -10,7 +10,7 @@ import com.selvidor.app.feature.planner.HeatmapContent
 import com.selvidor.app.feature.planner.showSummaryItem
 import java.time.LocalDate
 
-private class ScreenContent(
+internal class ScreenContent(
     val kind: Int,
     val index: Int,
     val first: Any?,
