@@ -16,11 +16,8 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -42,7 +39,9 @@ fun MainScreenContent(
     onAgent: () -> Any?,
 ) {
     val tabs = remember { mediaListProvider() }
-    var selected by rememberSaveable { mutableStateOf(0) }
+    // The selected tab is kept in this screen's back stack entry, so coming back to it shows that tab again.
+    val saved = (androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as androidx.navigation.NavBackStackEntry).savedStateHandle
+    val selected = saved.getStateFlow("tab", 0).collectAsState().value
     val current = tabs[selected] ?: tabs.first { it != null }!!
     Scaffold(
         topBar = {
@@ -60,7 +59,7 @@ fun MainScreenContent(
                     } else {
                         NavigationBarItem(
                             selected = index == selected,
-                            onClick = { selected = index },
+                            onClick = { saved["tab"] = index },
                             icon = { Icon(tab.icon, contentDescription = null) },
                             label = { Text(stringResource(tab.label)) },
                         )
