@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +49,10 @@ import app.theme.ExtendedColors
 internal class StudyCardContent(
     private val variant: Int,
     private val palette: ExtendedColors
-) {
+) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+
+    /** Draws it as the composable lambda the minified callers wrap it in (receiver, composer, changed). */
+    override fun invoke(receiver: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composer.runComposable { draw(receiver!!) }
 
     /** Routes to the content that matches [variant] and the receiver it is drawn in. */
     @Composable

@@ -14,7 +14,7 @@ import com.selvidor.app.feature.planner.PlannerComponents
 import app.compose.lambdas.stringResource
 
 // Button content: a small spinner while the action runs, otherwise its label.
-private class ExamButtonLabel(
+internal class ExamButtonLabel(
     private val state: State<ExamPlannerUiState>,
     private val kind: Int
 ) : Function3<RowScope, Composer?, Int, Unit> {

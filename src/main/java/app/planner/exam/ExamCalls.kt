@@ -107,18 +107,8 @@ internal fun ExamSearchViewModel.openExam(id: String) = _uiState.update { it.cop
 @Composable
 internal fun <T> currentState(state: State<T>): T = state.value
 
-/** Saves the whole exam (its title, paper header and forms), then loads it again. */
-internal suspend fun ExamPlannerViewModel.submitCoroutine(exam: TeacherExam) {
-    contentRepository.saveExamWithHeaders(examId, exam.title, exam.meta, exam.examForms).fold(
-        onSuccess = {
-            _uiState.update { it.copy(saving = false) }
-            load()
-        },
-        onFailure = { _ ->
-            _uiState.update { it.copy(saving = false, error = app.locale.LocaleManager.getString(com.selvidor.app.R.string.teacher_error_update_failed)) }
-        },
-    )
-}
+/** Saves [exam]'s questions to the bank (the save button's step, started by WorkflowAction). */
+internal fun ExamPlannerViewModel.submitCoroutine(exam: TeacherExam) = saveBank(exam)
 
 /** Sends the edited forms again. */
 internal fun ExamPlannerViewModel.startLoading(pendingList: List<TeacherExamForm>) = updateExam(questions = pendingList)

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer
 /**
  * Holds a labeled button's arguments so it can be passed as composable content.
  */
-private class ExamDetailContent(
+internal class ExamDetailContent(
     private val title: String,
         private val style: ImageVector,
         private val startTime: Long,
         private val endTime: Long,
-        private val hint: String,
+        private val hint: String?,
         private val subtitle: String,
-        private val onAction: (Composer?, Int) -> Unit,
+        private val onAction: (String?, String) -> Unit,
         private val modifier: Modifier,
         private val flags: Int,
         private val extraFlags: Int

@@ -2,15 +2,13 @@ package app.planner.exam
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.selvidor.app.R
 import kotlinx.coroutines.flow.update
 
@@ -23,29 +21,26 @@ typealias ExamEditorUiState = PlannerUiState
 /** The detail's view model under the name the editing card acts on. */
 typealias ExamEditorViewModel = ExamPlannerViewModel
 
-/** The unsaved-changes card's actions: kind 1 drops the edited questions, kind 2 submits them. */
+/** The unsaved-changes card's actions: kind 1 submits the edited questions, kind 2 drops them. */
 class ExamEditorAction(private val viewModel: ExamPlannerViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         val pending = viewModel.uiState.value.pendingQuestions
         when (kind) {
-            1 -> viewModel.uiState.update { it.copy(pendingQuestions = null, updateError = null) }
-            else -> if (pending != null) viewModel.updateExam(questions = pending)
+            1 -> if (pending != null) viewModel.updateExam(questions = pending)
+            else -> viewModel.uiState.update { it.copy(pendingQuestions = null, updateError = null) }
         }
     }
 }
 
-/** The discard button's content: a small spinner while the exam is being saved, else its label. */
+/** The card's button label under the name the card uses: [ExamButtonLabel] (kind 1: submit, with a spinner while submitting). */
 class ActionButtonLabel(private val state: State<ExamEditorUiState>, private val kind: Int) {
     @Composable
-    operator fun invoke(scope: RowScope) {
-        if (state.value.isSaving) CircularProgressIndicator(modifier = Modifier.size(16.dp))
-        else Text(stringResource(if (kind == 1) R.string.teacher_exam_discard_changes else R.string.teacher_exam_submit_changes))
-    }
+    operator fun invoke(scope: RowScope) = ExamButtonLabel(state, kind)(scope, currentComposer, 0)
 }
 
 /** The unsaved-changes card's slot contents. */
 object ExamEditorSlots {
-    val saveLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.teacher_exam_submit_changes)) }
+    val saveLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.teacher_exam_discard_changes)) }
 }
 
 /** The question form's labels and its submit button's content. */

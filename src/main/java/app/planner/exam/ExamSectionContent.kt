@@ -1,16 +1,16 @@
 package app.planner.exam
 
 import androidx.compose.runtime.Composer
-import app.planner.model.TeacherExam
+import app.planner.model.TeacherExamSummary
 import com.selvidor.app.feature.planner.PlannerComponents
 
 /**
  * Lets the exam list be passed as composable content. Every value is captured when the object is
  * built.
  */
-private class ExamSectionContent(
-    private val courses: List<TeacherExam>,
-    private val title: String,
+internal class ExamSectionContent(
+    private val courses: List<TeacherExamSummary>?,
+    private val title: String?,
     private val selectedIds: Set<String>,
     private val onSelect: () -> Unit,
     private val onToggle: (String) -> Unit,

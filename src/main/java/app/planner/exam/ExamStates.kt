@@ -57,7 +57,6 @@ data class PlannerUiState(
     val pendingExam: TeacherExam? = null,
     val pendingQuestions: List<TeacherExamForm>? = null,
     val updateError: String? = null,
-    val bankSaving: Boolean = false,
     val bankSaveError: String? = null,
     val bankSaved: Boolean = false,
     val previewDocId: String? = null,
@@ -69,6 +68,9 @@ data class PlannerUiState(
     val dialogTitle: String? = null,
     val dialogMessage: String? = null,
 ) {
+    /** Whether the questions are being saved to the bank, under the name the bank step uses: [saving]. */
+    val bankSaving: Boolean get() = saving
+
     /** The submit button's spinner follows the exam update. */
     val submitting: Boolean get() = busy
 
@@ -81,6 +83,10 @@ data class PlannerUiState(
     /** What the snackbar tells: a failed save to the bank or preview. */
     val snackbarMessage: String? get() = bankSaveError ?: previewError
 }
+
+/** The state with the bank save's flag ([PlannerUiState.saving]) and outcome changed, as the bank step writes them. */
+internal fun PlannerUiState.copy(bankSaving: Boolean, bankSaved: Boolean = this.bankSaved, bankSaveError: String? = this.bankSaveError) =
+    copy(saving = bankSaving, bankSaved = bankSaved, bankSaveError = bankSaveError)
 
 /** The detail state under the name the button labels read it by. */
 typealias ExamPlannerUiState = PlannerUiState

@@ -1,11 +1,11 @@
 package app.planner.exam
 
 import androidx.compose.runtime.Composer
-import app.planner.model.TeacherExam
+import app.planner.model.TeacherQuestion
 import com.selvidor.app.feature.planner.PlannerComponents
 
-private class ExamSubmitContent(
-    private val form: TeacherExam,
+internal class ExamSubmitContent(
+    private val form: TeacherQuestion,
     private val index: Int,
     private val onSubmit: () -> Unit,
     private val flags: Int,

@@ -3,7 +3,7 @@ package app.planner.exam
 import androidx.compose.runtime.Composer
 import com.selvidor.app.feature.planner.PlannerComponents
 
-private class ExamTextContent(
+internal class ExamTextContent(
     private val text: String,
     private val startTime: Long,
     private val endTime: Long,

@@ -37,6 +37,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.runComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,8 +61,10 @@ import app.planner.model.PageScope
 import app.planner.model.TeacherExam
 import app.planner.model.TeacherExamForm
 import app.planner.model.TeacherExamMeta
+import app.planner.model.TeacherExamSummary
 import app.planner.model.TeacherQuestion
 import app.planner.ui2.loadDocuments
+import app.challenge.StudyCardContent
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
 import com.selvidor.app.R
@@ -85,10 +89,11 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
     val state = stateHolder.value
     var tab by remember { mutableStateOf(0) }
 
-    // The bank's questions load as the screen opens; the exams load again on coming back to it.
+    // The bank's questions load as the screen opens; the exams load again on coming back to it
+    // (a failed reload tells it above the list).
     LaunchedEffect(vm) {
         LoadItemsLambda(vm)(e7.w.of(this))
-        if (vm.uiState.value.courses != null) vm.loadInitial()
+        if (vm.uiState.value.courses != null) LoadExamStateCoroutine(vm)(this)
     }
     // A tapped exam, or one just made from bank questions, opens once.
     LaunchedEffect(state.openedExamId, state.savedExamId) {
@@ -113,7 +118,12 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
                 verticalArrangement = Arrangement.spacedBy(CardSpacing.medium),
             ) {
                 state.deleteError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                if (tab == 0) ExamsTab(vm, state) else BankTab(vm, state)
+                if (tab == 0) {
+                    ExamListContent(
+                        state.courses, state.errorMessage, state.selectedExamIds.toSet(), TeacherActionLambda(vm, 4), FilterInputLambda(vm, 2),
+                        FilterInputLambda(vm, 3), TeacherActionLambda(vm, 5), TeacherActionLambda(vm, 6), TeacherActionLambda(vm, 7),
+                    )
+                } else BankTab(vm, state)
             }
         }
     }
@@ -138,44 +148,61 @@ fun TeacherExamsScreen(onCreated: () -> Any?, onOpenExam: (String) -> Any?) {
     if (state.showCombineDialog) ComposeFromBankDialog(vm, state)
 }
 
+/**
+ * The exams tab: the create button, the selection's actions (clear, select all, delete), the
+ * list's load error and each exam with its checkbox. Its restart lambda is [ExamSectionContent]
+ * (PlannerComponents.ExamListContent).
+ */
 @Composable
-private fun ExamsTab(vm: ExamSearchViewModel, state: BankState) {
-    val colors = LocalExtendedColors.current
-    Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.small)) {
-        Button(onClick = TeacherActionLambda(vm, 4)) { Text(stringResource(R.string.teacher_exams_create_button)) }
-        if (state.selectedExamIds.isNotEmpty()) {
-            TextButton(onClick = TeacherActionLambda(vm, 6)) { Text(stringResource(R.string.teacher_exams_select_all)) }
-            TextButton(onClick = TeacherActionLambda(vm, 7)) { Text(stringResource(R.string.teacher_exams_delete_selected)) }
+internal fun ExamListContent(
+    courses: List<TeacherExamSummary>?,
+    errorMessage: String?,
+    selectedIds: Set<String>,
+    onCreate: () -> Unit,
+    onToggle: (String) -> Unit,
+    onOpen: (String) -> Unit,
+    onClearSelection: () -> Unit,
+    onSelectAll: () -> Unit,
+    onDeleteSelected: () -> Unit,
+) {
+    val composer = currentComposer.startRestartGroup(-1912455786)
+    composer.runComposable {
+        val colors = LocalExtendedColors.current
+        Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.small)) {
+            Button(onClick = onCreate) { Text(stringResource(R.string.teacher_exams_create_button)) }
+            if (selectedIds.isNotEmpty()) {
+                TextButton(onClick = onClearSelection) { StudyCardContent(23, colors).draw(this) }
+                TextButton(onClick = onSelectAll) { StudyCardContent(24, colors).draw(this) }
+                TextButton(onClick = onDeleteSelected) { StudyCardContent(25, colors).draw(this) }
+            }
         }
-    }
-    state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    val courses = state.courses ?: run {
-        CircularProgressIndicator()
-        return
-    }
-    val toggle = FilterInputLambda(vm, 2)
-    val open = FilterInputLambda(vm, 3)
-    for (exam in courses) {
-        Row {
-            Checkbox(
-                checked = exam.id in state.selectedExamIds,
-                onCheckedChange = { toggle(exam.id) },
-                modifier = Modifier.semantics { contentDescription = "Select ${exam.title}" },
-            )
-            Card(onClick = { open(exam.id) }, modifier = Modifier.weight(1f)) {
-                ExamCardContent(
-                    inProgress = exam.status == PENDING,
-                    containerColor = colors.emerald,
-                    contentColor = colors.emeraldContainer,
-                    showIcon = false,
-                    highlighted = exam.id in state.selectedExamIds,
-                    colors = colors,
-                    exam = exam,
-                    elevation = 0.dp,
+        errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (courses == null) CircularProgressIndicator()
+        for (exam in courses.orEmpty()) {
+            Row {
+                Checkbox(
+                    checked = exam.id in selectedIds,
+                    onCheckedChange = { onToggle(exam.id) },
+                    modifier = Modifier.semantics { contentDescription = "Select ${exam.title}" },
                 )
+                Card(onClick = { onOpen(exam.id) }, modifier = Modifier.weight(1f)) {
+                    ExamCardContent(
+                        inProgress = exam.status == PENDING,
+                        containerColor = colors.emerald,
+                        contentColor = colors.emeraldContainer,
+                        showIcon = false,
+                        highlighted = exam.id in selectedIds,
+                        colors = colors,
+                        exam = exam,
+                        elevation = 0.dp,
+                    )
+                }
             }
         }
     }
+    composer.endRestartGroup()?.updateScope(
+        ExamSectionContent(courses, errorMessage, selectedIds, onCreate, onToggle, onOpen, onClearSelection, onSelectAll, onDeleteSelected, 0),
+    )
 }
 
 @Composable
@@ -201,14 +228,14 @@ private fun BankTab(vm: ExamSearchViewModel, state: BankState) {
         Row {
             Checkbox(
                 checked = item.id in state.selectedBankIds,
-                onCheckedChange = { toggle(item.id) },
+                onCheckedChange = { CallbackInvoker(toggle, item, 0)() },
                 modifier = Modifier.semantics { contentDescription = "Select ${item.question.text}" },
             )
             Column(Modifier.weight(1f)) {
                 Text(item.question.text, fontWeight = FontWeight.SemiBold)
                 Text(stringResource(R.string.teacher_bank_question_source, item.sourceTitle), style = MaterialTheme.typography.labelSmall)
             }
-            IconButton(onClick = { delete(item.id) }) {
+            IconButton(onClick = CallbackInvoker(delete, item, 1)) {
                 Icon(Icons.Filled.Close, stringResource(R.string.teacher_bank_delete) + " " + item.question.text)
             }
         }
@@ -296,7 +323,7 @@ private fun ComposeFromBankDialog(vm: ExamSearchViewModel, state: BankState) {
                 Text(stringResource(R.string.teacher_compose_confirm))
             }
         },
-        dismissButton = { TextButton(onClick = TeacherActionLambda(vm, 11)) { Text(stringResource(R.string.teacher_exam_create_cancel)) } },
+        dismissButton = { ActionButtonLambda(v6.a_2 { TeacherActionLambda(vm, 11)() }, state.isCombining, 0, LocalExtendedColors.current)(currentComposer as b0.i_2, 0) },
     )
 }
 
@@ -336,7 +363,10 @@ fun TeacherExamDetail(examId: String, onBack: () -> Any?) {
         ) {
             state.loadError?.let { message ->
                 Text(message, color = MaterialTheme.colorScheme.error)
-                TextButton(onClick = { vm.load() }) { Text(stringResource(R.string.notif_retry)) }
+                TextButton(onClick = {
+                    WorkflowAction(vm, 2)()
+                    scope.launch { LoadResultCoroutine(vm).run() }
+                }) { Text(stringResource(R.string.notif_retry)) }
             }
             if (exam == null) {
                 if (state.loading) CircularProgressIndicator()
@@ -399,19 +429,21 @@ private fun ReadyExam(
     Text(stringResource(R.string.teacher_exam_detail_ready_title), fontWeight = FontWeight.SemiBold)
     Text(stringResource(R.string.teacher_exam_detail_question_count, exam.nQuestions))
 
-    // The papers: each button downloads its file when the exam has one.
+    // The papers, two PDFs then two Word files: each button downloads its file when the exam has one.
+    val colors = LocalExtendedColors.current
+    val download = { url: String?, name: String ->
+        t.b1_2.H0(context, url, exam.title.ifBlank { "exam" } + " - " + name)
+        scope.launch { showDownloadStarted(snackbar, context) }
+        Unit
+    }
     Text(stringResource(R.string.teacher_exam_artifacts_title), style = MaterialTheme.typography.titleSmall)
-    listOf(
-        R.string.teacher_exam_detail_student_paper to (exam.studentPdfUrl to "student.pdf"),
-        R.string.teacher_exam_detail_teacher_paper to (exam.teacherPdfUrl to "teacher.pdf"),
-        R.string.teacher_exam_student_docx to (exam.studentDocxUrl to "student.docx"),
-        R.string.teacher_exam_teacher_docx to (exam.teacherDocxUrl to "teacher.docx"),
-    ).forEach { (label, file) ->
-        val (url, name) = file
-        OutlinedButton(onClick = {
-            t.b1_2.H0(context, url, exam.title.ifBlank { "exam" } + " - " + name)
-            scope.launch { showDownloadStarted(snackbar, context) }
-        }, enabled = url != null) { Text(stringResource(label)) }
+    Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.medium)) {
+        ArtifactDownloadButton(stringResource(R.string.teacher_exam_detail_student_paper), y3.f_2.z1(), colors.accent, colors.accentContainer, exam.studentPdfUrl, "student.pdf", download, Modifier.weight(1f))
+        ArtifactDownloadButton(stringResource(R.string.teacher_exam_detail_teacher_paper), y3.f_2.z1(), colors.secondaryAccent, colors.secondaryContainer, exam.teacherPdfUrl, "teacher.pdf", download, Modifier.weight(1f))
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.medium)) {
+        ArtifactDownloadButton(stringResource(R.string.teacher_exam_student_docx), e7.x.o0(), colors.accent, colors.accentContainer, exam.studentDocxUrl, "student.docx", download, Modifier.weight(1f))
+        ArtifactDownloadButton(stringResource(R.string.teacher_exam_teacher_docx), e7.x.o0(), colors.secondaryAccent, colors.secondaryContainer, exam.teacherDocxUrl, "teacher.docx", download, Modifier.weight(1f))
     }
 
     Row(horizontalArrangement = Arrangement.spacedBy(CardSpacing.small)) {
@@ -424,10 +456,7 @@ private fun ReadyExam(
     state.previewDocId?.let { Text(stringResource(R.string.teacher_exam_preview_ready, it)) }
     state.previewError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 
-    Button(onClick = {
-        vm._uiState.update { it.copy(bankSaving = true, bankSaveError = null, bankSaved = false) }
-        vm.saveBank(exam)
-    }, enabled = !state.bankSaving) { Text(stringResource(R.string.teacher_exam_detail_save_to_bank)) }
+    Button(onClick = WorkflowAction(vm, 0)) { ExamButtonLabel(stateHolder, 0)(this, currentComposer, 0) }
     if (state.bankSaved) Text(stringResource(R.string.teacher_bank_saved))
     state.bankSaveError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 
@@ -437,22 +466,31 @@ private fun ReadyExam(
 
     (pending ?: exam.examForms).forEachIndexed { f, form ->
         Text(stringResource(R.string.teacher_exam_detail_form_title, form.label), style = MaterialTheme.typography.titleMedium)
-        form.questions.forEachIndexed { q, question -> QuestionRow(q, question) { onEdit(f, q) } }
+        form.questions.forEachIndexed { q, question -> TeacherQuestionItem(question, q + 1) { onEdit(f, q) } }
     }
 }
 
+/**
+ * Question [number] (from 1) of a form: its text, options with the right one ticked (or its model
+ * answer) and its edit button, which runs [onClick]. Its restart lambda is [ExamSubmitContent]
+ * (PlannerComponents.ExamRow).
+ */
 @Composable
-private fun QuestionRow(index: Int, question: TeacherQuestion, onEdit: () -> Unit) {
-    Column {
-        Text("${index + 1}. ${question.text}")
-        question.options.forEachIndexed { i, option ->
-            Text("${'A' + i}) $option" + if (i == question.answerIndex) " ✓" else "", style = MaterialTheme.typography.bodySmall)
-        }
-        question.expectedAnswer?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-        TextButton(onClick = onEdit, modifier = Modifier.semantics { contentDescription = "Edit question ${index + 1}" }) {
-            Text(stringResource(R.string.teacher_exam_edit_question) + " ${index + 1}")
+internal fun TeacherQuestionItem(question: TeacherQuestion, number: Int, onClick: () -> Unit) {
+    val composer = currentComposer.startRestartGroup(1310416540)
+    composer.runComposable {
+        Column {
+            Text("$number. ${question.text}")
+            question.options.forEachIndexed { i, option ->
+                Text("${'A' + i}) $option" + if (i == question.answerIndex) " ✓" else "", style = MaterialTheme.typography.bodySmall)
+            }
+            question.expectedAnswer?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            TextButton(onClick = onClick, modifier = Modifier.semantics { contentDescription = "Edit question $number" }) {
+                Text(stringResource(R.string.teacher_exam_edit_question) + " $number")
+            }
         }
     }
+    composer.endRestartGroup()?.updateScope(ExamSubmitContent(question, number, onClick, 0, 0))
 }
 
 /** The customise sheet, seeded from the exam's title and paper header. */

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private class WorkflowAction(
+internal class WorkflowAction(
     private val owner: ExamPlannerViewModel,
     private val kind: Int
 ) : () -> Unit {

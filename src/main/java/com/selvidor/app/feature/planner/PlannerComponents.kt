@@ -311,82 +311,29 @@ object PlannerComponents {
     /** A read-only set of the one [element] (setOf(element)). */
     @JvmStatic
     fun <T> singletonSet(element: T): Set<T> = setOf(element)
-    /** "HH:mm – HH:mm" for a time range given in epoch milliseconds. */
-    private fun timeRange(startTime: Long, endTime: Long): String {
-        val format = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
-        return format.format(java.util.Date(startTime)) + " – " + format.format(java.util.Date(endTime))
-    }
-
     /**
-     * A row showing [style]'s icon, [title], the time range from [startTime] to [endTime], [hint]
-     * and [subtitle], then the [onAction] content (for callers that hold the composer).
+     * An exam paper's download button (app.planner.exam.ArtifactDownloadButton) for callers that
+     * hold the composer: [startTime] and [endTime] are its content and container colours, [hint]
+     * the paper's URL and [subtitle] its file name, handed to [onAction].
      */
     @JvmStatic
-    fun LabeledButton(title: String, style: androidx.compose.ui.graphics.vector.ImageVector, startTime: Long, endTime: Long, hint: String, subtitle: String, onAction: (androidx.compose.runtime.Composer?, Int) -> Unit, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer?, changed0: Int, changed1: Int) {
-        composer!!.runComposable {
-            androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                androidx.compose.material3.Icon(style, title)
-                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).padding(horizontal = 8.dp)) {
-                    androidx.compose.material3.Text(title)
-                    androidx.compose.material3.Text(timeRange(startTime, endTime))
-                    androidx.compose.material3.Text(hint)
-                    androidx.compose.material3.Text(subtitle)
-                }
-                onAction(androidx.compose.runtime.currentComposer, 0)
-            }
-        }
-    }
+    fun LabeledButton(title: String, style: androidx.compose.ui.graphics.vector.ImageVector, startTime: Long, endTime: Long, hint: String?, subtitle: String, onAction: (String?, String) -> Unit, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer?, changed0: Int, changed1: Int) =
+        composer!!.runComposable { app.planner.exam.ArtifactDownloadButton(title, style, androidx.compose.ui.graphics.Color(startTime.toULong()), androidx.compose.ui.graphics.Color(endTime.toULong()), hint, subtitle, onAction, modifier) }
 
-    /** [text] taking [weight] of a row, beside the time range from [startTime] to [endTime] (for callers that hold the composer). */
+    /** An exam's status pill (app.planner.exam.StatusPill): [text] in the colour [endTime] on [startTime], raised by [weight] dp. */
     @JvmStatic
-    fun TextWithWeight(text: String, startTime: Long, endTime: Long, weight: Float, composer: androidx.compose.runtime.Composer?, changed: Int) {
-        composer!!.runComposable {
-            androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.Text(text, androidx.compose.ui.Modifier.weight(weight))
-                androidx.compose.material3.Text(timeRange(startTime, endTime))
-            }
-        }
-    }
+    fun TextWithWeight(text: String, startTime: Long, endTime: Long, weight: Float, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        composer!!.runComposable { app.planner.exam.StatusPill(text, androidx.compose.ui.graphics.Color(startTime.toULong()), androidx.compose.ui.graphics.Color(endTime.toULong()), androidx.compose.ui.unit.Dp(weight)) }
 
-    /**
-     * The exams to choose from under [title]: a checkbox per exam showing whether its id is in
-     * [selectedIds] (toggling hands the id to [onToggle]), then select all ([onSelect]), clear
-     * ([onClear]), retry ([onRetry]), save ([onSave] with the title) and cancel ([onDismiss]).
-     */
+    /** The teacher's exams tab (app.planner.exam.ExamListContent), for callers that hold the composer. */
     @JvmStatic
-    fun ExamListContent(courses: List<app.planner.model.TeacherExam>, title: String, selectedIds: Set<String>, onSelect: () -> Unit, onToggle: (String) -> Unit, onSave: (String) -> Unit, onDismiss: () -> Unit, onRetry: () -> Unit, onClear: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
-        composer!!.runComposable {
-            androidx.compose.foundation.layout.Column {
-                androidx.compose.material3.Text(title)
-                for (exam in courses) {
-                    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(checked = exam.id in selectedIds, onCheckedChange = { onToggle(exam.id) })
-                        androidx.compose.material3.Text(exam.title)
-                    }
-                }
-                androidx.compose.foundation.layout.Row {
-                    androidx.compose.material3.TextButton(onClick = onSelect) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.teacher_bank_select_all)) }
-                    androidx.compose.material3.TextButton(onClick = onClear) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.chat_scope_clear)) }
-                    androidx.compose.material3.TextButton(onClick = onRetry) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.notif_retry)) }
-                }
-                androidx.compose.foundation.layout.Row {
-                    androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_cancel)) }
-                    androidx.compose.material3.Button(onClick = { onSave(title) }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.common_save)) }
-                }
-            }
-        }
-    }
+    fun ExamListContent(courses: List<app.planner.model.TeacherExamSummary>?, title: String?, selectedIds: Set<String>, onSelect: () -> Unit, onToggle: (String) -> Unit, onSave: (String) -> Unit, onDismiss: () -> Unit, onRetry: () -> Unit, onClear: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        composer!!.runComposable { app.planner.exam.ExamListContent(courses, title, selectedIds, onSelect, onToggle, onSave, onDismiss, onRetry, onClear) }
 
-    /** Exam number [index] (from 0) of a list: its title and question count; tapping it runs [onSubmit] (for callers that hold the composer). */
+    /** Question number [index] of an exam form (app.planner.exam.TeacherQuestionItem); tapping its edit button runs [onSubmit]. */
     @JvmStatic
-    fun ExamRow(exam: app.planner.model.TeacherExam, index: Int, onSubmit: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) {
-        composer!!.runComposable {
-            androidx.compose.foundation.layout.Row(androidx.compose.ui.Modifier.clickable(onClick = onSubmit)) {
-                androidx.compose.material3.Text("${index + 1}. ${exam.title}", androidx.compose.ui.Modifier.weight(1f))
-                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.teacher_exam_detail_question_count, exam.nQuestions))
-            }
-        }
-    }
+    fun ExamRow(exam: app.planner.model.TeacherQuestion, index: Int, onSubmit: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+        composer!!.runComposable { app.planner.exam.TeacherQuestionItem(exam, index, onSubmit) }
 
     /** The empty state of a list: the planner's empty title and body. */
     @androidx.compose.runtime.Composable
