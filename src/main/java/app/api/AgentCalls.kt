@@ -153,8 +153,7 @@ fun mapStatus(conversation: JSONObject): ExamStatus =
     }
 
 /** `GET /agent/tasks` (a JSON array). */
-suspend fun SelviDorApi.getAgentTasks(): AgentTaskList =
-    JSONArray(getText("/agent/tasks")).let { a -> AgentTaskList(List(a.length()) { TaskDto(a.getJSONObject(it)) }) }
+suspend fun SelviDorApi.getAgentTasks(): AgentTaskList = AgentTaskList(TaskListFetcher(ExamRemoteRepository(this))())
 
 /** `GET /documents`. */
 suspend fun SelviDorApi.getDocuments(): List<DocumentDto> = ContentScreens.parsePlanItems(getText("/documents"))

@@ -33,8 +33,7 @@ suspend fun SelviDorApi.requestJson(path: String, body: JSONObject? = null, time
  * A call whose response is not read: every caller deletes the resource at [path] (documents,
  * exams, conversations, the agent's memory, a task).
  */
-suspend fun SelviDorApi.getRaw(path: String): String =
-    sendOnce("DELETE", path, null, true, DEFAULT_TIMEOUT_MS, false, null)
+suspend fun SelviDorApi.getRaw(path: String): String = deleteRequest(path)
 
 /** POST when there is a [body], GET when not, or the [method] given. */
 suspend fun SelviDorApi.request(

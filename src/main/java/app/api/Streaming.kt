@@ -5,7 +5,10 @@ package app.api
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -49,33 +52,40 @@ internal suspend fun SelviDorApi.streamEvents(
         }
     }
     try {
-        val code = withContext(Dispatchers.IO) { connection.responseCode }
-        if (code !in 200..299) {
-            val text = withContext(Dispatchers.IO) { connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty() }
-            throw AuthApiException(code, SelviDorApi.parseErrorCode(text), statusMessage(code))
-        }
-        val reader = connection.inputStream.bufferedReader(Charsets.UTF_8)
-        var name: String? = null
-        val data = StringBuilder()
-        while (true) {
-            val line = withContext(Dispatchers.IO) { reader.readLine() } ?: break
-            when {
-                line.isEmpty() -> {
-                    if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
-                    name = null
-                    data.setLength(0)
+        coroutineScope {
+            // Cancelling the caller closes the connection at once, which ends a read that blocks.
+            val closer = launch(start = CoroutineStart.UNDISPATCHED) { CloseConnectionOnCancel(connection)(this) }
+            try {
+                val code = withContext(Dispatchers.IO) { connection.responseCode }
+                if (code !in 200..299) {
+                    val text = withContext(Dispatchers.IO) { connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty() }
+                    throw AuthApiException(code, SelviDorApi.parseErrorCode(text), statusMessage(code))
                 }
-                line.startsWith("data:") -> {
-                    if (data.isNotEmpty()) data.append('\n')
-                    data.append(line.removePrefix("data:").removePrefix(" "))
+                val reader = connection.inputStream.bufferedReader(Charsets.UTF_8)
+                var name: String? = null
+                val data = StringBuilder()
+                while (true) {
+                    val line = withContext(Dispatchers.IO) { reader.readLine() } ?: break
+                    when {
+                        line.isEmpty() -> {
+                            if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
+                            name = null
+                            data.setLength(0)
+                        }
+                        line.startsWith("data:") -> {
+                            if (data.isNotEmpty()) data.append('\n')
+                            data.append(line.removePrefix("data:").removePrefix(" "))
+                        }
+                        line.startsWith("event:") -> name = line.removePrefix("event:").trim()
+                    }
                 }
-                line.startsWith("event:") -> name = line.removePrefix("event:").trim()
+                if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
+            } finally {
+                // Its cancellation closes the connection once the answer is read or has failed.
+                closer.cancel()
             }
         }
-        if (data.isNotEmpty()) onEvent(SseEvent(name, data.toString()))
     } catch (e: IOException) {
         throw AuthApiException(0, null, transportErrorMessage(e))
-    } finally {
-        connection.disconnect()
     }
 }

@@ -18,6 +18,6 @@ class ResumeAction(
     override fun invoke() {
         prompt.value = false
         val index = (lastReadPage - 1).coerceIn(0, (docState.value.pageCount - 1).coerceAtLeast(0))
-        scope.launch { listState.scrollToItem(index) }
+        scope.launch { app.scroll.ScrollToItemLambda(list.ListStateWrapper(listState), index)(this) }
     }
 }
