@@ -1,7 +1,5 @@
 package app.planner.exam
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import app.api.DocumentSyncRepository
 import app.api.ExamCreator
 import app.api.ExamItemsSubmitter
@@ -102,10 +100,6 @@ internal suspend fun ExamSearchViewModel.deleteExams(ids: List<String>) = corout
 
 /** Asks the screen to open exam [id]. */
 internal fun ExamSearchViewModel.openExam(id: String) = _uiState.update { it.copy(openedExamId = id) }
-
-/** The state's current value (the button labels read it on each composition). */
-@Composable
-internal fun <T> currentState(state: State<T>): T = state.value
 
 /** Saves [exam]'s questions to the bank (the save button's step, started by WorkflowAction). */
 internal fun ExamPlannerViewModel.submitCoroutine(exam: TeacherExam) = saveBank(exam)

@@ -46,5 +46,8 @@ class TeacherExamsTest {
         t.phone.tap("Quiz"); t.phone.tap("Delete exam")
         assertTrue(t.exams().isEmpty())
         assertTrue(t.phone.show(), t.has("Exams create button") && !t.has("Quiz"))
+        // Back leaves the teacher's exams for the Profile tab they were opened from.
+        t.phone.tap("Back")
+        assertTrue(t.phone.show(), t.has("Teacher entry title"))
     }
 }
