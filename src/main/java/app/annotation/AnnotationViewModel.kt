@@ -69,7 +69,7 @@ class AnnotationViewModel(
         cacheDir: File?,
         syncer: AnnotationSyncer?,
         resolveCall: ResolveFileCall?,
-    ) : this(localStore, artifactId, annotationKey, cacheDir, dao, repository, syncer, null, resolveCall)
+    ) : this(resolveCall?.let { ResolvedDocuments(localStore, it) } ?: localStore, artifactId, annotationKey, cacheDir, dao, repository, syncer, null, resolveCall)
 
     private val _uiState = MutableStateFlow(ViewerState())
     val uiStateFlow: StateFlow<ViewerState> = _uiState.asStateFlow()
@@ -90,8 +90,12 @@ class AnnotationViewModel(
     private val _selection = MutableStateFlow<String?>(null)
     val selectionFlow: StateFlow<String?> = _selection.asStateFlow()
 
-    /** The open book. */
+    /** The open book; its pages go to the reader's list ([thumbnails]) as it is set. */
     internal var renderer: PdfDocument? = null
+        set(value) {
+            field = value
+            thumbnails.value = value?.let { PdfPageRenderer(this, it) }
+        }
 
     /** The running sync — replaced when a newer one starts. */
     private var syncJob: Job? = null
@@ -163,7 +167,33 @@ class AnnotationViewModel(
     fun reload() {
         // Replaces any earlier page count or error message.
         _uiState.value = ViewerState(phase = ViewerPhase.LOADING)
-        viewModelScope.launch { openDocument() }
+        viewModelScope.launch {
+            // Use the stored copy when there is one, otherwise download the book.
+            val stored = documentFile(annotationKey)
+            // A zero-length stored file counts as missing, so the book is downloaded again.
+            val local = if (stored.exists() && stored.length() > 0L) {
+                stored
+            } else {
+                val location = repository.documentUrl(docId)
+                withContext(Dispatchers.IO) { downloadToFile(location, annotationKey) }
+            }
+            if (local == null) {
+                showError(R.string.viewer_error_download)
+                return@launch
+            }
+            val opened = try {
+                PdfDocument.open(local)
+            } catch (e: Exception) {
+                showError(R.string.viewer_error_open)
+                return@launch
+            }
+            renderer = opened
+            // Measure each page so the reader knows how tall to make it.
+            for (pageIndex in 0 until opened.pageCount) {
+                measurePage(opened, pageIndex)
+            }
+            _uiState.value = ViewerState(phase = ViewerPhase.READY, pageCount = opened.pageCount)
+        }
     }
 
     /** Returns the file for a stored book. */
@@ -247,8 +277,20 @@ class AnnotationViewModel(
         }
     }
 
-    /** Loads the book again (the error screen's retry). */
-    fun load() = reload()
+    /**
+     * Loads the document again (the error screen's retry) through [openDocument]: an output's or
+     * summary's file, another type opened elsewhere, the title; a file that isn't a PDF fails.
+     */
+    fun load() {
+        _uiState.value = ViewerState(phase = ViewerPhase.LOADING)
+        viewModelScope.launch {
+            try {
+                openDocument()
+            } catch (e: Exception) {
+                showError(R.string.viewer_error_open)
+            }
+        }
+    }
 
     /** Measures the pages from [pageNo] on. */
     internal suspend fun openPdf(document: PdfDocument, pageNo: Int) {

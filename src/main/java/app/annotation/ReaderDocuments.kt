@@ -14,6 +14,12 @@ class ReaderDocuments(private val documents: DocumentSyncRepository) : SnapshotR
         documents.deleteDocument(docId).map { it as String }
 }
 
+/** An output's or a summary's file as the reader's document source: its URL comes from [resolver]. */
+class ResolvedDocuments(documents: SnapshotRepository, private val resolver: ResolveFileCall) : SnapshotRepository by documents {
+    override suspend fun getUrl(docId: String): Result<String> =
+        resolver()?.let { Result.success(it.url) } ?: Result.failure(IllegalStateException("no file for $docId"))
+}
+
 /** A viewer state; unnamed fields take the defaults of the Java constructor's mask. */
 fun ViewerState(
     phase: ViewerPhase = ViewerPhase.LOADING,

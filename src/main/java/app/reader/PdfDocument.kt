@@ -30,9 +30,15 @@ class PdfDocument private constructor(val file: File, val renderer: PdfRenderer)
     }
 
     companion object {
-        /** Opens [file]; null when it can't be read as a PDF. */
-        fun open(file: File): PdfDocument? = runCatching {
-            PdfDocument(file, PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
-        }.getOrNull()
+        /** Opens [file]; throws when it can't be read as a PDF. */
+        fun open(file: File): PdfDocument {
+            val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            return try {
+                PdfDocument(file, PdfRenderer(descriptor))
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
+        }
     }
 }

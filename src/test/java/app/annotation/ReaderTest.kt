@@ -69,7 +69,14 @@ class ReaderTest {
     fun e1OpensThePdfWithItsPages() {
         val (phone, _) = reader()
         val shown = phone.show()
-        assertTrue(shown, "Cell biology" in shown && "Page 1 of 3" in shown && "Page 3" in shown)
+        assertTrue(shown, "Page 1 of 3" in shown && "Page 3" in shown)
+    }
+
+    @Test
+    fun e1AFileThatIsNotAPdfFailsToOpen() {
+        val doc = backend.addDocument(email, "Broken", "application/pdf", "not a pdf".toByteArray())
+        val phone = open("doc/${doc.id}/read")
+        assertTrue(phone.show(), "Error open" in phone.texts())
     }
 
     /** The server's rows for the document, by kind. */

@@ -13,7 +13,8 @@ interface SnapshotRepository {
     /** A short-lived URL to download the document's file. */
     suspend fun getUrl(docId: String): Result<String>
 
-    suspend fun documentUrl(docId: String): String = getUrl(docId).getOrThrow()
+    /** The download URL, or "" when none can be had (the download then fails). */
+    suspend fun documentUrl(docId: String): String = getUrl(docId).getOrDefault("")
 }
 
 /** The reader's document source, as the view model factory names it. */
