@@ -103,16 +103,23 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
 
     fun type(field: String, text: String): Boolean = view.screen.type(field, text).also { settle() }
 
-    /** "TEXT x1 y1 x2 y2": drags across what shows TEXT between two points given in parts of its size (0..1). */
+    /**
+     * "TEXT x1 y1 x2 y2": drags across what shows TEXT between two points given in parts of its size
+     * (0..1); "TEXT x1 y1 x2 y2 x3 y3 x4 y4" moves a second finger from (x3, y3) to (x4, y4) too.
+     */
     fun dragCommand(args: String): Boolean {
         val words = args.trim().split(" ")
+        val eight = words.takeLast(8).mapNotNull { it.toFloatOrNull() }
+        if (words.size >= 9 && eight.size == 8) {
+            return drag(words.dropLast(8).joinToString(" "), eight[0], eight[1], eight[2], eight[3], eight.drop(4))
+        }
         val at = words.takeLast(4).mapNotNull { it.toFloatOrNull() }
         if (words.size < 5 || at.size != 4) return false
         return drag(words.dropLast(4).joinToString(" "), at[0], at[1], at[2], at[3])
     }
 
-    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float): Boolean =
-        view.screen.drag(words, x1, y1, x2, y2).also { settle() }
+    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, second: List<Float>? = null): Boolean =
+        view.screen.drag(words, x1, y1, x2, y2, second = second).also { settle() }
 
     /** Answers the app's pending file request with [file], as a picker would. */
     fun pick(file: File): Boolean {

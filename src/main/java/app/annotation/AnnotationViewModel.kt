@@ -312,9 +312,13 @@ class AnnotationViewModel(
         }
     }
 
-    /** Pulls the annotations saved elsewhere when the pages show; a failed sync shows a toast. */
+    /**
+     * Pulls the annotations saved elsewhere when the pages show: this document's, then the other
+     * devices' changes since the cursor; a failed sync shows a toast.
+     */
     suspend fun loadAnnotations(context: Context, toastMessage: MutableState<ToastMessage?>) {
         val syncer = syncSource ?: return
+        fetchByName(syncer, this)
         syncAnnotations(syncer).onFailure {
             toastMessage.value = ToastMessage(context.getString(R.string.doc_error_download))
         }
@@ -343,22 +347,32 @@ class AnnotationViewModel(
             ?.also { note -> if (text == null) rawPage.value = note }
     }
 
-    /** Sets a note's text (a blank text removes the note). */
-    fun editNote(id: String, text: String) = save {
-        if (text.isBlank()) it.delete(id) else it.updateTitle(id, text)
+    /** Sets a note's text, then syncs; the note is no longer the one waiting for its text. */
+    fun editNote(id: String, text: String) {
+        val remote = remoteSource ?: return
         if (rawPage.value?.annotationId == id) rawPage.value = null
+        viewModelScope.launch { refreshAfterCall(remote, id, text, this@AnnotationViewModel) }
     }
 
-    /** Saves a page (one-based) with a title and priority, or changes the one already there. */
-    fun saveBookmark(page: Int, title: String, priority: Priority, color: String) = save {
-        val existing = it.find(docId, page)
-        if (existing != null) it.updateBookmark(existing.annotationId, title, priority)
-        else it.toggle(docId, page, color, title, priority)
+    /** Saves a page (one-based), or takes the one already saved there, with a title and priority. */
+    fun saveBookmark(page: Int, title: String, priority: Priority, color: String) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch {
+            FetchArtifactJob(remote, this@AnnotationViewModel, page, color)()
+            remote.find(docId, page)?.let { applyEdit(remote, it.annotationId, title, priority, this@AnnotationViewModel) }
+        }
     }
 
     /** Changes a saved page's title and priority. */
-    fun updateBookmark(bookmark: Bookmark, title: String, priority: Priority) = save {
-        it.updateBookmark(bookmark.id, title, priority)
+    fun updateBookmark(bookmark: Bookmark, title: String, priority: Priority) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch { applyEdit(remote, bookmark.id, title, priority, this@AnnotationViewModel) }
+    }
+
+    /** Removes a saved page; a note waiting for its text with that id is dropped too. */
+    fun removeBookmark(bookmark: Bookmark) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch { ClearArtifactJob(remote, bookmark.id, this@AnnotationViewModel)() }
     }
 
     /** Changes an annotation's colour (its category). */
@@ -371,9 +385,8 @@ class AnnotationViewModel(
 
     /** The selected region of its page as a picture (for the ask sheet). */
     suspend fun renderSelection(selection: PageSelection): Bitmap? {
-        val pages = thumbnails.value ?: return null
         val out = mutableStateOf<Bitmap?>(null)
-        PageBitmapCropper({ width -> pages.renderPage(selection.region.pageIndex, width) }, selection.region.rect, out)
+        PageBitmapCropper({ width -> loadPageBitmap(width, selection) }, selection.region.rect, out)
             .invoke(viewModelScope)
         return out.value
     }

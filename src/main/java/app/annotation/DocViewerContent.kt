@@ -173,7 +173,7 @@ fun DocViewerContent(
                         val saving = isSaving.value
                         val onSave = ViewModelAction(1, viewModel)
                         val onClearAll = if (hasAnnotations) {
-                            remember(showClearConfirm) { StateAction(showClearConfirm, 0) }
+                            remember(showClearConfirm) { ToggleStateAction(0, showClearConfirm as MutableState<Any?>) }
                         } else {
                             null
                         }
@@ -208,7 +208,7 @@ fun DocViewerContent(
                     // Reruns when the page content first arrives, because the scroll target can't
                     // be reached before the pages exist.
                     LaunchedEffect(pageContent.value, initialPage, pageOffset) {
-                        scrollToInitialPage(initialPage, pageOffset, pageRange, listState, docState, pageContent)
+                        skipToStartPage(initialPage, pageOffset, pageRange, listState, docState as State<Any?>, pageContent)
                     }
                     val document = pageContent.value
                     // The placeholder stays up until the view model emits page content.
@@ -293,13 +293,13 @@ fun DocViewerContent(
                                 // activeSelection is a key, so each new selection builds a handler
                                 // that transfers that selection rather than an earlier one.
                                 val onTarget = remember(pendingTarget, activeSelection, selection) {
-                                    SelectionTransfer(activeSelection, pendingTarget, selection, 0)
+                                    ResetDrawState(activeSelection, pendingTarget as MutableState<Any?>, selection as MutableState<Any?>, 1)
                                 }
                                 val onHighlight = SelectionAction(viewModel, activeSelection, selectedColor, selection, 4)
                                 // Ask uses the same transfer as the target action, but moves the
                                 // selection into askSelection instead of pendingTarget.
                                 val onAsk = remember(askSelection, activeSelection, selection) {
-                                    SelectionTransfer(activeSelection, askSelection, selection, 1)
+                                    ResetDrawState(activeSelection, askSelection as MutableState<Any?>, selection as MutableState<Any?>, 1)
                                 }
                                 val onDismiss = remember(selection, selectionMenuExpanded) {
                                     SelectionDismiss(selection, selectionMenuExpanded, 0)
@@ -352,7 +352,7 @@ fun DocViewerContent(
             NoteEditDialog(
                 note.noteText ?: "",
                 note.label,
-                RecordAction(viewModel, note, editingNote, 0),
+                DeleteConfirmAction(0, viewModel, note, editingNote as MutableState<Boolean?>),
                 RecordTextAction(viewModel, note, editingNote, 0),
                 { editingNote.value = null },
             )
@@ -372,8 +372,8 @@ fun DocViewerContent(
         if (deleting != null) {
             DeleteNoteDialog(
                 deleting,
-                RecordTextAction(viewModel, deleting, deletingNote, 1),
-                RecordAction(viewModel, deleting, deletingNote, 1),
+                TextSubmitAction(1, viewModel, deleting, deletingNote as MutableState<String?>),
+                DeleteConfirmAction(1, viewModel, deleting, deletingNote as MutableState<Boolean?>),
                 { deletingNote.value = null },
             )
         }
@@ -382,7 +382,7 @@ fun DocViewerContent(
         if (showClearConfirm.value) {
             val dialogPalette = LocalReaderPalette.current as ReaderPalette
             AlertDialog(
-                onDismissRequest = remember(showClearConfirm) { StateAction(showClearConfirm, 5) },
+                onDismissRequest = remember(showClearConfirm) { ToggleStateAction(5, showClearConfirm as MutableState<Any?>) },
                 confirmButton = { ClearAllConfirmButton(viewModel, showClearConfirm) },
                 dismissButton = { ClearAllDismissButton(showClearConfirm) },
                 title = { ClearAllDialogTitle() },
@@ -403,7 +403,7 @@ fun DocViewerContent(
             val onAsk = remember(askSelection, onAskAboutSelection, docId, page) {
                 AskAction(onAskAboutSelection, docId, page, askSelection, 3)
             }
-            val onDismiss = remember(askSelection) { StateAction(askSelection, 7) }
+            val onDismiss = remember(askSelection) { ToggleStateAction(7, askSelection as MutableState<Any?>) }
             AskAboutSelectionSheet(
                 page,
                 rect,

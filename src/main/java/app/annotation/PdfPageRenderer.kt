@@ -7,6 +7,9 @@ import app.reader.PdfDocument
 class PdfPageRenderer(private val viewModel: AnnotationViewModel, val document: PdfDocument) {
     val pageCount: Int get() = document.pageCount
 
+    /** The document's id, for the keys of its cached pictures. */
+    val documentId: String get() = viewModel.documentId
+
     /** Height-to-width ratio of a page (1.414, an A4 page, until it is measured). */
     fun ratio(page: Int): Float = viewModel.pageRatio(page) ?: 1.414f
 

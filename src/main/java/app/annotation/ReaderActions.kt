@@ -49,18 +49,6 @@ class ViewModelAction(private val kind: Int, private val viewModel: AnnotationVi
     }
 }
 
-/** Kind 0 opens the clear-all dialog; 5 closes it; 7 closes the ask sheet. */
-class StateAction(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        when (kind) {
-            0 -> (state as MutableState<Boolean>).value = true
-            5 -> (state as MutableState<Boolean>).value = false
-            else -> (state as MutableState<Any?>).value = null
-        }
-    }
-}
-
 /**
  * A tap on a page (zero-based) or on one of its annotations. An annotation tapped opens its note
  * editor (a note) or its colour-and-delete dialog (a highlight or ink); a page tapped with the note
@@ -97,19 +85,6 @@ class SelectionHandler(
     }
 }
 
-/** Moves the selection to [target] (0: the pending target, 1: the ask sheet) and closes the menu. */
-class SelectionTransfer(
-    private val selected: PageSelection,
-    private val target: MutableState<PageSelection?>,
-    private val selection: MutableState<PageSelection?>,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        target.value = selected
-        selection.value = null
-    }
-}
-
 /** Drops the selection and closes its menu. */
 class SelectionDismiss(
     private val selection: MutableState<PageSelection?>,
@@ -122,20 +97,7 @@ class SelectionDismiss(
     }
 }
 
-/** Deletes the annotation shown in a dialog (kind 0: the note editor, 1: the annotation dialog). */
-class RecordAction(
-    private val viewModel: AnnotationViewModel,
-    private val record: AnnotationRecord,
-    private val shown: MutableState<AnnotationRecord?>,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        viewModel.deleteAnnotation(record.annotationId)
-        shown.value = null
-    }
-}
-
-/** Kind 0 saves the note's text; kind 1 moves the annotation to another colour (category). */
+/** Kind 0: the note editor's save (the note's text); closes the editor. */
 class RecordTextAction(
     private val viewModel: AnnotationViewModel,
     private val record: AnnotationRecord,
@@ -143,7 +105,7 @@ class RecordTextAction(
     private val kind: Int,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        if (kind == 0) viewModel.editNote(record.annotationId, text) else viewModel.setAnnotationColor(record.annotationId, text)
+        viewModel.editNote(record.annotationId, text)
         shown.value = null
     }
 }
@@ -154,22 +116,6 @@ val AnnotationRecord.noteText: String? get() = note
 /** What the annotation is, with its page, for dialogs and lists. */
 val AnnotationRecord.label: String
     get() = app.callbacks.UrlBuilder.kindName(kind)
-
-/** Scrolls to the page the reader was opened on (one-based), inside the range when there is one. */
-suspend fun scrollToInitialPage(
-    initialPage: Int?,
-    pageOffset: Int,
-    pageRange: IntRange?,
-    listState: LazyListState,
-    docState: State<ViewerState>,
-    pageContent: State<PdfPageRenderer?>,
-) {
-    val page = initialPage ?: return
-    val pages = pageContent.value ?: return
-    val last = (pageRange?.let { it.last - it.first } ?: (pages.pageCount - 1)).coerceAtLeast(0)
-    val index = (page - 1 - pageOffset).coerceIn(0, last)
-    if (docState.value.phase == ViewerPhase.READY && index > 0) listState.scrollToItem(index)
-}
 
 @Composable
 fun LoadingContent() {
@@ -200,7 +146,7 @@ fun ClearAllConfirmButton(viewModel: AnnotationViewModel, shown: MutableState<Bo
 
 @Composable
 fun ClearAllDismissButton(shown: MutableState<Boolean>) {
-    TextButton(onClick = { shown.value = false }) { Text(stringResource(R.string.reader_note_cancel)) }
+    TextButton(onClick = ToggleStateAction(5, shown as MutableState<Any?>)) { Text(stringResource(R.string.reader_note_cancel)) }
 }
 
 @Composable

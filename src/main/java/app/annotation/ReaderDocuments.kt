@@ -42,8 +42,7 @@ val ViewerState.file: String? get() = url
 val ViewerState.extension: String get() = mime ?: ""
 val ViewerState.name: String? get() = title
 
-/** Downloads the document at [path] into the app's cache as [name]; null when that fails. */
-class ViewerFileTask(private val viewModel: AnnotationViewModel, private val path: String, private val name: String) :
-    suspend (kotlinx.coroutines.CoroutineScope) -> java.io.File? {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): java.io.File? = viewModel.downloadToFile(path, name)
-}
+/** Downloads the document at [path] into the app's cache as [name] ([LoadDocumentAction]); null when that fails. */
+@Suppress("UNCHECKED_CAST")
+fun ViewerFileTask(viewModel: AnnotationViewModel, path: String, name: String): suspend kotlinx.coroutines.CoroutineScope.() -> java.io.File? =
+    LoadDocumentAction(viewModel, path, name, null) as suspend kotlinx.coroutines.CoroutineScope.() -> java.io.File?

@@ -51,6 +51,6 @@ fun BookmarkDialog(
     val title = remember(bookmark.id) { mutableStateOf(bookmark.title) }
     val priority = remember(bookmark.id) { mutableStateOf(bookmark.priority) }
     BasicAlertDialog(onDismissRequest = onDismiss) {
-        drawContent(1, bookmark, LocalReaderPalette.current, title, priority, onDismiss, onDelete, { onSave(title.value, priority.value) })
+        drawContent(1, bookmark, LocalReaderPalette.current as app.reader.ReaderPalette, title, priority, onDismiss, onDelete, { onSave(title.value, priority.value) })
     }
 }

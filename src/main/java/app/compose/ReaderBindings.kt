@@ -18,7 +18,7 @@ class BoundAction(private val a: Any?, private val b: Any?, private val c: Any?,
                 (a as Context).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(b as String)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             8 -> {
-                (a as AnnotationViewModel).deleteAnnotation((b as Bookmark).id)
+                (a as AnnotationViewModel).removeBookmark(b as Bookmark)
                 @Suppress("UNCHECKED_CAST")
                 (c as MutableState<Any?>).value = null
             }

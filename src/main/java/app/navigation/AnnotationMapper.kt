@@ -103,12 +103,13 @@ object AnnotationMapper {
         val pageOffset = pageRange?.first ?: 0
         val listState = rememberLazyListState()
         val currentPage = remember(pageOffset) { derivedStateOf { listState.firstVisibleItemIndex + 1 + pageOffset } }
-        val lastReadPage = remember(docId) { prefs.getInt("last_page:$docId", 1) }
+        val lastReadPage = remember(docId) { context.getSharedPreferences("reader_progress", Context.MODE_PRIVATE).getInt("page:$docId", 1) }
         val showResume = remember(docId) { mutableStateOf(lastReadPage > 1) }
         val docState = viewModel.uiStateFlow.collectAsState()
-        LaunchedEffect(docId, currentPage.value) {
-            if (docState.value.pageCount > 0) prefs.edit().putInt("last_page:$docId", currentPage.value).apply()
-        }
+        // The furthest page reached is kept (reader_progress), once the document is READY.
+        LaunchedEffect(docId, currentPage.value, docState.value.phase, block = app.annotation.SaveProgressAction(
+            context.applicationContext, docId, docState, currentPage, null,
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         val onAsk: (String, Int, String) -> Unit = { doc, page, prompt -> onChatWithRange?.invoke(doc, PageScope(page, page), prompt) }
         CompositionLocalProvider(LocalReaderPalette provides readerMode.value.palette) {
             Column {

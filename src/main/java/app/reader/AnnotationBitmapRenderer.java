@@ -29,6 +29,16 @@ public final class AnnotationBitmapRenderer extends q6.h_2 {
         this.rotation = rotation;
     }
 
+    /** A renderer run straight away, outside a coroutine. */
+    public AnnotationBitmapRenderer(List annotations, int width, int height, Rotation rotation) {
+        this(annotations, width, height, rotation, null);
+    }
+
+    /** The annotations drawn on a new bitmap, or null (see the class comment). */
+    public final Bitmap render() {
+        return (Bitmap) i(l6.m_2.a);
+    }
+
     @Override
     public final o6.d_2 d(Object value, o6.d_2 continuation) {
         // Each call builds a fresh renderer with the same page inputs, so one instance is never

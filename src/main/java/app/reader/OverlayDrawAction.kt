@@ -13,7 +13,7 @@ import com.selvidor.app.feature.planner.PlannerComposables
  */
 class OverlayDrawAction(
     private val mode: CacheMode,
-    private val points: List<NormPoint>,
+    private val points: List<Any?>,
     private val pointStyle: Rotation,
     private val strokePaint: android.graphics.Paint,
     private val tool: AnnotationTool,
@@ -46,14 +46,14 @@ class OverlayDrawAction(
 
         // Mode-dependent annotation drawing
         when (mode) {
-            CacheMode.DIRECT_ONLY -> {
+            CacheMode.CACHED -> {
                 val eb = eraseBitmap.value
                 if (eb != null) {
                     nc.drawBitmap(eb, null, dstRect, selectionPaint)
                 }
             }
-            CacheMode.DIRECT_DRAW -> {
-                PlannerComposables.drawAnnotations(nc, points, w, h, pointStyle)
+            CacheMode.PER_FRAME -> {
+                PlannerComposables.drawAnnotations(nc, points, w.toInt(), h.toInt(), pointStyle)
             }
             else -> {}
         }

@@ -65,8 +65,10 @@ fun BookmarkRibbons(
                 Row {
                     val title = bookmark.title.ifBlank { stringResource(R.string.reader_page_label, bookmark.page.toString()) }
                     val marker = if (bookmark.page == currentPage) "▶ " else ""
-                    Text(marker + stringResource(R.string.reader_bookmark_open) + ": " + title, Modifier.clickable { onClick(bookmark.page) })
-                    TextButton(onClick = { onLongPress(bookmark) }) { Text(stringResource(R.string.reader_note_edit)) }
+                    @Suppress("UNCHECKED_CAST")
+                    Text(marker + stringResource(R.string.reader_bookmark_open) + ": " + title, Modifier.clickable(onClick = CallbackAction(0, onClick as (Any) -> Unit, bookmark)))
+                    @Suppress("UNCHECKED_CAST")
+                    TextButton(onClick = CallbackAction(1, onLongPress as (Any) -> Unit, bookmark)) { Text(stringResource(R.string.reader_note_edit)) }
                 }
             }
         }

@@ -33,8 +33,8 @@ typealias AnnotationTarget = AnnotationRepository
 /** A saved page: its id, one-based page number, title, priority and category colour. */
 data class Bookmark(val id: String, val page: Int, val title: String, val priority: Priority, val color: String)
 
-/** The reader's palette, as the screen provides it for its theme (light until one is chosen). */
-val LocalReaderPalette = androidx.compose.runtime.staticCompositionLocalOf { ReaderPalette.LIGHT }
+/** The reader's palette, as the screen provides it for its theme ([ReaderTheme]'s, light until one is chosen). */
+val LocalReaderPalette: androidx.compose.runtime.ProvidableCompositionLocal<Any?> get() = ReaderTheme.LocalReaderPalette
 
 /** The bookmark's colour name, as the bookmark card reads it. */
 val Bookmark.colorName: String get() = color
@@ -56,3 +56,16 @@ class ReaderColors(val accent: androidx.compose.ui.graphics.Color, val text: and
 
 /** The tint of a delete action. */
 val DeleteTint = androidx.compose.ui.graphics.Color(0xFFD32F2F)
+
+/** Page and overlay pictures by key; the least recently used go past [maxBytes]. */
+class BitmapCache(maxBytes: Int = 24 * 1024 * 1024) {
+    private val bitmaps = object : android.util.LruCache<OverlayKey, android.graphics.Bitmap>(maxBytes) {
+        override fun sizeOf(key: OverlayKey, value: android.graphics.Bitmap): Int = value.byteCount
+    }
+
+    fun get(key: OverlayKey): android.graphics.Bitmap? = bitmaps.get(key)
+
+    fun put(key: OverlayKey, bitmap: android.graphics.Bitmap) {
+        bitmaps.put(key, bitmap)
+    }
+}

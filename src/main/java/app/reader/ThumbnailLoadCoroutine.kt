@@ -5,7 +5,7 @@ import app.planner.content.MutableState
 import app.annotation.PdfPageRenderer
 import kotlinx.coroutines.CoroutineScope
 
-private class ThumbnailLoadCoroutine(
+internal class ThumbnailLoadCoroutine(
     private val documentKey: OverlayKey,
     private val cache: BitmapCache,
     private val loader: PdfPageRenderer,
@@ -18,18 +18,18 @@ private class ThumbnailLoadCoroutine(
         // The lookup key copies the given key but fixes revision at 0, so every revision of the
         // same page, width and rotation shares one cache slot.
         val key = OverlayKey(
-            documentId = documentKey.documentId,
-            pageNo = documentKey.pageNo,
-            widthPx = documentKey.widthPx,
-            rotationQuarters = documentKey.rotationQuarters,
-            revision = 0,
+            documentKey.documentId,
+            documentKey.pageNo,
+            documentKey.widthPx,
+            documentKey.rotationQuarters,
+            0,
         )
         val cached = cache.get(key)
         if (cached != null) {
             resultState.value = cached
             return
         }
-        val bitmap = loader.renderPage(width, height)
+        val bitmap = loader.renderPage(documentKey.pageNo, width)
         // A null render is not cached, so a later run retries. The state still receives null.
         if (bitmap != null) {
             cache.put(key, bitmap)

@@ -2,16 +2,17 @@ package app.reader
 
 import android.graphics.Bitmap
 import app.planner.content.MutableState
+import app.pdf.model.Rotation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-private class ThumbnailLoadTask(
+internal class ThumbnailLoadTask(
     private val loadMode: CacheMode,
     private val cache: BitmapCache,
     private val key: OverlayKey,
-    private val paths: List<String>,
+    private val paths: List<Any?>,
     private val size: Int,
     private val scale: Float,
     private val resultState: MutableState<Bitmap?>,
@@ -45,10 +46,10 @@ private class ThumbnailLoadTask(
         // Rendering runs on Dispatchers.Default rather than the caller's dispatcher.
         val bitmap = withContext(Dispatchers.Default) {
             AnnotationBitmapRenderer(
-                paths = paths,
-                widthPx = size,
-                targetWidth = targetWidth,
-                rotation = source,
+                paths,
+                size,
+                targetWidth,
+                source,
             ).render()
         }
         if (bitmap != null) {

@@ -17,7 +17,7 @@ class ResumeAction(
 ) : () -> Unit {
     override fun invoke() {
         prompt.value = false
-        val index = (lastReadPage - 1).coerceIn(0, (docState.value.pageCount - 1).coerceAtLeast(0))
-        scope.launch { listState.scrollToItem(index) }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { app.annotation.clampPageScroll(null, listState, lastReadPage, 0, docState as State<Any?>) }
     }
 }

@@ -16,8 +16,7 @@ class ScrollAction(
     private val kind: Int,
 ) : (Int) -> Unit {
     override fun invoke(page: Int) {
-        val last = (pageRange?.let { it.last - it.first } ?: (docState.value.pageCount - 1)).coerceAtLeast(0)
-        val index = (page - 1 - pageOffset).coerceIn(0, last)
-        scope.launch { listState.scrollToItem(index) }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { app.annotation.clampPageScroll(pageRange, listState, page, pageOffset, docState as State<Any?>) }
     }
 }

@@ -115,20 +115,21 @@ class ReaderTest {
     }
 
     @Test
-    fun e4NoteIsAddedEditedAndABlankTextRemovesIt() {
+    fun e4NoteIsAddedEditedThenDeleted() {
         val (phone, _) = reader()
         assertTrue(phone.tap("Note"))
         assertTrue(phone.tap("Page 3"))
         assertTrue(phone.type("Note hint", "Mitosis has four phases"))
         assertTrue(phone.tap("Add note"))
         assertTrue(phone.show(), "Note on page 3: Mitosis has four phases (yellow)" in phone.texts())
+        // The note card shows the text; its edit mark opens the (unlabelled) field.
         assertTrue(phone.tap("Note on page 3"))
-        assertTrue(phone.type("Note hint", "Mitosis: prophase first"))
-        assertTrue(phone.tap("Note save"))
+        assertTrue(phone.tap("Note edit"))
+        assertTrue(phone.type("", "Mitosis: prophase first"))
+        assertTrue(phone.tap("OK"))
         assertTrue(phone.show(), "Note on page 3: Mitosis: prophase first (yellow)" in phone.texts())
         assertTrue(phone.tap("Note on page 3"))
-        assertTrue(phone.type("Note hint", "  "))
-        assertTrue(phone.tap("Note save"))
+        assertTrue(phone.tap("Note delete"))
         assertFalse(phone.show(), phone.texts().any { it.startsWith("Note on page 3") })
     }
 

@@ -17,7 +17,7 @@ class BookmarkRepository(
     private val dao: AnnotationDao,
     private val documentId: String,
 ) {
-    private val clock: () -> Long = { System.currentTimeMillis() }
+    private val clock: () -> Long = CurrentTimeSource
     private val mutex = Mutex()
 
     /** Soft-deletes the annotation with [id]; false when it does not exist. */

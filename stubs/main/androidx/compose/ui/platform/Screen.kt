@@ -125,9 +125,10 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
     /**
      * Drags a finger across what shows [words] (a node with a pointer-input block, or one inside
      * it), from ([x1], [y1]) to ([x2], [y2]) in parts of its size, taken as [width] x [height] px:
-     * its pointer-input blocks get a down, ten moves and an up. False when nothing there takes drags.
+     * its pointer-input blocks get a down, ten moves and an up. [second] (x1, y1, x2, y2) moves a
+     * second finger at the same time (a pinch). False when nothing there takes drags.
      */
-    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, width: Int = 1000, height: Int = 1400): Boolean {
+    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, width: Int = 1000, height: Int = 1400, second: List<Float>? = null): Boolean {
         val entry = find(words) { n -> n.modifier.elements().any { it is androidx.compose.ui.input.pointer.PointerInputElement } }
             ?: return false
         val blocks = (entry.node as LayoutNode).modifier.elements().filterIsInstance<androidx.compose.ui.input.pointer.PointerInputElement>()
@@ -142,22 +143,25 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         (entry.node as LayoutNode).modifier.elements().filterIsInstance<androidx.compose.ui.layout.OnGloballyPositionedElement>()
             .forEach { it.onGloballyPositioned(coordinates) }
         fun at(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x * width, y * height)
-        val points = (0..10).map { i -> at(x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f) }
+        fun path(ax: Float, ay: Float, bx: Float, by: Float) = (0..10).map { i -> at(ax + (bx - ax) * i / 10f, ay + (by - ay) * i / 10f) }
+        val fingers = listOfNotNull(path(x1, y1, x2, y2), second?.let { path(it[0], it[1], it[2], it[3]) })
         for (element in blocks) {
             val events = kotlinx.coroutines.channels.Channel<androidx.compose.ui.input.pointer.PointerEvent>(kotlinx.coroutines.channels.Channel.UNLIMITED)
-            var previous = points[0]
             var time = 0L
-            fun send(position: androidx.compose.ui.geometry.Offset, pressed: Boolean, wasPressed: Boolean) {
-                val change = androidx.compose.ui.input.pointer.PointerInputChange(
-                    androidx.compose.ui.input.pointer.PointerId(1), time + 16, position, pressed, time, previous, wasPressed,
-                )
+            // Step i of every finger in one event: down at 0, moves, up after 10.
+            fun send(i: Int, pressed: Boolean, wasPressed: Boolean) {
+                val changes = fingers.mapIndexed { f, points ->
+                    androidx.compose.ui.input.pointer.PointerInputChange(
+                        androidx.compose.ui.input.pointer.PointerId(f + 1L), time + 16, points[minOf(i, 10)], pressed, time,
+                        points[minOf(maxOf(i - 1, 0), 10)], wasPressed,
+                    )
+                }
                 time += 16
-                previous = position
-                events.trySend(androidx.compose.ui.input.pointer.PointerEvent(listOf(change)))
+                events.trySend(androidx.compose.ui.input.pointer.PointerEvent(changes))
             }
-            send(points[0], true, false)
-            points.drop(1).forEach { send(it, true, true) }
-            send(points.last(), false, true)
+            send(0, true, false)
+            (1..10).forEach { send(it, true, true) }
+            send(11, false, true)
             val scope = DragScope(size, events)
             val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { element.block.invoke(scope) }
             job.cancel()

@@ -49,6 +49,29 @@ import app.reader.NormPoint
 import app.reader.PageSelection
 import app.reader.ReaderMode
 import app.reader.ShapeCommitCoroutine
+import android.graphics.Paint
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.graphicsLayer
+import app.pdf.model.Rotation
+import app.reader.BitmapCache
+import app.reader.CacheMode
+import app.reader.DragGestureSuspend
+import app.reader.LocalReaderPalette
+import app.reader.NoteEditorContent
+import app.reader.OverlayDrawAction
+import app.reader.OverlayKey
+import app.reader.ReaderColors
+import app.reader.ReaderDimens
+import app.reader.ReaderPalette
+import app.reader.ThumbnailLoadCoroutine
+import app.reader.ThumbnailLoadTask
+import app.reader.UnitAction
+import app.reader.Viewport
+import kotlin.math.roundToInt
 import com.selvidor.app.R
 
 /** Content centred in the space left. */
@@ -70,7 +93,7 @@ fun DocViewerTopBar(
 ) {
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { app.reader.DocViewerActionIcon(0, app.reader.LocalReaderPalette.current).drawIcon() }
+            IconButton(onClick = onBack) { app.reader.DocViewerActionIcon(0, app.reader.LocalReaderPalette.current as ReaderPalette).drawIcon() }
             Column {
                 Text(title)
                 if (pageLabel.isNotEmpty()) Text(pageLabel)
@@ -114,8 +137,9 @@ private fun annotationLabel(record: AnnotationRecord): String = when (record.kin
 /**
  * The document's pages (all, or the range's), each drawn from the PDF with its annotations over it.
  * A drag with the highlight or ink tool makes a shape ([onToolAction]) and, for a highlight, a
- * selection ([onSelectionChange]); with the note tool a tap on a page chooses it ([onPageTap] with
- * no annotation); a tap on an annotation opens it.
+ * selection ([onSelectionChange]); two fingers zoom and pan the pages ([DragGestureSuspend]); with
+ * the note tool a tap on a page chooses it ([onPageTap] with no annotation); a tap on an annotation
+ * opens it.
  */
 @Composable
 fun PdfPageList(
@@ -136,14 +160,32 @@ fun PdfPageList(
     val last = (content.pageCount - 1).coerceAtLeast(0)
     val range = pageRange?.let { val first = it.first.coerceIn(0, last); first..it.last.coerceIn(first, last) } ?: 0..last
     val pages = if (content.pageCount == 0) emptyList() else range.toList()
-    LazyColumn(state = listState, contentPadding = contentPadding) {
+    // The pages' pictures and their annotations' pictures, kept while the document is open.
+    val caches = remember(content) { BitmapCache() to BitmapCache() }
+    val viewport = remember(content) { mutableStateOf(Viewport()) }
+    val zoom = viewport.value
+    LazyColumn(
+        state = listState,
+        contentPadding = contentPadding,
+        modifier = Modifier.widthIn(max = ReaderDimens.maxWidth.dp).graphicsLayer {
+            // The offsets keep the zoomed pages inside the screen, measured from the top left.
+            transformOrigin = TransformOrigin(0f, 0f)
+            scaleX = zoom.zoom
+            scaleY = zoom.zoom
+            translationX = zoom.offsetX
+            translationY = zoom.offsetY
+        },
+    ) {
         items(pages.size) { i ->
             val page = pages[i]
             PdfPage(content, page, annotations[page].orEmpty(), tool, color, onPageTap, onToolAction, onSelectionChange, readerMode,
-                bookmarksByPage[page], onBookmarkClick)
+                bookmarksByPage[page], onBookmarkClick, caches, viewport)
         }
     }
 }
+
+/** The width the pages are drawn at, in pixels. */
+private const val PAGE_WIDTH_PX = 1080
 
 @Composable
 private fun PdfPage(
@@ -158,14 +200,26 @@ private fun PdfPage(
     readerMode: ReaderMode,
     bookmark: Bookmark?,
     onBookmarkClick: ((Bookmark) -> Unit)?,
+    caches: Pair<BitmapCache, BitmapCache>,
+    viewport: MutableState<Viewport>,
 ) {
-    val bitmap = remember(content, page) { mutableStateOf<Bitmap?>(null) }
-    LaunchedEffect(content, page) { bitmap.value = content.renderPage(page, 1080) }
     val ratio = content.ratio(page)
+    // The page's picture, then its annotations' picture (made again when they change).
+    val bitmap = remember(content, page) { mutableStateOf<Bitmap?>(null) }
+    val heightPx = (PAGE_WIDTH_PX * ratio).roundToInt()
+    LaunchedEffect(content, page, block = ThumbnailLoadCoroutine(
+        OverlayKey(content.documentId, page, PAGE_WIDTH_PX, Rotation.NONE.degrees, 0), caches.first, content, PAGE_WIDTH_PX, heightPx, bitmap,
+    ))
+    val overlay = remember(content, page) { mutableStateOf<Bitmap?>(null) }
+    LaunchedEffect(content, page, annotations, block = ThumbnailLoadTask(
+        CacheMode.CACHED, caches.second, OverlayKey(content.documentId, page, PAGE_WIDTH_PX, Rotation.NONE.degrees, annotations.hashCode()),
+        annotations, PAGE_WIDTH_PX, ratio, overlay, Rotation.NONE,
+    ))
     val path = remember(page) { mutableStateListOf<NormPoint>() }
     val start = remember(page) { mutableStateOf<NormPoint?>(null) }
     val end = remember(page) { mutableStateOf<NormPoint?>(null) }
     val coordinates = remember(page) { arrayOfNulls<d1.s_2>(1) }
+    val paints = remember { List(3) { Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG) } }
     val pageLabel = stringResource(R.string.reader_page_label, (page + 1).toString())
     Column(
         Modifier.fillMaxWidth().padding(8.dp).background(Color(readerMode.palette.surface))
@@ -178,8 +232,13 @@ private fun PdfPage(
                 .pointerInput(tool, color, page) {
                     ShapeCommitCoroutine(tool, onToolAction, path, start, end, page, coordinates, ratio, onSelectionChange)
                 }
+                .pointerInput(viewport) { DragGestureSuspend(this, viewport, size.width.toFloat(), size.height.toFloat()) }
         ) {
-            bitmap.value?.let { Image(it.asImageBitmap(), contentDescription = pageLabel, modifier = Modifier.fillMaxSize()) }
+            // The page, the annotations over it and the shape being drawn.
+            Canvas(
+                Modifier.fillMaxSize(), pageLabel,
+                OverlayDrawAction(CacheMode.CACHED, annotations, Rotation.NONE, paints[0], tool, color, path, bitmap, paints[1], overlay, paints[2], start, end),
+            )
         }
         annotations.forEach { record ->
             Text(annotationLabel(record), Modifier.background(Color(HighlightColors.argbOf(record.color))).clickable { onPageTap(page, record) })
@@ -194,22 +253,18 @@ private fun PdfPage(
     }
 }
 
-/** A note's text to write or change; a blank text removes the note. */
+/**
+ * A note's text to read, change or delete: the reader's note card ([NoteEditorContent]) in a
+ * dialog, open for editing when the note has no text yet.
+ */
 @Composable
 fun NoteEditDialog(text: String, label: String, onDelete: () -> Unit, onSave: (String) -> Unit, onDismiss: () -> Unit) {
     val draft = remember(text) { mutableStateOf(text) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.reader_note_title)) },
-        text = {
-            Column {
-                OutlinedTextField(value = draft.value, onValueChange = { draft.value = it }, label = { Text(stringResource(R.string.reader_note_hint)) })
-                TextButton(onClick = onDelete) { Text(stringResource(R.string.reader_note_delete)) }
-            }
-        },
-        confirmButton = { TextButton(onClick = { onSave(draft.value) }) { Text(stringResource(R.string.reader_note_save)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.reader_note_cancel)) } },
-    )
+    val editing = remember(text) { mutableStateOf(text.isBlank()) }
+    val palette = LocalReaderPalette.current as ReaderPalette
+    BasicAlertDialog(onDismissRequest = onDismiss) {
+        NoteEditorContent(ReaderColors.of(palette), draft, text, Color(palette.accent), editing, onDelete, onSave, UnitAction, 1).RenderNote()
+    }
 }
 
 /** A highlight's or ink stroke's colour (category) to change, or the annotation to remove. */
