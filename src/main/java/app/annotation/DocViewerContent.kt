@@ -133,7 +133,7 @@ fun DocViewerContent(
                 ""
             }
             val currentMode = readerMode.value
-            val onModeChange = ContextStateAction(context, readerMode, 1)
+            val onModeChange = PreferenceWriter(context, readerMode.let { it as MutableState<Any?> }, 1)
             val onFileAction = if (docState.value.status == ViewerPhase.READY && filePath != null) {
                 BoundAction(context, filePath, docState, 7)
             } else {
@@ -319,7 +319,7 @@ fun DocViewerContent(
                             }
                             ToastHost(
                                 toastMessage.value,
-                                ContextStateAction(context, toastMessage, 0),
+                                ToggleStateAction(1, toastMessage as MutableState<Any?>),
                                 Modifier.align(Alignment.BottomCenter).padding(bottom = Spacing.extraLarge),
                             )
                         }

@@ -20,27 +20,11 @@ import app.reader.AnnotationDao
 import app.reader.AnnotationRepository
 import app.reader.AnnotationTarget
 import app.reader.AnnotationTool
+import app.reader.NormPoint
 import app.reader.PageSelection
 import app.reader.ReaderMode
 import app.reader.Rect2
 import com.selvidor.app.R
-
-/** Kind 0 dismisses the toast; kind 1 sets the reader theme and keeps it for the next opening. */
-class ContextStateAction(private val context: Context, private val state: MutableState<*>, private val kind: Int) :
-    () -> Unit, (Any?) -> Unit {
-    override fun invoke() {
-        @Suppress("UNCHECKED_CAST")
-        (state as MutableState<Any?>).value = null
-    }
-
-    override fun invoke(value: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        (state as MutableState<Any?>).value = value
-        if (kind == 1 && value is ReaderMode) {
-            context.getSharedPreferences("selvidor_reader", Context.MODE_PRIVATE).edit().putString("mode", value.name).apply()
-        }
-    }
-}
 
 /** Kind 1: the toolbar's save (push and pull the annotations now). */
 class ViewModelAction(private val kind: Int, private val viewModel: AnnotationViewModel) : () -> Unit {
@@ -52,7 +36,8 @@ class ViewModelAction(private val kind: Int, private val viewModel: AnnotationVi
 /**
  * A tap on a page (zero-based) or on one of its annotations. An annotation tapped opens its note
  * editor (a note) or its colour-and-delete dialog (a highlight or ink); a page tapped with the note
- * tool opens the choice of a note or a saved page there.
+ * tool opens the choice of a note or a saved page there: at the point tapped ([app.reader.SubmitCoroutine]'s
+ * [NormPoint]), else at the top of the page.
  */
 class PageTapHandler(
     private val tool: State<AnnotationTool>,
@@ -60,14 +45,16 @@ class PageTapHandler(
     private val annotations: State<Map<Int, List<AnnotationRecord>>>,
     private val editingNote: MutableState<AnnotationRecord?>,
     private val deletingNote: MutableState<AnnotationRecord?>,
-) : (Int, AnnotationRecord?) -> Unit {
-    override fun invoke(page: Int, record: AnnotationRecord?) {
-        if (record != null) {
+) : (Int, Any?) -> Unit {
+    override fun invoke(page: Int, record: Any?) {
+        if (record is AnnotationRecord) {
             // Only annotations still on the page are opened.
             val current = annotations.value[page]?.firstOrNull { it.annotationId == record.annotationId } ?: return
             if (current.kind == AnnotationKind.NOTE.code) editingNote.value = current else deletingNote.value = current
         } else if (tool.value == AnnotationTool.NOTE) {
-            val rect = NormRect(0.05f, 0.05f, 0.9f, 0.1f)
+            // A point gets a 0.02 square around it, kept on the page.
+            val rect = if (record is NormPoint) NormRect((record.x - 0.01f).coerceIn(0f, 0.98f), (record.y - 0.01f).coerceIn(0f, 0.98f), 0.02f, 0.02f)
+            else NormRect(0.05f, 0.05f, 0.9f, 0.1f)
             pendingTarget.value = AnnotationRepository(AnnotationDao(page, rect), Rect2(0f, 0f, 0f, 0f))
         }
     }

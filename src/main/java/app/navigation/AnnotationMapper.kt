@@ -91,9 +91,9 @@ object AnnotationMapper {
                 outputs, summaries, annotationLabel.orEmpty(),
             ).invoke(this)
         }
-        val prefs = remember { context.getSharedPreferences("selvidor_reader", Context.MODE_PRIVATE) }
+        val prefs = remember { context.getSharedPreferences("reader_prefs", Context.MODE_PRIVATE) }
         val readerMode = remember {
-            mutableStateOf(ReaderMode.entries.firstOrNull { it.name == prefs.getString("mode", null) } ?: ReaderMode.BOOK)
+            mutableStateOf(ReaderMode.entries.firstOrNull { it.key == prefs.getString("theme", null) } ?: ReaderMode.BOOK)
         }
         // The range arrives one-based; the list counts pages from 0.
         val range = remember(pageFrom, pageTo) {
@@ -116,6 +116,11 @@ object AnnotationMapper {
                 if (onOpenSavedPages != null && !enableArtifacts) {
                     TextButton(onClick = onOpenSavedPages) { Text(stringResource(R.string.reader_saved_pages_title)) }
                 }
+                // The ribbons' hint, until it is dismissed once.
+                val ribbonMark = remember(docId) { mutableStateOf<Any?>(null) }
+                LaunchedEffect(docId, block = app.annotation.CoachMarkAction(viewModel, context, ribbonMark, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                val mark = ribbonMark.value as? y5.CoachMarkId
+                if (mark != null && !enableArtifacts) app.reader.RibbonsCoachMark(mark, app.annotation.PreferenceWriter(context, ribbonMark, 0))
                 DocViewerContent(
                     palette = readerMode.value.palette,
                     showClearConfirm = remember { mutableStateOf(false) },

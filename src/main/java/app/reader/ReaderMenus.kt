@@ -74,3 +74,15 @@ fun BookmarkRibbons(
         }
     }
 }
+
+/** The one-time hint over the saved-page ribbons ([app.annotation.CoachMarkAction]); "Got it" passes [mark] to [onDismiss]. */
+@Composable
+fun RibbonsCoachMark(mark: y5.CoachMarkId, onDismiss: (Any?) -> Unit) {
+    Row {
+        Column {
+            Text(stringResource(R.string.coach_ribbons_title))
+            Text(stringResource(R.string.coach_ribbons_body))
+        }
+        TextButton(onClick = { onDismiss(mark) }) { Text(stringResource(R.string.coach_got_it)) }
+    }
+}

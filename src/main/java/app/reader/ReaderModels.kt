@@ -10,7 +10,10 @@ enum class AnnotationTool { NONE, HIGHLIGHT, INK, NOTE }
 enum class ReaderMode(val palette: ReaderPalette) {
     BOOK(ReaderPalette.LIGHT),
     DARK(ReaderPalette.DARK),
-    CONTRAST(ReaderPalette.HIGH_CONTRAST),
+    CONTRAST(ReaderPalette.HIGH_CONTRAST);
+
+    /** The name the chosen theme is saved under ([app.annotation.PreferenceWriter]). */
+    val key: String get() = name.lowercase()
 }
 
 /** A highlight drawn on a page: the zero-based page index and the rectangle, as parts of the page. */

@@ -59,6 +59,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import app.pdf.model.Rotation
 import app.reader.BitmapCache
 import app.reader.CacheMode
+import app.reader.ContrastColors
+import app.reader.SubmitCoroutine
 import app.reader.DragGestureSuspend
 import app.reader.LocalReaderPalette
 import app.reader.NoteEditorContent
@@ -233,6 +235,11 @@ private fun PdfPage(
                     ShapeCommitCoroutine(tool, onToolAction, path, start, end, page, coordinates, ratio, onSelectionChange)
                 }
                 .pointerInput(viewport) { DragGestureSuspend(this, viewport, size.width.toFloat(), size.height.toFloat()) }
+                // With the note tool, a tap places the note at its point.
+                .pointerInput(tool, page) {
+                    @Suppress("UNCHECKED_CAST")
+                    SubmitCoroutine(if (tool == AnnotationTool.NOTE) onPageTap as Function2<Any?, Any?, Any?> else null, page)
+                }
         ) {
             // The page, the annotations over it and the shape being drawn.
             Canvas(
@@ -241,7 +248,12 @@ private fun PdfPage(
             )
         }
         annotations.forEach { record ->
-            Text(annotationLabel(record), Modifier.background(Color(HighlightColors.argbOf(record.color))).clickable { onPageTap(page, record) })
+            // The label's ink is whichever of dark or white reads best on the annotation's colour.
+            val fill = Color(HighlightColors.argbOf(record.color))
+            Text(
+                annotationLabel(record), Modifier.background(fill).clickable { onPageTap(page, record) },
+                color = Color(ContrastColors.contrastingText(fill.value.toLong()).toULong()),
+            )
         }
         if (bookmark != null) {
             val title = bookmark.title.ifBlank { pageLabel }
