@@ -136,6 +136,8 @@ class LibraryTest {
         val bytes = docx("cells.docx", "Cells divide by mitosis.").readBytes()
         backend.addDocument(email, "cells.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", bytes)
         val phone = read("cells.docx")
+        // The reader first opens the file as a book (reload) and can't; its retry (openDocument) sees the type.
+        assertTrue(phone.show(), "Error open" in phone.texts() && phone.tap("Viewer error retry"))
         assertTrue(phone.show(), phone.tap("Open in another app"))
         val view = org.robolectric.Shadows.shadowOf(phone.activity.application).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, view.action)
