@@ -1,9 +1,7 @@
 package app.annotation
 
-import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,7 +20,6 @@ import app.reader.AnnotationTarget
 import app.reader.AnnotationTool
 import app.reader.NormPoint
 import app.reader.PageSelection
-import app.reader.ReaderMode
 import app.reader.Rect2
 import com.selvidor.app.R
 
