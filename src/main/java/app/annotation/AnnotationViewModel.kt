@@ -69,7 +69,7 @@ class AnnotationViewModel(
         cacheDir: File?,
         syncer: AnnotationSyncer?,
         resolveCall: ResolveFileCall?,
-    ) : this(localStore, artifactId, annotationKey, cacheDir, dao, repository, syncer, null, resolveCall)
+    ) : this(resolveCall?.let { ResolvedDocuments(localStore, it) } ?: localStore, artifactId, annotationKey, cacheDir, dao, repository, syncer, null, resolveCall)
 
     private val _uiState = MutableStateFlow(ViewerState())
     val uiStateFlow: StateFlow<ViewerState> = _uiState.asStateFlow()
@@ -90,8 +90,12 @@ class AnnotationViewModel(
     private val _selection = MutableStateFlow<String?>(null)
     val selectionFlow: StateFlow<String?> = _selection.asStateFlow()
 
-    /** The open book. */
+    /** The open book; its pages go to the reader's list ([thumbnails]) as it is set. */
     internal var renderer: PdfDocument? = null
+        set(value) {
+            field = value
+            thumbnails.value = value?.let { PdfPageRenderer(this, it) }
+        }
 
     /** The running sync — replaced when a newer one starts. */
     private var syncJob: Job? = null
@@ -163,7 +167,33 @@ class AnnotationViewModel(
     fun reload() {
         // Replaces any earlier page count or error message.
         _uiState.value = ViewerState(phase = ViewerPhase.LOADING)
-        viewModelScope.launch { openDocument() }
+        viewModelScope.launch {
+            // Use the stored copy when there is one, otherwise download the book.
+            val stored = documentFile(annotationKey)
+            // A zero-length stored file counts as missing, so the book is downloaded again.
+            val local = if (stored.exists() && stored.length() > 0L) {
+                stored
+            } else {
+                val location = repository.documentUrl(docId)
+                withContext(Dispatchers.IO) { downloadToFile(location, annotationKey) }
+            }
+            if (local == null) {
+                showError(R.string.viewer_error_download)
+                return@launch
+            }
+            val opened = try {
+                PdfDocument.open(local)
+            } catch (e: Exception) {
+                showError(R.string.viewer_error_open)
+                return@launch
+            }
+            renderer = opened
+            // Measure each page so the reader knows how tall to make it.
+            for (pageIndex in 0 until opened.pageCount) {
+                measurePage(opened, pageIndex)
+            }
+            _uiState.value = ViewerState(phase = ViewerPhase.READY, pageCount = opened.pageCount)
+        }
     }
 
     /** Returns the file for a stored book. */
@@ -247,8 +277,20 @@ class AnnotationViewModel(
         }
     }
 
-    /** Loads the book again (the error screen's retry). */
-    fun load() = reload()
+    /**
+     * Loads the document again (the error screen's retry) through [openDocument]: an output's or
+     * summary's file, another type opened elsewhere, the title; a file that isn't a PDF fails.
+     */
+    fun load() {
+        _uiState.value = ViewerState(phase = ViewerPhase.LOADING)
+        viewModelScope.launch {
+            try {
+                openDocument()
+            } catch (e: Exception) {
+                showError(R.string.viewer_error_open)
+            }
+        }
+    }
 
     /** Measures the pages from [pageNo] on. */
     internal suspend fun openPdf(document: PdfDocument, pageNo: Int) {
@@ -270,9 +312,13 @@ class AnnotationViewModel(
         }
     }
 
-    /** Pulls the annotations saved elsewhere when the pages show; a failed sync shows a toast. */
+    /**
+     * Pulls the annotations saved elsewhere when the pages show: this document's, then the other
+     * devices' changes since the cursor; a failed sync shows a toast.
+     */
     suspend fun loadAnnotations(context: Context, toastMessage: MutableState<ToastMessage?>) {
         val syncer = syncSource ?: return
+        fetchByName(syncer, this)
         syncAnnotations(syncer).onFailure {
             toastMessage.value = ToastMessage(context.getString(R.string.doc_error_download))
         }
@@ -301,22 +347,32 @@ class AnnotationViewModel(
             ?.also { note -> if (text == null) rawPage.value = note }
     }
 
-    /** Sets a note's text (a blank text removes the note). */
-    fun editNote(id: String, text: String) = save {
-        if (text.isBlank()) it.delete(id) else it.updateTitle(id, text)
+    /** Sets a note's text, then syncs; the note is no longer the one waiting for its text. */
+    fun editNote(id: String, text: String) {
+        val remote = remoteSource ?: return
         if (rawPage.value?.annotationId == id) rawPage.value = null
+        viewModelScope.launch { refreshAfterCall(remote, id, text, this@AnnotationViewModel) }
     }
 
-    /** Saves a page (one-based) with a title and priority, or changes the one already there. */
-    fun saveBookmark(page: Int, title: String, priority: Priority, color: String) = save {
-        val existing = it.find(docId, page)
-        if (existing != null) it.updateBookmark(existing.annotationId, title, priority)
-        else it.toggle(docId, page, color, title, priority)
+    /** Saves a page (one-based), or takes the one already saved there, with a title and priority. */
+    fun saveBookmark(page: Int, title: String, priority: Priority, color: String) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch {
+            FetchArtifactJob(remote, this@AnnotationViewModel, page, color)()
+            remote.find(docId, page)?.let { applyEdit(remote, it.annotationId, title, priority, this@AnnotationViewModel) }
+        }
     }
 
     /** Changes a saved page's title and priority. */
-    fun updateBookmark(bookmark: Bookmark, title: String, priority: Priority) = save {
-        it.updateBookmark(bookmark.id, title, priority)
+    fun updateBookmark(bookmark: Bookmark, title: String, priority: Priority) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch { applyEdit(remote, bookmark.id, title, priority, this@AnnotationViewModel) }
+    }
+
+    /** Removes a saved page; a note waiting for its text with that id is dropped too. */
+    fun removeBookmark(bookmark: Bookmark) {
+        val remote = remoteSource ?: return
+        viewModelScope.launch { ClearArtifactJob(remote, bookmark.id, this@AnnotationViewModel)() }
     }
 
     /** Changes an annotation's colour (its category). */
@@ -329,9 +385,8 @@ class AnnotationViewModel(
 
     /** The selected region of its page as a picture (for the ask sheet). */
     suspend fun renderSelection(selection: PageSelection): Bitmap? {
-        val pages = thumbnails.value ?: return null
         val out = mutableStateOf<Bitmap?>(null)
-        PageBitmapCropper({ width -> pages.renderPage(selection.region.pageIndex, width) }, selection.region.rect, out)
+        PageBitmapCropper({ width -> loadPageBitmap(width, selection) }, selection.region.rect, out)
             .invoke(viewModelScope)
         return out.value
     }

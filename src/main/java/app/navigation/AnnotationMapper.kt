@@ -91,9 +91,9 @@ object AnnotationMapper {
                 outputs, summaries, annotationLabel.orEmpty(),
             ).invoke(this)
         }
-        val prefs = remember { context.getSharedPreferences("selvidor_reader", Context.MODE_PRIVATE) }
+        val prefs = remember { context.getSharedPreferences("reader_prefs", Context.MODE_PRIVATE) }
         val readerMode = remember {
-            mutableStateOf(ReaderMode.entries.firstOrNull { it.name == prefs.getString("mode", null) } ?: ReaderMode.BOOK)
+            mutableStateOf(ReaderMode.entries.firstOrNull { it.key == prefs.getString("theme", null) } ?: ReaderMode.BOOK)
         }
         // The range arrives one-based; the list counts pages from 0.
         val range = remember(pageFrom, pageTo) {
@@ -103,18 +103,24 @@ object AnnotationMapper {
         val pageOffset = pageRange?.first ?: 0
         val listState = rememberLazyListState()
         val currentPage = remember(pageOffset) { derivedStateOf { listState.firstVisibleItemIndex + 1 + pageOffset } }
-        val lastReadPage = remember(docId) { prefs.getInt("last_page:$docId", 1) }
+        val lastReadPage = remember(docId) { context.getSharedPreferences("reader_progress", Context.MODE_PRIVATE).getInt("page:$docId", 1) }
         val showResume = remember(docId) { mutableStateOf(lastReadPage > 1) }
         val docState = viewModel.uiStateFlow.collectAsState()
-        LaunchedEffect(docId, currentPage.value) {
-            if (docState.value.pageCount > 0) prefs.edit().putInt("last_page:$docId", currentPage.value).apply()
-        }
+        // The furthest page reached is kept (reader_progress), once the document is READY.
+        LaunchedEffect(docId, currentPage.value, docState.value.phase, block = app.annotation.SaveProgressAction(
+            context.applicationContext, docId, docState, currentPage, null,
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         val onAsk: (String, Int, String) -> Unit = { doc, page, prompt -> onChatWithRange?.invoke(doc, PageScope(page, page), prompt) }
         CompositionLocalProvider(LocalReaderPalette provides readerMode.value.palette) {
             Column {
                 if (onOpenSavedPages != null && !enableArtifacts) {
                     TextButton(onClick = onOpenSavedPages) { Text(stringResource(R.string.reader_saved_pages_title)) }
                 }
+                // The ribbons' hint, until it is dismissed once.
+                val ribbonMark = remember(docId) { mutableStateOf<Any?>(null) }
+                LaunchedEffect(docId, block = app.annotation.CoachMarkAction(viewModel, context, ribbonMark, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                val mark = ribbonMark.value as? y5.CoachMarkId
+                if (mark != null && !enableArtifacts) app.reader.RibbonsCoachMark(mark, app.annotation.PreferenceWriter(context, ribbonMark, 0))
                 DocViewerContent(
                     palette = readerMode.value.palette,
                     showClearConfirm = remember { mutableStateOf(false) },

@@ -65,10 +65,24 @@ fun BookmarkRibbons(
                 Row {
                     val title = bookmark.title.ifBlank { stringResource(R.string.reader_page_label, bookmark.page.toString()) }
                     val marker = if (bookmark.page == currentPage) "▶ " else ""
-                    Text(marker + stringResource(R.string.reader_bookmark_open) + ": " + title, Modifier.clickable { onClick(bookmark.page) })
-                    TextButton(onClick = { onLongPress(bookmark) }) { Text(stringResource(R.string.reader_note_edit)) }
+                    @Suppress("UNCHECKED_CAST")
+                    Text(marker + stringResource(R.string.reader_bookmark_open) + ": " + title, Modifier.clickable(onClick = CallbackAction(0, onClick as (Any) -> Unit, bookmark)))
+                    @Suppress("UNCHECKED_CAST")
+                    TextButton(onClick = CallbackAction(1, onLongPress as (Any) -> Unit, bookmark)) { Text(stringResource(R.string.reader_note_edit)) }
                 }
             }
         }
+    }
+}
+
+/** The one-time hint over the saved-page ribbons ([app.annotation.CoachMarkAction]); "Got it" passes [mark] to [onDismiss]. */
+@Composable
+fun RibbonsCoachMark(mark: y5.CoachMarkId, onDismiss: (Any?) -> Unit) {
+    Row {
+        Column {
+            Text(stringResource(R.string.coach_ribbons_title))
+            Text(stringResource(R.string.coach_ribbons_body))
+        }
+        TextButton(onClick = { onDismiss(mark) }) { Text(stringResource(R.string.coach_got_it)) }
     }
 }
