@@ -48,9 +48,13 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
             when {
                 isField(n) -> out.append(pad).append("<").append(n.fieldLabel ?: labelOf(entry)).append(": ")
                     .append(n.fieldValue ?: "").append(">").append(if (n.enabled) "" else " (disabled)").append('\n')
-                isToggle(n) -> {
-                    val on = n.checked ?: n.toggle!!.value
-                    out.append(pad).append(if (on) "[x] " else "[ ] ").append(labelOf(entry)).append('\n')
+                // A toggle, or a tappable row holding one switch or checkbox (it shows the switch's state).
+                isToggle(n) || (isClickable(n) && togglesBelow(entry).size == 1) -> {
+                    val t = if (isToggle(n)) n else togglesBelow(entry).single()
+                    val on = t.checked ?: t.toggle!!.value
+                    val enabled = n.enabled && n.click?.enabled != false && n.toggle?.enabled != false
+                    out.append(pad).append(if (on) "[x] " else "[ ] ").append(labelOf(entry))
+                        .append(if (enabled) "" else " (disabled)").append('\n')
                 }
                 isClickable(n) -> {
                     val enabled = n.enabled && (n.click?.enabled ?: true)
@@ -73,6 +77,9 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         return out.toString()
     }
 
+    private fun togglesBelow(entry: z_2.NodeEntry): List<LayoutNode> =
+        entry.children.flatMap { c -> (c.node as? LayoutNode)?.takeIf(::isToggle)?.let { listOf(it) } ?: togglesBelow(c) }
+
     private fun all(): List<z_2.NodeEntry> {
         val out = mutableListOf<z_2.NodeEntry>()
         fun walk(e: z_2.NodeEntry) {
@@ -92,13 +99,14 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
             ?: candidates.lastOrNull { labelOf(it).contains(w, ignoreCase = true) }
     }
 
-    /** Taps what shows [words]; false when nothing tappable does. */
+    /** Taps what shows [words]; false when nothing tappable does, or it is disabled (then the tap does nothing). */
     fun tap(words: String): Boolean {
         val entry = find(words) { isClickable(it) || isToggle(it) } ?: return false
         val n = entry.node as LayoutNode
+        if (!n.enabled || n.click?.enabled == false || n.toggle?.enabled == false) return false
         when {
             n.onClick != null -> n.onClick!!.invoke()
-            n.click != null -> if (n.click!!.enabled) n.click!!.onClick()
+            n.click != null -> n.click!!.onClick()
             n.onCheckedChange != null -> n.onCheckedChange!!.invoke(!(n.checked ?: false))
             n.toggle != null -> n.toggle!!.onValueChange(!n.toggle!!.value)
         }

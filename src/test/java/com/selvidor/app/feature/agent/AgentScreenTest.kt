@@ -38,7 +38,7 @@ class AgentScreenTest {
     @Test
     fun k2OnboardingNeedsOneAnswerThenOpensTheTutor() {
         val p = phone(onboarded = false)
-        p.tap("Start")
+        assertFalse(p.phone.tap("Start"))
         assertTrue(p.has("Answer at least one question"))
         p.type("Major", "Biology")
         p.type("Goals", "Pass the cell exam")

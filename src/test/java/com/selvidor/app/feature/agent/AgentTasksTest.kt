@@ -38,7 +38,7 @@ class AgentTasksTest {
     fun l2ATaskIsAddedButNotABlankOne() {
         p.tap("Tasks")
         p.type("New task", "   ")
-        p.tap("Add task")
+        assertFalse(p.phone.tap("Add task"))
         assertEquals(3, statuses().size)
         p.type("New task", "Summarise chapter 3")
         p.tap("Add task")

@@ -88,9 +88,11 @@ class SessionScreenTest {
         view.press("Prompt setting title")
         host.settle()
         assertTrue(host.backend.state { s -> s.userByEmail(host.email)!!.breaksOptOut })
+        assertTrue(view.screen.dump(), "[ ] Prompt setting title" in view.screen.dump())
         view.press("Prompt setting title")
         host.settle()
         assertTrue(!host.backend.state { s -> s.userByEmail(host.email)!!.breaksOptOut })
+        assertTrue(view.screen.dump(), "[x] Prompt setting title" in view.screen.dump())
     }
 
     /** J14: a block's study actions carry its document and pages. */
