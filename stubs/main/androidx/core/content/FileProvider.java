@@ -55,7 +55,9 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(fileOf(uri), ParcelFileDescriptor.parseMode(mode));
+        // A blank mode (as the page-count probe asks) reads, as the platform's default "r" does.
+        int access = mode == null || mode.isEmpty() ? ParcelFileDescriptor.MODE_READ_ONLY : ParcelFileDescriptor.parseMode(mode);
+        return ParcelFileDescriptor.open(fileOf(uri), access);
     }
 
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }
