@@ -63,7 +63,8 @@ class Chat(private val b: Backend) {
             if (used > dailyLimit(u, false)) return@post EventStream(events + obj("type" to "error", "code" to "budget_exceeded"))
             if (body.has("doc_ids") && body.strings("doc_ids").isNotEmpty()) { conv.docIds.clear(); conv.docIds += body.strings("doc_ids") }
             val docs = b.readyDocs(u, conv.docIds, allWhenEmpty = true)
-            body.optJSONObject("scope")?.let { conv.scope = it.optInt("page_from", 1) to it.optInt("page_to", Int.MAX_VALUE) }
+            // Each message's scope replaces the chat's (none: the whole documents).
+            conv.scope = body.optJSONObject("scope")?.let { it.optInt("page_from", 1) to it.optInt("page_to", Int.MAX_VALUE) }
             val passages = docs.flatMap { d -> conv.scope.takeIf { docs.size == 1 }?.let { (f, t) -> Text.passages(d, f, t) } ?: Text.passages(d) }
             val a = answer(passages, message, lang)
             conv.turns += Turn("user", message)

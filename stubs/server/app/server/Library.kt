@@ -9,7 +9,8 @@ class Library(private val b: Backend) {
     private val store get() = b.store
     private val state = mapOf("uploading" to 1, "processing" to 2, "ready" to 3, "failed" to 4)
     private val mimes = listOf("application/pdf", "text/plain", "text/markdown", "text/csv",
-        "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+        "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+        "application/vnd.openxmlformats-officedocument.presentationml.presentation")
     private val maxFolders = 20
     private val maxDepth = 3
     private val maxPins = 5
@@ -93,7 +94,12 @@ class Library(private val b: Backend) {
     }
 
     fun routes(r: Router) {
-        r.get("/documents") { c -> obj("items" to arr(c.user.docs.values.filter { !b.deleted(c.user, it) }.map(::json))) }
+        r.get("/documents") { c ->
+            // A confirmed upload is processed in the background: a look at the list 2 s after the confirm finds it done.
+            c.user.docs.values.filter { d -> d.status == "processing" && d.confirmedAt?.let { store.now().isAfter(it.plusSeconds(2)) } == true }
+                .forEach { process(c.user, it) }
+            obj("items" to arr(c.user.docs.values.filter { !b.deleted(c.user, it) }.map(::json)))
+        }
         r.post("/documents") { c ->
             val u = c.user
             val body = c.json
@@ -113,7 +119,7 @@ class Library(private val b: Backend) {
         r.post("/documents/{id}/confirm") { c ->
             val d = b.doc(c.user, c.p("id"))
             if (d.bytes == null) fail(409, "documents.upload_missing")
-            if (d.status == "uploading") process(c.user, d)
+            if (d.status == "uploading") { d.status = "processing"; d.confirmedAt = store.now() }
             json(d)
         }
         r.get("/documents/{id}/download") { c ->

@@ -340,7 +340,7 @@ class Plans(private val b: Backend) {
             item.graduated = ok && item.box >= 5
             item.dueAt = store.now().plus(boxDays[item.box].toLong().coerceAtLeast(1), ChronoUnit.DAYS)
             item.question = null
-            b.studio.count(u, q, ok)
+            b.studio.count(u, q, ok, review = false)
             obj("item_id" to item.id, "correct" to ok, "answer_index" to (q.answerIndex ?: -1), "explanation" to q.explanation, "page_ref" to item.page,
                 "paragraph_ref" to item.paragraph, "box" to item.box, "returns_in_days" to boxDays[item.box], "graduated" to item.graduated,
                 "broke_a_streak" to (lost > 0), "streak_lost" to lost)

@@ -21,6 +21,8 @@ class Doc(
     var failReason: String? = null
     var blocked = false
     var progressNote: String? = null
+    /** When the upload was confirmed (processing then runs in the background). */
+    var confirmedAt: Instant? = null
     val uploadToken = Store.token()
     var itemId = ""
 }
@@ -83,6 +85,7 @@ class Exam(val id: String, val documentId: String, var title: String, val diffic
     var forms: List<Pair<String, List<Question>>> = emptyList()
     var files = mapOf<String, String>()
     var planId: String? = null
+    var preview = false
 }
 
 class BankItem(val id: String, val sourceTitle: String, val question: Question, val createdAt: String)

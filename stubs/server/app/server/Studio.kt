@@ -24,10 +24,10 @@ class Studio(private val b: Backend) {
     fun quizJson(z: Quiz) = obj("quiz_id" to z.id, "difficulty" to z.difficulty, "document_id" to z.docId,
         "questions" to arr(z.questions.map { questionJson(it, false) }))
 
-    /** Counts an answer for the week card; a wrong one puts the page up for review. */
-    fun count(u: User, q: Question, ok: Boolean) {
+    /** Counts an answer for the week card; a wrong quiz answer puts the page up for review (a review answer schedules its own card). */
+    fun count(u: User, q: Question, ok: Boolean, review: Boolean = true) {
         u.quizAttempts++
-        if (ok) u.quizCorrect++ else b.plans.review(u, q)
+        if (ok) u.quizCorrect++ else if (review) b.plans.review(u, q)
     }
 
     private fun quiz(u: User, id: String) = u.quizzes[id] ?: fail(404, "quizzes.not_found")
@@ -142,15 +142,20 @@ class Studio(private val b: Backend) {
         }
     }
 
+    /** The student's and the teacher's papers (the teacher's with the answers), each as a PDF and a Word file. */
     private fun papers(u: User, e: Exam) {
-        fun paper(teacher: Boolean) = Text.pdf(e.title, e.forms.map { (label, qs) ->
+        fun paper(teacher: Boolean) = e.forms.map { (label, qs) ->
             "Form $label" to qs.mapIndexed { i, q ->
                 val opts = q.options.mapIndexed { j, o -> "   ${'A' + j}) $o" }.joinToString(" ")
                 val key = if (teacher) "  [${q.answerIndex?.let { "${'A' + it}" } ?: q.expected.orEmpty()}] ${q.explanation}" else ""
                 "${i + 1}. ${q.text}$opts$key"
             }
-        })
-        e.files = mapOf("student_pdf_url" to b.putFile("application/pdf", paper(false), "pdf"), "teacher_pdf_url" to b.putFile("application/pdf", paper(true), "pdf"))
+        }
+        val docx = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+        e.files = mapOf("student_pdf_url" to b.putFile("application/pdf", Text.pdf(e.title, paper(false)), "pdf"),
+            "teacher_pdf_url" to b.putFile("application/pdf", Text.pdf(e.title, paper(true)), "pdf"),
+            "student_docx_url" to b.putFile(docx, Text.docx(e.title, paper(false)), "docx"),
+            "teacher_docx_url" to b.putFile(docx, Text.docx(e.title, paper(true)), "docx"))
     }
 
     /** An exam is prepared in the background: it turns ready from the second look on. */
@@ -165,6 +170,7 @@ class Studio(private val b: Backend) {
         "n_forms" to e.nForms, "status" to e.status, "scope" to obj("page_from" to e.from, "page_to" to e.to), "meta" to e.meta,
         "forms" to arr(if (e.status == "ready") e.forms.map { (l, qs) -> obj("label" to l, "questions" to arr(qs.map(::teacherQuestion))) } else emptyList()),
         "student_pdf_url" to e.files["student_pdf_url"], "teacher_pdf_url" to e.files["teacher_pdf_url"],
+        "student_docx_url" to e.files["student_docx_url"], "teacher_docx_url" to e.files["teacher_docx_url"],
         "fail_reason" to if (e.status == "failed") "no_chunks" else null, "created_at" to e.createdAt,
     )
 
@@ -255,7 +261,7 @@ class Studio(private val b: Backend) {
 
         r.get("/teacher/exams") { c ->
             val u = c.user
-            obj("items" to arr(u.exams.values.filter { it.planId == null }.onEach { look(u, it) }.map { e ->
+            obj("items" to arr(u.exams.values.filter { it.planId == null && !it.preview }.onEach { look(u, it) }.map { e ->
                 obj("id" to e.id, "document_id" to e.documentId, "title" to e.title, "difficulty" to e.difficulty, "n_questions" to e.nQuestions,
                     "n_forms" to e.nForms, "status" to e.status, "created_at" to e.createdAt)
             }))
@@ -286,6 +292,8 @@ class Studio(private val b: Backend) {
             // The paper header sent with the exam (a preview sends the edited one) is kept.
             e.meta = JSONObject((body.optJSONObject("meta") ?: JSONObject()).toString()).put("language", lang)
             e.forms = (0 until forms).map { k -> "${'A' + k}" to form(qs, k) }
+            // A preview (sent with the paper header and no scope) is not listed among the teacher's exams.
+            e.preview = !body.has("scope")
             u.exams[e.id] = e
             examJson(e)
         }

@@ -38,10 +38,13 @@ class DocumentRepositoryTest {
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
         runBlocking { repository.uploadFile(FileBlob("Biology", "text/plain", bytes.size.toLong(), sha, bytes), null) }.getOrThrow()
 
-        val listed = runBlocking { repository.setSyncEnabled(true) }.getOrThrow() as List<*>
-        val document = listed.single() as DocumentDto
+        fun listed() = (runBlocking { repository.setSyncEnabled(true) }.getOrThrow() as List<*>).single() as DocumentDto
+        val document = listed()
         assertEquals("Biology", document.title)
-        assertEquals(3, document.state)
+        // Processing runs in the background: the list finds it done from 2 s after the confirm.
+        assertEquals(2, document.state)
+        backend.advanceClock(3)
+        assertEquals(3, listed().state)
         assertEquals(bytes.size.toLong(), backend.documents("student@example.com").single().bytes?.size?.toLong())
 
         val profile = runBlocking { repository.signOut() }.getOrThrow() as StudyProfile

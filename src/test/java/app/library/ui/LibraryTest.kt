@@ -49,6 +49,16 @@ class LibraryTest {
         }
     }
 
+    /** A PowerPoint file with one slide per text. */
+    private fun pptx(name: String, vararg slides: String): File = files.newFile(name).apply {
+        ZipOutputStream(outputStream()).use { zip ->
+            slides.forEachIndexed { i, text ->
+                zip.putNextEntry(ZipEntry("ppt/slides/slide${i + 1}.xml"))
+                zip.write("<p:sld><p:txBody><a:p><a:r><a:t>$text</a:t></a:r></a:p></p:txBody></p:sld>".toByteArray())
+            }
+        }
+    }
+
     private fun titles() = backend.documents(email).map { it.title }.sorted()
 
     /** Waits (by the wall clock) until [done] holds for what the phone shows. */
@@ -70,7 +80,7 @@ class LibraryTest {
         assertTrue(phone.show(), phone.until(15) { "[Atoms Action header pages: 1 · ready]" in it })
     }
 
-    /** C2: a picked Word file is uploaded and listed; a plain-text file is refused before anything is sent. */
+    /** C2: picked Word and PowerPoint files are uploaded, listed while processing, then ready; a plain-text file is refused before anything is sent. */
     @Test
     fun uploadPickedFiles() {
         val phone = library()
@@ -78,13 +88,13 @@ class LibraryTest {
         assertTrue(phone.pick(files.newFile("notes.txt").apply { writeText("Notes") }))
         assertTrue(phone.show(), "Upload error unsupported" in phone.texts())
         assertEquals(emptyList<String>(), titles())
-        for (file in listOf(docx("cells.docx", "Cells divide by mitosis."), docx("atoms.docx", "Atoms have a nucleus."))) {
+        for (file in listOf(docx("cells.docx", "Cells divide by mitosis."), pptx("atoms.pptx", "Atoms have a nucleus.", "Electrons circle it."))) {
             assertTrue(phone.tap("Upload button idle"))
             assertTrue(phone.pick(file))
         }
-        assertEquals(listOf("atoms.docx", "cells.docx"), titles())
-        assertTrue(phone.show(), "[cells.docx Action header pages: 1 · ready]" in phone.show())
-        assertTrue(phone.show(), "[atoms.docx Action header pages: 1 · ready]" in phone.show())
+        assertEquals(listOf("atoms.pptx", "cells.docx"), titles())
+        assertTrue(phone.show(), "[atoms.pptx processing]" in phone.show())
+        assertTrue(phone.show(), phone.until(15) { "[cells.docx Action header pages: 1 · ready]" in it && "[atoms.pptx Action header pages: 2 · ready]" in it })
     }
 
     /** C3: an upload cut off by the network is handed to the background worker, which retries and finishes it. */
@@ -113,7 +123,7 @@ class LibraryTest {
         assertTrue(phone.show(), "Pages title" in phone.texts())
         assertEquals(emptyList<String>(), titles())
         assertTrue(phone.tap("Action split: 2"))
-        assertTrue(phone.show(), "Blocked badge" in phone.texts())
+        assertTrue(phone.show(), phone.until(15) { "Blocked badge" in it })
         assertTrue(phone.tap("Split action"))
         assertTrue(phone.show(), "Split started" in phone.texts())
         assertTrue(phone.show(), Regex("""\[big.pdf \(1\) Action header pages: \d+ · ready]""") in phone.show())

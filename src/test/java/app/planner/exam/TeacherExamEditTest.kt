@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** One exam's detail: its questions and paper header edited, a preview, the papers downloaded. */
+/** One exam's detail: its questions and paper header edited, a preview, the papers (PDF and Word) downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherExamEditTest {
     private lateinit var backend: LocalBackend
@@ -62,9 +62,12 @@ class TeacherExamEditTest {
         t.phone.tap("Exam detail student paper")
         assertTrue(t.phone.show(), t.has("Download started"))
         t.phone.tap("Exam detail teacher paper")
+        t.phone.tap("Exam student docx")
+        t.phone.tap("Exam teacher docx")
         val dm = shadowOf(t.phone.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val files = (0 until dm.requestCount).map { File(shadowOf(dm.getRequest(it.toLong())).destination.path!!) }
-        assertEquals(listOf("Midterm - student.pdf", "Midterm - teacher.pdf"), files.map { it.name })
-        assertTrue(files.all { it.readBytes().decodeToString(0, 4) == "%PDF" })
+        assertEquals(listOf("Midterm - student.pdf", "Midterm - teacher.pdf", "Midterm - student.docx", "Midterm - teacher.docx"), files.map { it.name })
+        assertTrue(files.take(2).all { it.readBytes().decodeToString(0, 4) == "%PDF" })
+        assertTrue(files.drop(2).all { it.readBytes().decodeToString(0, 2) == "PK" })
     }
 }

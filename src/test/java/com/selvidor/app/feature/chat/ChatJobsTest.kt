@@ -60,7 +60,7 @@ class ChatJobsTest {
         assertTrue(view.text, "The Nile is the longest river in Africa." in view.text)
     }
 
-    /** F3: the chat opened on page 2 answers from page 2 only; tapping the pages chip clears the scope. */
+    /** F3: the chat opened on page 2 answers from page 2 only; tapping the pages chip clears the scope, and the chat asks the whole document again. */
     @Test
     fun pageScope() {
         val view = host.open(docId = cells, scope = PageScope(2, 2))
@@ -70,6 +70,8 @@ class ChatJobsTest {
         view.press("Scope doc pages only: 2–2")
         host.settle(2)
         assertFalse(view.text, "Scope doc pages only" in view.text)
+        view.ask("What do mitochondria make?")
+        assertTrue(view.text, "Mitochondria make" in view.text)
     }
 
     /** F4: history lists the chat (empty before any), and opening it restores its turns and documents. */

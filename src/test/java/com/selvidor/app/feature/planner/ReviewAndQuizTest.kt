@@ -39,7 +39,7 @@ class ReviewAndQuizTest {
         assertTrue(view.screen.dump(), "[Check]" in view.screen.dump())
     }
 
-    /** I2: an answer comes back graded, with when the card returns. */
+    /** I2: an answer comes back graded, with when the card returns: a wrong one tomorrow, not at once. */
     @Test
     fun reviewAnswerIsGraded() {
         dueReviews()
@@ -53,6 +53,12 @@ class ReviewAndQuizTest {
         view.press("Next")
         host.settle()
         assertTrue(view.screen.dump(), "Review due: 2" in view.screen.dump())
+        val next = host.backend.state { s -> s.userByEmail(host.email)!!.reviews.values.first { it.question != null } }
+        view.press(next.question!!.options[(next.question!!.answerIndex!! + 1) % next.question!!.options.size])
+        view.press("Check")
+        host.settle()
+        assertTrue(view.screen.dump(), "Wrong, back in 1 days" in view.screen.dump())
+        assertTrue(host.backend.state { next.box == 1 && next.dueAt.isAfter(host.backend.now()) })
     }
 
     /** H1, H3: questions made from the document's text; all answered before submitting; graded from the answers. */
@@ -65,6 +71,7 @@ class ReviewAndQuizTest {
         assertTrue(view.screen.dump(), quiz.questions.first().text in view.screen.dump())
         assertTrue(view.screen.dump(), "[Submit answers] (disabled)" in view.screen.dump())
         quiz.questions.forEachIndexed { i, q -> view.press("${i + 1}.${q.answerIndex!! + 1} ") }
+        host.settle()
         view.press("Submit answers")
         host.settle()
         assertTrue(view.screen.dump(), "${quiz.questions.size} / ${quiz.questions.size}" in view.screen.dump())
@@ -79,6 +86,7 @@ class ReviewAndQuizTest {
         val view = host.show { PlannerComposables.contentScreen(6, 10, null, "", quiz.id, null) {} }
         assertTrue(view.screen.dump(), quiz.questions.first().text in view.screen.dump())
         quiz.questions.forEachIndexed { i, q -> view.press("${i + 1}.${(q.answerIndex!! + 1) % q.options.size + 1} ") }
+        host.settle()
         view.press("Submit answers")
         host.settle()
         assertTrue(view.screen.dump(), "0 / ${quiz.questions.size}" in view.screen.dump())
