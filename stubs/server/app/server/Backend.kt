@@ -92,9 +92,12 @@ class Backend(val store: Store) {
         }
     }
 
+    /** Makes a notification for [u], pushed to each device token the account registered. */
     fun notify(u: User, kind: String, title: String, body: String?, data: Map<String, String> = emptyMap()) {
-        u.notifications.add(0, obj("id" to store.id("ntf"), "kind" to kind, "title" to title, "body" to body, "read" to false,
-            "created_at" to store.iso(), "data" to JSONObject(data)))
+        val note = obj("id" to store.id("ntf"), "kind" to kind, "title" to title, "body" to body, "read" to false,
+            "created_at" to store.iso(), "data" to JSONObject(data))
+        u.notifications.add(0, note)
+        u.deviceTokens.forEach { store.pushes += it to note }
     }
 
     /** Ready documents of [u] named by [ids] (all ready ones when [ids] is empty and [allWhenEmpty]). */

@@ -71,6 +71,11 @@ class LocalBackend private constructor(port: Int) {
             .put("mandatory", mandatory).put("notes", "What is new in build $versionCode")
     }
 
+    /** Takes the pushes waiting for device [token] (the notifications made since), oldest first. */
+    fun takePushes(token: String): List<org.json.JSONObject> = state { s ->
+        s.pushes.filter { it.first == token }.map { it.second }.also { s.pushes.removeAll { it.first == token } }
+    }
+
     /** Every access token issued so far gets 401 from now on, so the app has to refresh. */
     fun expireAccessTokens() = state { backend.auth.expireAll() }
 
@@ -93,6 +98,8 @@ class LocalBackend private constructor(port: Int) {
             val server = LocalBackend(System.getProperty("selvidor.backend.port")?.toIntOrNull() ?: 0)
             System.setProperty(PROPERTY, server.url)
             LocalRoutes.install()
+            // The setting `selvidor.build` (an APK's path) publishes that file as build `selvidor.build.version` (default 1000).
+            System.getProperty("selvidor.build")?.let { server.publishBuild(System.getProperty("selvidor.build.version")?.toIntOrNull() ?: 1000, java.io.File(it).readBytes()) }
             running = server
             return server
         }

@@ -167,11 +167,17 @@ class Store {
     /** Files the server made or stores (summary PDFs, diagram SVGs, exam papers, document bytes): id -> (mime, bytes). */
     val files = HashMap<String, Pair<String, ByteArray>>()
     val telemetry = mutableListOf<JSONObject>()
+    /** Pushes not yet delivered: (device token, notification). */
+    val pushes = mutableListOf<Pair<String, JSONObject>>()
     /** The newest build published for download (`version_code`, `url`, `checksum`, ...), if any. */
     var build: JSONObject? = null
-    /** What `/app-config` answers: support contacts, social links (blank: none), data retention. */
+    /**
+     * What `/app-config` answers: support contacts, social links (blank: none), data retention.
+     * The setting `selvidor.config.KEY` fills KEY (e.g. `selvidor.config.support_whatsapp`).
+     */
     val appConfig = JSONObject().put("support_whatsapp", "").put("support_telegram", "").put("retention_days", 30)
         .put("social_facebook", "").put("social_telegram", "").put("social_whatsapp", "").put("social_instagram", "")
+        .also { c -> c.keySet().toList().forEach { k -> System.getProperty("selvidor.config.$k")?.let { c.put(k, it) } } }
     private val seq = AtomicLong()
     /** Seconds added to the wall clock, so tests can move time on (token expiry, plan days). */
     @Volatile var clockOffsetSec = 0L

@@ -1,6 +1,7 @@
 // The plain stand-in for the phone the app runs on: it starts an activity under Robolectric, shows
-// its Compose screen as text, and does what a user does (tap, type, pick a file, back), running
-// the main looper after each step until the app is idle.
+// its Compose screen as text, and does what a user does (tap, type, pick a file, back, open a
+// posted notification), running the main looper after each step until the app is idle. It also
+// stands in for the phone's download and push services.
 package app.start
 
 import android.app.Activity
@@ -66,20 +67,86 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
         }
     }
 
+    private var messaging: com.google.firebase.messaging.FirebaseMessagingService? = null
+
+    /** The phone's push service: hands each push the local backend made for this install to the app's messaging service. */
+    private fun deliverPushes() {
+        val backend = app.server.LocalBackend.running ?: return
+        if (backend.state { it.pushes.isEmpty() }) return
+        val pushes = backend.takePushes(com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result)
+        if (pushes.isEmpty()) return
+        val service = messaging ?: run {
+            val filter = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName)
+            val name = activity.packageManager.queryIntentServices(filter, 0).firstOrNull()?.serviceInfo?.name ?: return
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(activity.classLoader.loadClass(name) as Class<android.app.Service>).create().get()
+                as com.google.firebase.messaging.FirebaseMessagingService
+        }.also { messaging = it }
+        for (push in pushes) {
+            val data = push.optJSONObject("data")?.let { d -> d.keySet().associateWith { d.optString(it) } }.orEmpty() + ("kind" to push.optString("kind"))
+            val body = if (push.isNull("body")) null else push.optString("body")
+            service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(push.optString("id"), data,
+                com.google.firebase.messaging.RemoteMessage.Notification(push.optString("title"), body)))
+        }
+    }
+
+    private val notificationManager get() = activity.getSystemService(android.app.NotificationManager::class.java)!!
+
+    private fun android.service.notification.StatusBarNotification.words(): String {
+        val extras = notification.extras
+        return listOfNotNull(extras.getCharSequence(android.app.Notification.EXTRA_TITLE), extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).joinToString(": ")
+    }
+
+    /** The notifications the app has posted, as the phone's shade lists them (title: text), newest first. */
+    fun notifications(): List<String> = notificationManager.activeNotifications.sortedByDescending { it.postTime }.map { it.words() }
+
+    /** Opens the posted notification showing [words]: the app gets the intent it put in it, and an auto-cancel one goes. */
+    fun openNotification(words: String): Boolean {
+        val posted = notificationManager.activeNotifications.sortedByDescending { it.postTime }
+        val n = posted.firstOrNull { it.words().equals(words.trim(), ignoreCase = true) }
+            ?: posted.firstOrNull { it.words().contains(words.trim(), ignoreCase = true) } ?: return false
+        val intent = n.notification.contentIntent?.let { shadowOf(it).savedIntent } ?: return false
+        if (n.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(n.tag, n.id)
+        // The app's own activity is on top: a single-top launch hands it the intent.
+        controller.newIntent(intent)
+        settle()
+        return true
+    }
+
+    /**
+     * The activities the app started for other apps since the last call (share sheets, viewers,
+     * the installer, pickers), one line each: action, type, URI (and a shared text).
+     */
+    fun startedOutside(): List<String> {
+        val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().asReversed()
+        return started.filter { it.component?.packageName != activity.packageName }.map { i ->
+            val chooser = i.action == Intent.ACTION_CHOOSER
+            val target = if (chooser) i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: i else i
+            val uri = target.data ?: target.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+            val text = target.getCharSequenceExtra(Intent.EXTRA_TEXT)?.toString()?.replace('\n', ' ')?.take(80)?.let { "\"$it\"" }
+            "(started for another app${if (chooser) ", through the chooser" else ""}: " +
+                listOfNotNull(target.action, target.type, uri?.toString(), text).joinToString(" ") + ")"
+        }
+    }
+
     /** Runs the main looper, in step with the wall clock, until nothing has run for a while (10 s at most). */
-    fun settle(maxMillis: Long = 10_000) {
+    fun settle(maxMillis: Long = 10_000, minMillis: Long = 0) {
         val looper = ShadowLooper.shadowMainLooper()
         val start = System.currentTimeMillis()
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - start < maxMillis) {
             runDownloads()
+            deliverPushes()
             val busy = !looper.isIdle || app.server.LocalBackend.running?.busy == true
             looper.idleFor(Duration.ofMillis(20))
             if (busy) quietSince = System.currentTimeMillis()
-            if (System.currentTimeMillis() - quietSince > 600) break
+            if (System.currentTimeMillis() - quietSince > 600 && System.currentTimeMillis() - start >= minMillis) break
             Thread.sleep(20)
         }
     }
+
+    /** Lets [seconds] pass on the phone (the app's timers and polls run), then runs until idle. */
+    fun wait(seconds: Int) = settle(seconds * 1000L + 10_000, seconds * 1000L)
 
     fun tap(words: String): Boolean = view.screen.tap(words).also { settle() }
 

@@ -61,6 +61,20 @@ class NotificationsTest {
         assertFalse(phone.show(), "2" in phone.texts() || "1" in phone.texts())
     }
 
+    /** O5: a notification the backend makes is pushed to the signed-in install and posted; opening it follows its route. */
+    @Test
+    fun pushIsPostedAndOpeningItFollowsItsRoute() {
+        val phone = signedIn()
+        Thread.sleep(500)
+        phone.settle()
+        backend.state { backend.backend.notify(backend.user(email), "plan", "Plan ready", "Day 1 is open", mapOf("route" to "notifications")) }
+        phone.settle()
+        assertEquals(listOf("Plan ready: Day 1 is open"), phone.notifications())
+        assertTrue(phone.openNotification("Plan ready"))
+        assertTrue(phone.show(), "Mark all read" in phone.texts())
+        assertEquals(emptyList<String>(), phone.notifications())
+    }
+
     @Test
     fun signingInRegistersThePushToken() {
         val phone = signedIn()
