@@ -130,7 +130,8 @@ fun viewContent(
             Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
         }
         if (docId.isNotEmpty()) {
-            val pages = range?.let { "${it.pageFrom}–${it.pageTo}" } ?: "1–"
+            val pageCount = app.content.ContentScreens.pageCountOf(docId)
+            val pages = range?.let { "${it.pageFrom}–${it.pageTo}" } ?: pageCount?.let { "1–$it" } ?: stringResource(R.string.doc_page_whole)
             Text(stringResource(R.string.gen_scope_label, pages), color = colors.inkSoft)
         }
         when (state.phase) {

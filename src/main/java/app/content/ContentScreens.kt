@@ -76,8 +76,9 @@ object ContentScreens {
 
     /**
      * A document's page: pick pages (none for the whole document, one page, or a range) and what to
-     * do with them. The actions get the range as a [PageScope] (null: the whole document); reading
-     * gets the first page.
+     * do with them. Each action checks the pages against the document's page count as the scope
+     * sheet's confirm does (AgentActionHandler's mode 2, which shows why a range is refused) and
+     * gets them as a [PageScope] (null: the whole document); reading gets the first page.
      */
     @Composable
     fun documentScreen(
@@ -91,27 +92,41 @@ object ContentScreens {
     ) {
         val from = remember(docId) { mutableStateOf("") }
         val to = remember(docId) { mutableStateOf("") }
-        val first = from.value.trim().toIntOrNull()
-        val last = to.value.trim().toIntOrNull() ?: first
-        val blank = from.value.isBlank() && to.value.isBlank()
-        val valid = blank || (first != null && last != null && first >= 1 && first <= last)
-        val range = if (blank || !valid) null else PageScope(first!!, last!!)
+        val mode = remember(docId) { mutableStateOf(pagescope.PlannerViewModelMode.FULL) }
+        val error = remember(docId) { mutableStateOf<String?>(null) }
+        val pageCount = pageCountOf(docId)
+        val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current!!
+        val confirm = { action: (Any?) -> Unit ->
+            // Nothing typed: the whole document; the first page alone: that page; else the range.
+            mode.value = if (from.value.isBlank() && to.value.isBlank()) pagescope.PlannerViewModelMode.FULL
+                else if (to.value.isBlank()) pagescope.PlannerViewModelMode.SINGLE else pagescope.PlannerViewModelMode.RANGE
+            com.selvidor.app.feature.agent.AgentActionHandler(pageCount, keyboard, { range: PageScope? -> error.value = null; action(range) }, mode, from, from, to, error).invoke()
+        }
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             TextButton(onClick = { onBack() }) { Text(stringResource(R.string.doc_action_back_description)) }
-            Text(if (range == null) stringResource(R.string.doc_page_whole) else "${range.pageFrom}–${range.pageTo}")
+            Text(if (from.value.isBlank() && to.value.isBlank()) stringResource(R.string.doc_page_whole) else "${from.value.trim()}–${to.value.ifBlank { from.value }.trim()}")
             Row {
                 OutlinedTextField(from.value, { from.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_from)) })
                 OutlinedTextField(to.value, { to.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.planner_range_to)) })
             }
-            if (!valid) Text(stringResource(R.string.doc_page_range_error), color = MaterialTheme.colorScheme.error)
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Row {
-                TextButton(onClick = { onChatWithPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_chat)) }
-                TextButton(onClick = { onSummarizePages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_summary)) }
-                TextButton(onClick = { onQuizPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_quiz)) }
-                TextButton(onClick = { onDiagramPages(range) }, enabled = valid) { Text(stringResource(R.string.doc_page_diagram)) }
-                TextButton(onClick = { onRetrievePages(range?.pageFrom) }, enabled = valid) { Text(stringResource(R.string.doc_page_read)) }
+                TextButton(onClick = { confirm(onChatWithPages) }) { Text(stringResource(R.string.doc_page_chat)) }
+                TextButton(onClick = { confirm(onSummarizePages) }) { Text(stringResource(R.string.doc_page_summary)) }
+                TextButton(onClick = { confirm(onQuizPages) }) { Text(stringResource(R.string.doc_page_quiz)) }
+                TextButton(onClick = { confirm(onDiagramPages) }) { Text(stringResource(R.string.doc_page_diagram)) }
+                TextButton(onClick = { confirm { onRetrievePages((it as PageScope?)?.pageFrom) } }) { Text(stringResource(R.string.doc_page_read)) }
             }
         }
+    }
+
+    /** The page count of the library document [docId] (from the documents list), null until known. */
+    @Composable
+    fun pageCountOf(docId: String): Int? {
+        val repository = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as app.api.DocumentSyncRepository
+        val documents = remember(docId) { mutableStateOf<List<LibraryDocument>>(emptyList()) }
+        androidx.compose.runtime.LaunchedEffect(docId) { app.library.ui.loadItemsCoroutine(repository, documents) }
+        return documents.value.firstOrNull { it.id == docId }?.pages
     }
 
     /**

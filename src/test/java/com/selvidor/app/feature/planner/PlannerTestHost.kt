@@ -45,6 +45,7 @@ class PlannerTestHost {
             CompositionLocalProvider(
                 LocalConfig.LocalReminderSnapshot provides client,
                 LocalConfig.LocalDiagramRepository provides PlanRemoteSource(SelviDorApi()),
+                LocalConfig.LocalSyncSnapshot provides app.api.DocumentSyncRepository(SelviDorApi()),
             ) { app.theme.AppTheme(false) { content() } }
         }
         activity.setContentView(view)
