@@ -16,11 +16,20 @@ class NavGraphLambda(private val navController: NavHostController, private val m
     override fun invoke(arg: Any?) {
         val nc = navController
         when (mode) {
-            // The main screen: a document of the home or library, a workspace item.
+            // The main screen: a document of the home or library, a workspace item in its own viewer
+            // (a saved summary, diagram, quiz or agent output by the id of what it holds).
             1 -> nc.navigate("doc/$arg")
             2 -> {
                 val item = arg as WorkspaceItem
-                nc.navigate(if (item.kind == ItemKind.Document && item.assetId != null) "doc/${item.assetId}" else "item/${item.id}")
+                val viewer = when (item.kind) {
+                    ItemKind.Document -> "doc"
+                    ItemKind.Summary -> "summary"
+                    ItemKind.Diagram -> "diagram"
+                    ItemKind.Quiz -> "quiz"
+                    ItemKind.AgentOutput -> "output"
+                    else -> null
+                }
+                nc.navigate(if (viewer != null && item.assetId != null) "$viewer/${item.assetId}" else "item/${item.id}")
             }
             // The document picked in the picker.
             3 -> nc.navigate("doc/$arg")
