@@ -172,7 +172,8 @@ class PreflightSheet(
             TextButton(
                 onClick = dismissAction,
                 modifier = Modifier.fillMaxWidth(),
-            ) {}
+                content = com.selvidor.app.feature.planner.otherActionButtonRenderer,
+            )
         }
     }
 }

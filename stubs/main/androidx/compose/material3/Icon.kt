@@ -1,5 +1,5 @@
 // Stand-in for Material 3's Icon: a leaf node named by its content description (or, for a
-// decorative icon, by nothing). The image is only carried.
+// decorative icon, by nothing) that keeps its image's name. The image is only carried.
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ import androidx.compose.ui.node.EmitLeaf
 
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
-    EmitLeaf("icon") { it.modifier = modifier; it.contentDescription = contentDescription }
+    EmitLeaf("icon") { it.modifier = modifier; it.contentDescription = contentDescription; it.iconName = imageVector.name }
 }
 
 @Composable

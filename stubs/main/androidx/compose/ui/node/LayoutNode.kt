@@ -38,6 +38,9 @@ class LayoutNode(var kind: String = "layout") : ComposeUiNode, f1.h1_2 {
 
     var contentDescription: String? = null
 
+    /** An icon: the name of its placeholder image, the word a control with no other word shows. */
+    var iconName: String? = null
+
     override fun toString() = "LayoutNode($kind${text?.let { ", \"$it\"" } ?: ""})"
 }
 

@@ -35,6 +35,10 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         return below.ifBlank { n.description ?: n.fieldLabel ?: "" }
     }
 
+    /** The name of the first icon at or below [entry]: the word of a control that shows no other. */
+    private fun iconOf(entry: z_2.NodeEntry): String? =
+        (entry.node as? LayoutNode)?.iconName ?: entry.children.firstNotNullOfOrNull { iconOf(it) }
+
     /** The screen as indented lines: texts, [buttons], <fields>, toggles and dialogs. */
     fun dump(): String {
         val out = StringBuilder()
@@ -54,7 +58,7 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
                 }
                 isClickable(n) -> {
                     val enabled = n.enabled && (n.click?.enabled ?: true)
-                    out.append(pad).append("[").append(labelOf(entry).ifBlank { n.description ?: "?" }).append("]")
+                    out.append(pad).append("[").append(labelOf(entry).ifBlank { n.description ?: iconOf(entry) ?: "?" }).append("]")
                         .append(if (enabled) "" else " (disabled)").append('\n')
                 }
                 isDialog(n) -> {
@@ -90,6 +94,7 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         return candidates.lastOrNull { labelOf(it).trim().equals(w, ignoreCase = true) }
             ?: candidates.lastOrNull { (it.node as LayoutNode).let { n -> n.fieldLabel == w || n.description == w } }
             ?: candidates.lastOrNull { labelOf(it).contains(w, ignoreCase = true) }
+            ?: candidates.lastOrNull { labelOf(it).isBlank() && iconOf(it) == w }
     }
 
     /** Taps what shows [words]; false when nothing tappable does. */
