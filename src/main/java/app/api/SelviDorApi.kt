@@ -146,7 +146,7 @@ class SelviDorApi(
             val stream = if (code in 200..299) connection.inputStream else connection.errorStream
             val text = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
             if (code !in 200..299) {
-                throw IOException(statusMessage(code))
+                throw AuthApiException(code, parseErrorCode(text), statusMessage(code))
             }
             text
         } finally {

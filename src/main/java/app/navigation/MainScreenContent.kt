@@ -70,18 +70,19 @@ fun MainScreenContent(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent)
+            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent) { tab -> selected = tabs.indexOf(tab) }
         }
     }
 }
 
 /** The screen of one tab; a tab whose screen is not in the build yet shows its title only. */
 @Composable
-fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?) {
+fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?, onOpenTab: (NavIcon) -> Unit) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
             FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() })
-            SecondNavIcon -> app.library.ui.LibraryRoute(onOpenDocument, onOpenItem)
+            // The library's upgrade opens the plans on the profile tab.
+            SecondNavIcon -> app.library.ui.LibraryRoute(onOpenDocument, onOpenItem) { onOpenTab(FifthNavIcon) }
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
             FifthNavIcon -> {
                 app.planner.ui2.ProfileScreen(TeacherRoleLambda(navController, 0))

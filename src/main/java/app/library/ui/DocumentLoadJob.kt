@@ -21,7 +21,7 @@ internal suspend fun loadPickedDocument(
     uploadHandler: DocumentUploadController,
     uri: Uri,
     uploadLimits: State<UploadLimits>,
-    usedFeatures: MutableState<List<String>>,
+    usedFeatures: MutableState<List<*>>,
     candidateTitle: MutableState<StateToggle?>,
 ) {
     val info = withContext(Dispatchers.IO) { readDocumentInfo(context, uri) }

@@ -19,6 +19,9 @@ class DocumentSnapshotSource(private val repository: DocumentSyncRepository) : S
     /** Published by each `/me` read. */
     override val limits: SubscriptionLimits get() = repository.subscriptionFlow.value
 
-    /** `/me` again (cached for a minute), which publishes the limits. */
-    override suspend fun refreshLimits(): Result<Any?> = repository.signOut()
+    /** `/me` again, past its minute's cache (each upload changes the usage), which publishes the limits. */
+    override suspend fun refreshLimits(): Result<Any?> {
+        repository.cachedProfile = null
+        return repository.signOut()
+    }
 }

@@ -42,7 +42,8 @@ import kotlinx.coroutines.launch
 /**
  * The library: the upload button and the running upload, the documents with their processing
  * state (a sign-in card when signed out), then the workspace of folders and items.
- * [onOpenDocument] opens a document's page by id, [onOpenItem] a workspace item.
+ * [onOpenDocument] opens a document's page by id, [onOpenItem] a workspace item; the preflight's
+ * upgrade opens the account's plans ([plans], shown where [onOpenPlans] leads).
  */
 @Composable
 fun LibraryScreen(
@@ -50,6 +51,8 @@ fun LibraryScreen(
     plannerViewModel: PlannerViewModel,
     onOpenDocument: (String) -> Unit,
     onOpenItem: (WorkspaceItem) -> Unit,
+    plans: app.planner.ui2.PlannerViewModel,
+    onOpenPlans: () -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -57,12 +60,16 @@ fun LibraryScreen(
     val progress by uploadViewModel.manager.uiStateFlow.collectAsState()
     val messages by AppLogger.messages.collectAsState()
     val limits = remember { mutableStateOf(uploadViewModel.repository.limits) }
-    val tiers = remember { mutableStateOf(emptyList<String>()) }
+    val tiers = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     val blocked = remember { mutableStateOf<StateToggle?>(null) }
     val controller = remember(uploadViewModel) { DocumentUploadController(uploadViewModel) }
     val picker = rememberLauncherForActivityResult(remember { ActivityResultContracts.OpenDocument() }) { uri: Uri? ->
         if (uri != null) scope.launch {
+            // The usage as it is now (each upload changes it) and the tiers on offer, for the checks.
+            uploadViewModel.repository.refreshLimits()
             limits.value = uploadViewModel.repository.limits
+            if (plans.tiers.value == null) app.planner.ui2.LoadTiersJob(plans)
+            tiers.value = plans.checkoutPlansFlow.value.orEmpty()
             loadPickedDocument(context, controller, uri, limits, tiers, blocked)
         }
     }
@@ -89,7 +96,8 @@ fun LibraryScreen(
                     val dismiss = { blocked.value = null }
                     androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
                         app.preflight.PreflightSheet(candidate.preflight, candidate.title, 0, candidate.document != null,
-                            { candidate.document?.let(controller::upload); dismiss() }, dismiss, dismiss)()
+                            { candidate.document?.let(controller::upload); dismiss() },
+                            { dismiss(); app.planner.ui2.PlannerActionRef(1, plans)(); onOpenPlans() }, dismiss)()
                     }
                 }
             }
@@ -153,7 +161,7 @@ private fun stateLabel(state: Int): String = when (state) {
  * (LocalClassRegistry).
  */
 @Composable
-fun LibraryRoute(onOpenDocument: (String) -> Unit, onOpenItem: (WorkspaceItem) -> Unit) {
+fun LibraryRoute(onOpenDocument: (String) -> Unit, onOpenItem: (WorkspaceItem) -> Unit, onOpenPlans: () -> Unit) {
     val context = LocalContext.current.applicationContext
     val documents = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as app.api.DocumentSyncRepository
     val workspace = app.ui.progress.LocalConfig.LocalClassRegistry.current as app.api.StudyApi
@@ -165,5 +173,12 @@ fun LibraryRoute(onOpenDocument: (String) -> Unit, onOpenItem: (WorkspaceItem) -
         key = "workspace",
         factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(PlannerViewModel::class) { PlannerViewModel(app.planner.data.PlannerRepository(workspace)) } },
     )
-    LibraryScreen(uploads, folders, onOpenDocument, onOpenItem)
+    // The account's plans: the profile's view model (the same one, in the same owner).
+    val account = app.di.LocalAuthRepository.current
+    val content = app.di.LocalDocumentRepository.current
+    val billing = app.di.LocalBillingRepository.current
+    val plans: app.planner.ui2.PlannerViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+        factory = androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(app.planner.ui2.PlannerViewModel::class) { app.planner.ui2.PlannerViewModel(account, content, billing) } },
+    )
+    LibraryScreen(uploads, folders, onOpenDocument, onOpenItem, plans, onOpenPlans)
 }

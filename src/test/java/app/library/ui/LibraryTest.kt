@@ -87,6 +87,29 @@ class LibraryTest {
         assertTrue(phone.show(), "[atoms.docx Action header pages: 1 · ready]" in phone.show())
     }
 
+    /**
+     * C2 on a full free plan: with its last document slot taken here, the next file is stopped
+     * before it is sent (documents cap) and the upgrade opens the plans; a file the server refuses
+     * for the quota gets the quota message and is not handed to the background worker.
+     */
+    @Test
+    fun fullPlanStopsTheNextUpload() {
+        repeat(4) { backend.addDocument(email, "Notes $it", "text/plain", "Notes $it.".toByteArray()) }
+        val phone = library()
+        for (file in listOf(docx("cells.docx", "Cells divide by mitosis."), docx("atoms.docx", "Atoms have a nucleus."))) {
+            assertTrue(phone.tap("Upload button idle"))
+            assertTrue(phone.pick(file))
+        }
+        assertEquals(5, titles().size)
+        assertTrue(phone.show(), "Docs body: 5, 5" in phone.texts() && "[Action other]" in phone.show())
+        assertTrue(phone.show(), phone.tap("Action upgrade: Basic, 300"))
+        assertTrue(phone.show(), "Choose plan" in phone.texts())
+        val file = app.planner.model.FileBlob("atoms.txt", "text/plain", 6, "a1", "Atoms.".toByteArray())
+        val refused = kotlinx.coroutines.runBlocking { app.api.DocumentSyncRepository(app.api.SelviDorApi()).uploadFileDefault(file) }.exceptionOrNull()
+        assertEquals("Error quota exceeded", WorkspaceCallback(8, Unit)(refused))
+        assertFalse(app.content.ContentScreens.isRetryableCode((refused as app.api.AuthApiException).errorCode))
+    }
+
     /** C3: an upload cut off by the network is handed to the background worker, which retries and finishes it. */
     @Test
     fun uploadFinishesInTheBackground() {

@@ -136,9 +136,9 @@ class WorkspaceSectionTest {
         tap("Folder options Term 1")
         tap("Move")
         tap("Biology")
-        // The server refuses the cycle; the call reports no code, so the message is the generic one.
-        val shown = settle { "Error generic" in it }
-        assertTrue(shown, shown.contains("Error generic") && serverFolders()["Term 1"] == null)
+        // The server refuses the cycle, and its code picks the message.
+        val shown = settle { "Error cycle" in it }
+        assertTrue(shown, shown.contains("Error cycle") && serverFolders()["Term 1"] == null)
     }
 
     @Test
