@@ -11,7 +11,7 @@ import com.selvidor.app.feature.planner.PlannerComposables;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class ShowStringResourceEffect extends q6.h_2 {
+public final class ShowStringResourceEffect extends q6.h_2 implements v6.e_2<Object, Object, Object> {
     public final b0.p3_2 messageRes;
     public final Context context;
     public final PlannerViewModel viewModel;
@@ -28,6 +28,7 @@ public final class ShowStringResourceEffect extends q6.h_2 {
         return new ShowStringResourceEffect(this.messageRes, this.context, this.viewModel, continuation);
     }
 
+    @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         ShowStringResourceEffect effect = (ShowStringResourceEffect) d((e7.w) coroutineScope, (o6.d_2) continuation);
         l6.m_2 unit = l6.m_2.a;

@@ -55,7 +55,11 @@ fun WorkspaceSection(viewModel: PlannerViewModel, onOpenItem: (WorkspaceItem) ->
     val selection by viewModel.eventState.collectAsState()
     val dialog by viewModel.dialogState.collectAsState()
     val deleted by viewModel.saveResult.collectAsState()
-    val error by viewModel.errorMessage.collectAsState()
+    // A failed call's message goes to the app's messages (the library shows the last), then is cleared.
+    val error = viewModel.errorMessage.collectAsState()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(error.value, block = app.library.ui.ShowStringResourceEffect(error as b0.p3_2<*>, context, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         when (val s = state) {
             is Content -> WorkspaceContent(viewModel, s, selection, onOpenItem)
@@ -65,7 +69,6 @@ fun WorkspaceSection(viewModel: PlannerViewModel, onOpenItem: (WorkspaceItem) ->
             }
             else -> CircularProgressIndicator()
         }
-        error?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
         (deleted as? DeletedItem)?.let { item ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.ws_deleted_toast, item.title), Modifier.weight(1f), maxLines = 1)

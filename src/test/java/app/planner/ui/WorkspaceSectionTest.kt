@@ -35,6 +35,7 @@ class WorkspaceSectionTest {
         backend = LocalBackend.start()
         locale.LocaleManager.appContext = RuntimeEnvironment.getApplication()
         bearerToken = backend.state { backend.backend.auth.session(backend.user(email)).getString("access_token") }
+        app.ui.progress.AppLogger.messages.value = emptyList()
         backend.addDocument(email, "Cells", "text/plain", "Cells divide by mitosis.".toByteArray())
         backend.addDocument(email, "Atoms", "text/plain", "Atoms have a nucleus.".toByteArray())
     }
@@ -78,6 +79,9 @@ class WorkspaceSectionTest {
 
     private fun folder(name: String) = runBlocking { repository.createFolder(name, null) }.getOrThrow()
 
+    /** The last of the app's messages, where a failed call's message goes (the library shows it). */
+    private fun message() = app.ui.progress.AppLogger.messages.value.lastOrNull()?.text
+
     private fun serverFolders() = backend.state { backend.user(email).folders.values.associate { it.name to it.parentId } }
 
     private fun serverItem(title: String) = backend.state { backend.user(email).items.values.single { it.title == title } }
@@ -102,7 +106,8 @@ class WorkspaceSectionTest {
         tap("New folder")
         type("   ")
         tap("New folder")
-        assertTrue(settle { "Error name blank" in it }.contains("Error name blank"))
+        settle { message() == "Error name blank" }
+        assertEquals("Error name blank", message())
         tap("New folder")
         type("Biology")
         tap("New folder")
@@ -137,8 +142,8 @@ class WorkspaceSectionTest {
         tap("Move")
         tap("Biology")
         // The server refuses the cycle, and its code picks the message.
-        val shown = settle { "Error cycle" in it }
-        assertTrue(shown, shown.contains("Error cycle") && serverFolders()["Term 1"] == null)
+        settle { message() == "Error cycle" }
+        assertTrue(message() == "Error cycle" && serverFolders()["Term 1"] == null)
     }
 
     @Test
