@@ -91,13 +91,15 @@ fun LibraryScreen(
                 progress.statusText?.let { Text(it) }
                 messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.labelSmall) }
                 blocked.value?.let { candidate ->
-                    // Splitting a file over the page cap uploads it; the server keeps it blocked and the
-                    // list offers the split.
-                    val dismiss = { blocked.value = null }
+                    // Each action closes the sheet first. Splitting a file over the page cap uploads it;
+                    // the server keeps it blocked and the list offers the split.
+                    @Suppress("UNCHECKED_CAST")
+                    val sheet = blocked as androidx.compose.runtime.MutableState<Any?>
+                    val dismiss = StateUpdateAction(EmptyAction, sheet, 0)
                     androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
                         app.preflight.PreflightSheet(candidate.preflight, candidate.title, 0, candidate.document != null,
-                            { candidate.document?.let(controller::upload); dismiss() },
-                            { dismiss(); app.planner.ui2.PlannerActionRef(1, plans)(); onOpenPlans() }, dismiss)()
+                            StateUpdateAction({ candidate.document?.let(controller::upload) }, sheet, 0),
+                            StateUpdateAction({ app.planner.ui2.PlannerActionRef(1, plans)(); onOpenPlans() }, sheet, 0), dismiss)()
                     }
                 }
             }
