@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.r7
 import androidx.compose.material3.s7
 import androidx.compose.material3.t7
-import app.table.TableColumnWidths
+import app.chat.render.ColumnWidths as TableColumnWidths
+import app.chat.render.MarkdownRenderer.renderTableRow as TableRow
 import app.table.TablePadding
-import app.table.TableRow
 import app.theme.CardSpacing
 import app.theme.ExtendedColors
 import app.compose.lambda2.d2_2
@@ -239,14 +239,16 @@ class DocumentCardContent private constructor(
                 // against it directly, so they must be in the same unit.
                 val availablePx = density.N(clamped.m)
                 val widths = source as TableColumnWidths
-                val minimum = widths.minimum
+                @Suppress("UNCHECKED_CAST")
+                val minimum = widths.wordWidths as List<Float>
                 // When the minimum widths alone exceed the space, they are kept unchanged. The
                 // table then gets its own wider base modifier instead of filling the box.
                 val overflow = minimum.sum() > availablePx
                 // Fits the natural column widths into the available width, keeping each column at its floor.
                 val fitted: List<Float> = run fit@{
                     if (overflow) return@fit minimum
-                    val natural = widths.natural
+                    @Suppress("UNCHECKED_CAST")
+                    val natural = widths.widths as List<Float>
                     val size = natural.size
                     // With no natural widths there are no columns, even if minimum has entries.
                     if (size == 0) return@fit emptyList()

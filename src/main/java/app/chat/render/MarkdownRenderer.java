@@ -19,7 +19,7 @@ import com.selvidor.app.feature.planner.PlannerComposables;
 
 import app.planner.ui.PlannerNavLambda;
 import mathview.MathViewFactory;
-import tables.TableContentLambda;
+import app.annotation.DocumentCardContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -726,7 +726,7 @@ public abstract class MarkdownRenderer {
         ColumnWidths widths = (ColumnWidths) widthsValue;
         // The table content receives both width lists and a border color at 0.14 of textColor.
         androidx.compose.foundation.layout.a_2.a(androidx.compose.foundation.layout.a_2.x(androidx.compose.foundation.layout.d_2.f(m0.j_2.c,
-                1.0F), 0.0F, 6, 1), null, false, e7.x.X(composerImpl, 1125276613, new TableContentLambda(localDensity, widths, textColor, header, changed, rows, borderColor)),
+                1.0F), 0.0F, 6, 1), null, false, e7.x.X(composerImpl, 1125276613, new DocumentCardContent(localDensity, widths, textColor, header, changed, rows, borderColor)),
                 composerImpl, 3078, 6);
         b0.a2_2 scope = composerImpl.y();
         if (scope != null) {
