@@ -69,7 +69,7 @@ fun MainScreenContent(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent) { tab -> selected = tabs.indexOf(tab) }
+            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent) { tab -> saved["tab"] = tabs.indexOf(tab) }
         }
     }
 }
