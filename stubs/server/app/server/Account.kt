@@ -23,7 +23,10 @@ class Account(private val b: Backend) {
                 "subscription" to sub?.let {
                     obj("tier_code" to lim.tierCode, "tier_name" to lim.tierName, "budget_usd" to lim.budgetUsd,
                         "budget_duration" to "${ChronoUnit.DAYS.between(it.startedAt, it.endsAt)}d",
-                        "period_started_at" to store.iso(it.startedAt), "period_ends_at" to store.iso(it.endsAt))
+                        "period_started_at" to store.iso(it.startedAt), "period_ends_at" to store.iso(it.endsAt),
+                        // Its payment details: the payee and the account and wallet that /payment-methods names.
+                        "payment" to obj("name" to "Study app", "contact" to store.appConfig.optString("support_whatsapp"), "bank_name" to "Bank transfer",
+                            "account_name" to "Study app", "account_number" to "IQ00 0000 0000 0000 0000 000", "wallet_number" to "0000 000 0000"))
                 },
                 "usage" to obj("max_pages_doc" to lim.maxPagesDoc, "docs_limit" to lim.docsLimit, "docs_used" to docs.size,
                     "storage_bytes_limit" to lim.storageBytes, "storage_bytes_used" to docs.sumOf { it.sizeBytes },
@@ -74,7 +77,7 @@ class Account(private val b: Backend) {
             val code = c.json.str("tier_code") ?: fail(400, "billing.unknown_tier")
             val tier = b.tier(code).takeIf { it.priceIqd > 0 } ?: fail(400, "billing.unknown_tier")
             if (u.approvals.any { it.optString("status") == "pending" && it.optString("tier_code") == code }) fail(409, "billing.request_pending")
-            val req = obj("id" to store.id("pay"), "tier_code" to code, "amount" to tier.priceIqd.toString(), "currency" to "IQD",
+            val req = obj("id" to store.id("pay"), "tier_code" to code, "plan_name" to tier.tierName, "amount" to tier.priceIqd.toString(), "currency" to "IQD",
                 "reference" to c.json.str("reference").orEmpty(), "method_label" to if (c.json.str("reference") != null) "Bank transfer" else "",
                 "status" to "pending", "created_at" to store.iso())
             u.approvals += req

@@ -52,6 +52,8 @@ class DocumentSyncRepository(
      * The flow starts at null until some profile JSON with a subscription object has been applied.
      */
     val profileFlow: StateFlow<SubscriptionInfo?> = _profile.asStateFlow()
+    /** The subscription's payment details (`payment` of the `/me` subscription), set before [profileFlow]. */
+    @Volatile var paymentDetails: JSONObject? = null
     private val _subscription = MutableStateFlow(PreflightState.initial)
     val subscriptionFlow: StateFlow<PreflightState> = _subscription.asStateFlow()
 
@@ -181,6 +183,7 @@ class DocumentSyncRepository(
         // A payload without a "subscription" object leaves the current value untouched, including
         // null. A missing budget falls back to "0" and a missing budget duration to "30d".
         obj.optJSONObject("subscription")?.let { sub ->
+            paymentDetails = sub.optJSONObject("payment")
             _profile.value = SubscriptionInfo(
                 tierCode = sub.optString("tier_code"),
                 tierName = sub.optString("tier_name"),

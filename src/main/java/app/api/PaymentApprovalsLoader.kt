@@ -26,7 +26,8 @@ class PaymentApprovalsLoader(
                         reference = payment.optString("reference", ""),
                         methodLabel = payment.optString("method_label", ""),
                         status = payment.optString("status", ""),
-                        createdAt = payment.optString("created_at", "")
+                        createdAt = payment.optString("created_at", ""),
+                        planName = payment.optString("plan_name", "")
                     )
                 )
             }

@@ -11,6 +11,7 @@ import app.cache.UserDataCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import session.SessionRefreshers
@@ -145,8 +146,11 @@ class AuthService(private val store: SessionStore) : AuthRepository {
             .putLong("expires_at", session.expiresAtEpochSec)
             .apply()
         bearerToken = session.accessToken
-        sessionState.value = AuthState.Authenticated(session)
+        sessionState.value = AuthState.Authenticated(session, (sessionState.value as? AuthState.Authenticated)?.plans)
     }
+
+    /** Keeps the account's payments with the signed-in session; nothing while signed out. */
+    fun setPlans(plans: UserPlans?) = sessionState.update { (it as? AuthState.Authenticated)?.copy(plans = plans) ?: it }
 
     /**
      * 401 recovery — after a 401, prefer another path's already-completed refresh

@@ -184,8 +184,9 @@ fun PaymentRecord(
     methodLabel: String?,
     status: String?,
     createdAt: String?,
+    planName: String?,
     unused: Unit = Unit,
-): PaymentRecord = PaymentRecord(id, tierCode, amount, currency, reference, methodLabel, status, createdAt)
+): PaymentRecord = PaymentRecord(id, tierCode, amount, currency, reference, methodLabel, status, createdAt, planName)
 
 fun Phase(
     stage: String?,

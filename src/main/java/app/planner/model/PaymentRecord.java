@@ -5,7 +5,7 @@ import app.callbacks.UrlBuilder;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
 /**
- * Immutable payment entry. equals compares all eight fields and hashCode folds in the same eight
+ * Immutable payment entry. equals compares all nine fields and hashCode folds in the same nine
  * in the same order, so a new field must be added to both.
  */
 public final class PaymentRecord {
@@ -26,7 +26,10 @@ public final class PaymentRecord {
 
     public final String createdAt;
 
-    public PaymentRecord(String id, String tierCode, String amount, String currency, String reference, String methodLabel, String status, String createdAt) {
+    /** The name of the plan (tier) the payment is for. */
+    public final String planName;
+
+    public PaymentRecord(String id, String tierCode, String amount, String currency, String reference, String methodLabel, String status, String createdAt, String planName) {
         this.id = id;
         this.tierCode = tierCode;
         this.amount = amount;
@@ -35,6 +38,7 @@ public final class PaymentRecord {
         this.methodLabel = methodLabel;
         this.status = status;
         this.createdAt = createdAt;
+        this.planName = planName;
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class PaymentRecord {
             return false;
         }
         PaymentRecord other = (PaymentRecord) o;
-        return PlannerComposables.areEqual(this.id, other.id) && PlannerComposables.areEqual(this.tierCode, other.tierCode) && PlannerComposables.areEqual(this.amount, other.amount) && PlannerComposables.areEqual(this.currency, other.currency) && PlannerComposables.areEqual(this.reference, other.reference) && PlannerComposables.areEqual(this.methodLabel, other.methodLabel) && PlannerComposables.areEqual(this.status, other.status) && PlannerComposables.areEqual(this.createdAt, other.createdAt);
+        return PlannerComposables.areEqual(this.id, other.id) && PlannerComposables.areEqual(this.tierCode, other.tierCode) && PlannerComposables.areEqual(this.amount, other.amount) && PlannerComposables.areEqual(this.currency, other.currency) && PlannerComposables.areEqual(this.reference, other.reference) && PlannerComposables.areEqual(this.methodLabel, other.methodLabel) && PlannerComposables.areEqual(this.status, other.status) && PlannerComposables.areEqual(this.createdAt, other.createdAt) && PlannerComposables.areEqual(this.planName, other.planName);
     }
 
     @Override
@@ -55,7 +59,7 @@ public final class PaymentRecord {
         // throws NullPointerException. tierCode is the only field with an explicit null check.
         int result = this.id.hashCode() * 31;
         String tier = this.tierCode;
-        return this.createdAt.hashCode() + e_2.c(this.status, e_2.c(this.methodLabel, e_2.c(this.reference, e_2.c(this.currency, e_2.c(this.amount, (result + (tier == null ? 0 : tier.hashCode())) * 31, 31), 31), 31), 31), 31);
+        return 31 * (this.createdAt.hashCode() + e_2.c(this.status, e_2.c(this.methodLabel, e_2.c(this.reference, e_2.c(this.currency, e_2.c(this.amount, (result + (tier == null ? 0 : tier.hashCode())) * 31, 31), 31), 31), 31), 31)) + (this.planName == null ? 0 : this.planName.hashCode());
     }
 
     @Override
@@ -77,6 +81,8 @@ public final class PaymentRecord {
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", createdAt=");
-        return UrlBuilder.finish(sb, this.createdAt, ")");
+        sb.append(this.createdAt);
+        sb.append(", planName=");
+        return UrlBuilder.finish(sb, this.planName, ")");
     }
 }

@@ -3,6 +3,7 @@ package app.planner.ui2
 import app.api.DocumentSyncRepository
 import app.api.ExamRemoteRepository
 import app.api.loadAgentConfig
+import app.auth.AuthService
 import app.auth.Authenticated
 import app.auth.SessionState
 import app.home.snapshot.AgentRepositoryHolder
@@ -69,7 +70,7 @@ internal suspend fun ObserveCurrentPlanJob(vm: PlannerViewModel) {
 
 /** The payment history. */
 internal suspend fun ObserveContentStateJob(vm: PlannerViewModel) {
-    (vm.contentRepository as DocumentSyncRepository).clearCache().onSuccess { vm.payments.value = it }
+    (vm.contentRepository as DocumentSyncRepository).clearCache().onSuccess { (vm.repository as AuthService).setPlans(it) }
 }
 
 /** Whether a credit top-up may be asked for (eligible, none pending). */
@@ -77,9 +78,10 @@ internal suspend fun ObserveAgentStateJob(vm: PlannerViewModel) {
     (vm.contentRepository as DocumentSyncRepository).fetchDocuments().onSuccess { vm.credits.value = it }
 }
 
-/** Follows the subscription the server reports with `/me`. */
+/** Follows the subscription the server reports with `/me`, with its payment details. */
 internal suspend fun ObserveTiersJob(vm: PlannerViewModel) {
-    (vm.contentRepository as DocumentSyncRepository).profileFlow.collect { vm.currentPlan.value = it }
+    val repo = vm.contentRepository as DocumentSyncRepository
+    repo.profileFlow.collect { vm.currentPlan.value = it?.let { info -> SubscriptionDetails.of(info, repo.paymentDetails) } }
 }
 
 /** The tiers on offer (`/tiers`), for the plans sheet. */

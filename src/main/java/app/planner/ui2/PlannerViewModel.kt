@@ -6,15 +6,14 @@ import app.auth.AuthRepository
 import app.auth.AuthService
 import app.auth.Authenticated
 import app.auth.SessionState
+import app.auth.UserPlans
 import app.home.snapshot.AgentRepositoryHolder
 import app.home.snapshot.ContentRepository
 import app.planner.model.AgentConfig
 import app.planner.model.AppConfig
 import app.planner.model.CreditStatus
 import app.planner.model.PaymentMethod
-import app.planner.model.PaymentRecord
 import app.planner.model.PublicTier
-import app.planner.model.SubscriptionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -35,8 +34,9 @@ class PlannerViewModel(
      * read null whenever the session isn't Authenticated; collection stops 5 seconds after the
      * last subscriber leaves.
      */
-    val payments = MutableStateFlow<List<PaymentRecord>?>(null)
-    val plansFlow: StateFlow<List<PaymentRecord>?> = payments.asStateFlow()
+    val plansFlow: StateFlow<UserPlans?> = (repository as AuthService).sessionFlow
+        .map { state: SessionState -> (state as? Authenticated)?.plans }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val planSelection = MutableStateFlow<Any?>(null)
     val planSelectionFlow = planSelection.asStateFlow()
@@ -117,7 +117,7 @@ class PlannerViewModel(
     val statsFlow: StateFlow<LibraryStats?> get() = planSelectionFlow as StateFlow<LibraryStats?>
     val upgradeVisibleFlow: StateFlow<Boolean> get() = plansVisibleFlow
     @Suppress("UNCHECKED_CAST")
-    val subscriptionFlow: StateFlow<SubscriptionInfo?> get() = currentPlanFlow as StateFlow<SubscriptionInfo?>
+    val subscriptionFlow: StateFlow<SubscriptionDetails?> get() = currentPlanFlow as StateFlow<SubscriptionDetails?>
     val checkoutVisibleFlow: StateFlow<Boolean> get() = showPlansFlow
     @Suppress("UNCHECKED_CAST")
     val checkoutPlansFlow: StateFlow<List<PublicTier>?> get() = tiersFlow as StateFlow<List<PublicTier>?>

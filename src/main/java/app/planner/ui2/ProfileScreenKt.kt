@@ -242,7 +242,7 @@ fun PaymentsList(payments: List<PaymentRecord>, modifier: Modifier = Modifier) {
             // formatting. For example, USD and 10 give "$ 10".
             payments.forEach { payment ->
                 LabelValueRow(
-                    "${payment.tierCode.orEmpty()} · ${payment.status}",
+                    payment.planName,
                     "${currencySymbols[payment.currency] ?: payment.currency} ${payment.amount}"
                 )
             }
@@ -346,8 +346,10 @@ fun ProfileScreen(onUpgrade: () -> Unit = {}) {
             val info = subscription
             // Contact details count only when the name or the contact is non-blank. Transfer
             // details count when any of the four bank or wallet fields is non-blank.
-            val hasContact = info != null && !(info.tierName.isBlank() && info.periodEndsAt.isBlank())
-            val hasTransfer = false
+            val hasContact = info != null && !(info.name.isBlank() && info.contact.isBlank())
+            val hasTransfer = info != null &&
+                !(info.bankName.isBlank() && info.walletNumber.isBlank() &&
+                    info.accountName.isBlank() && info.accountNumber.isBlank())
             AnimatedVisibility(
                 visible = hasContact || hasTransfer,
                 enter = expandVertically() + fadeIn(),
@@ -359,9 +361,11 @@ fun ProfileScreen(onUpgrade: () -> Unit = {}) {
                 AppCard(modifier = Modifier.fillMaxWidth().padding(top = CardSpacing.small)) {
                     Column(verticalArrangement = Arrangement.spacedBy(CardSpacing.xs)) {
                         if (current != null && hasContact) {
-                            LabelValueRow(current.tierName, current.expiryText())
+                            LabelValueRow(current.name, current.contact)
                         }
                         if (current != null && hasTransfer) {
+                            LabelValueRow(current.bankName, current.accountNumber)
+                            LabelValueRow(current.accountName, current.walletNumber)
                         }
                     }
                 }

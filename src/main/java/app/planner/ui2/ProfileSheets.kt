@@ -21,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import app.planner.model.CreditStatus
 import app.planner.model.PaymentMethod
 import app.planner.model.PublicTier
-import app.planner.model.SubscriptionInfo
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
 import com.selvidor.app.R
@@ -60,7 +59,7 @@ fun SubscriptionStatusCard(onRefresh: () -> Unit, modifier: Modifier = Modifier)
 @Composable
 fun CheckoutSheet(
     plans: List<PublicTier>?,
-    subscription: SubscriptionInfo?,
+    subscription: SubscriptionDetails?,
     selectedPlan: PublicTier?,
     onSelect: (PublicTier) -> Unit,
     onClose: () -> Unit,
@@ -105,7 +104,7 @@ fun CheckoutSheet(
 fun PaymentSheet(
     order: PublicTier,
     paymentMethods: List<PaymentMethod>?,
-    subscription: SubscriptionInfo?,
+    subscription: SubscriptionDetails?,
     state: UploadState,
     onSubmit: (String) -> Unit,
     onDismiss: () -> Unit,

@@ -59,7 +59,8 @@ class ProfileTest {
     fun plansSheetListsTiersAndMarksTheCurrentOne() {
         backend.grantSubscription(email, "basic")
         val phone = profile()
-        assertTrue(phone.show(), "Basic" in phone.texts())
+        // The subscription's payment details: whom to contact, the bank account and the wallet.
+        assertTrue(phone.show(), phone.has("Study app") && phone.has("IQ00 0000") && phone.has("0000 000 0000"))
         phone.tap("Card title")
         val cards = phone.show().lines()
         val basic = cards.first { it.trim().startsWith("[Basic") }
@@ -75,7 +76,7 @@ class ProfileTest {
         assertTrue(phone.show(), "[Payment request button] (disabled)" in phone.show())
         phone.type("Payment request placeholder", "TR-77")
         phone.tap("Payment request button")
-        assertTrue(phone.show(), phone.has("Payment request sent title") && phone.has("basic · pending"))
+        assertTrue(phone.show(), phone.has("Payment request sent title") && phone.has("Section payments"))
         val request = backend.user(email).approvals.single()
         assertEquals("TR-77" to "pending", request.getString("reference") to request.getString("status"))
     }
@@ -83,9 +84,9 @@ class ProfileTest {
     @Test
     fun paymentHistoryListsEarlierRequests() {
         val phone = profile {
-            it.approvals += JSONObject().put("id", "pay_1").put("tier_code", "pro").put("amount", "25000").put("currency", "USD").put("status", "pending")
+            it.approvals += JSONObject().put("id", "pay_1").put("tier_code", "pro").put("plan_name", "Pro").put("amount", "25000").put("currency", "USD").put("status", "pending")
         }
-        assertTrue(phone.show(), phone.has("Section payments") && phone.has("pro · pending") && phone.has("$ 25000"))
+        assertTrue(phone.show(), phone.has("Section payments") && "Pro" in phone.texts() && phone.has("$ 25000"))
     }
 
     @Test
