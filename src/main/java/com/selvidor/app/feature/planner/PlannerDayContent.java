@@ -18,6 +18,10 @@ public final class PlannerDayContent implements PlannerState2 {
     public final int remainingSec;
     public final PomodoroState timer;
     public final float timerProgress;
+    /** The block that was last started; null before any. */
+    public final String activeBlockId;
+    /** Whether a new plan is being asked for. */
+    public final boolean regenerating;
 
     public PlannerDayContent(DayBundle day, PomodoroState timer, int remainingSec, float timerProgress, String completing, boolean issuingQuiz, boolean completingDay, BreakPrompt breakPrompt) {
         PlannerComposables.checkNotNullParameter(day, "day");
@@ -30,6 +34,23 @@ public final class PlannerDayContent implements PlannerState2 {
         this.issuingQuiz = issuingQuiz;
         this.completingDay = completingDay;
         this.breakPrompt = breakPrompt;
+        this.activeBlockId = null;
+        this.regenerating = false;
+    }
+
+    public PlannerDayContent(DayBundle day, PomodoroState timer, int remainingSec, float timerProgress, String completing, boolean issuingQuiz, boolean completingDay, BreakPrompt breakPrompt, String activeBlockId, boolean regenerating) {
+        PlannerComposables.checkNotNullParameter(day, "day");
+        PlannerComposables.checkNotNullParameter(timer, "timer");
+        this.day = day;
+        this.timer = timer;
+        this.remainingSec = remainingSec;
+        this.timerProgress = timerProgress;
+        this.completing = completing;
+        this.issuingQuiz = issuingQuiz;
+        this.completingDay = completingDay;
+        this.breakPrompt = breakPrompt;
+        this.activeBlockId = activeBlockId;
+        this.regenerating = regenerating;
     }
 
     // Copy helper: each set bit in the mask keeps the current value of that field instead of the argument.
@@ -66,7 +87,7 @@ public final class PlannerDayContent implements PlannerState2 {
         current.getClass();
         PlannerComposables.checkNotNullParameter(day, "day");
         PlannerComposables.checkNotNullParameter(timer, "timer");
-        return new PlannerDayContent(day, timer, remainingSec, timerProgress, completing, issuingQuiz, completingDay, breakPrompt);
+        return new PlannerDayContent(day, timer, remainingSec, timerProgress, completing, issuingQuiz, completingDay, breakPrompt, current.activeBlockId, current.regenerating);
     }
 
     public final boolean equals(Object obj) {
@@ -99,6 +120,9 @@ public final class PlannerDayContent implements PlannerState2 {
         if (this.completingDay != other.completingDay) {
             return false;
         }
+        if (!PlannerComposables.equalsNullSafe(this.activeBlockId, other.activeBlockId) || this.regenerating != other.regenerating) {
+            return false;
+        }
         return PlannerComposables.equalsNullSafe(this.breakPrompt, other.breakPrompt);
     }
 
@@ -115,10 +139,11 @@ public final class PlannerDayContent implements PlannerState2 {
         int quizHash = (completingHash + quizFlag) * 31;
         int dayFlagHash = (quizHash + (this.completingDay ? 1 : 0)) * 31;
         BreakPrompt prompt = this.breakPrompt;
-        return dayFlagHash + (prompt != null ? prompt.hashCode() : 0);
+        int promptHash = (dayFlagHash + (prompt != null ? prompt.hashCode() : 0)) * 31;
+        return (promptHash + (this.activeBlockId == null ? 0 : this.activeBlockId.hashCode())) * 31 + (this.regenerating ? 1 : 0);
     }
 
     public final String toString() {
-        return "Content(day=" + this.day + ", timer=" + this.timer + ", remainingSec=" + this.remainingSec + ", timerProgress=" + this.timerProgress + ", completing=" + this.completing + ", issuingQuiz=" + this.issuingQuiz + ", completingDay=" + this.completingDay + ", breakPrompt=" + this.breakPrompt + ")";
+        return "Content(day=" + this.day + ", timer=" + this.timer + ", remainingSec=" + this.remainingSec + ", timerProgress=" + this.timerProgress + ", completing=" + this.completing + ", issuingQuiz=" + this.issuingQuiz + ", completingDay=" + this.completingDay + ", breakPrompt=" + this.breakPrompt + ", activeBlockId=" + this.activeBlockId + ", regenerating=" + this.regenerating + ")";
     }
 }

@@ -23,7 +23,9 @@ fun PlannerDayContent.copy(
     completing: Boolean? = this.completingDay,
     issuingQuiz: Boolean = this.issuingQuiz,
     breakPrompt: BreakPrompt? = this.breakPrompt,
-): PlannerDayContent = PlannerDayContent(day, timer, remainingSec, timerProgress, this.completing, issuingQuiz, completing == true, breakPrompt)
+    activeBlockId: String? = this.activeBlockId,
+    regenerating: Boolean = this.regenerating,
+): PlannerDayContent = PlannerDayContent(day, timer, remainingSec, timerProgress, this.completing, issuingQuiz, completing == true, breakPrompt, activeBlockId, regenerating)
 
 /** A copy of the timer. */
 fun PomodoroState.copy(

@@ -39,7 +39,6 @@ class SessionPlannerViewModel(
     // The day's completion, once the day is finished.
     internal val noticeState = MutableStateFlow<DayCompletion?>(null)
     val noticeStateView = noticeState.asStateFlow()
-    private var regenerating = false
     private val startedBlockIds = mutableSetOf<String>()
 
     init {
@@ -80,6 +79,9 @@ class SessionPlannerViewModel(
         // starts at most once per ViewModel. It runs after the completed check, so a completed
         // block is not recorded.
         if (!startedBlockIds.add(blockId)) return
+        if (current != null) {
+            uiState.value = current.copy(activeBlockId = blockId)
+        }
         viewModelScope.launch {
             repo.startBlock(sessionId, blockId)
         }
@@ -112,13 +114,13 @@ class SessionPlannerViewModel(
 
     /** Asks for a new plan; ignored while one is already being generated. */
     fun regeneratePlan() {
-        uiState.value as? PlannerDayContent ?: return
-        if (regenerating) return
+        val current = uiState.value as? PlannerDayContent ?: return
+        if (current.regenerating) return
         // The flag is set before launching, so a second call sees it and returns.
-        regenerating = true
+        uiState.value = current.copy(regenerating = true)
         viewModelScope.launch {
             repo.regenerate(sessionId)
-            regenerating = false
+            (uiState.value as? PlannerDayContent)?.let { uiState.value = it.copy(regenerating = false) }
             refreshSession(this@SessionPlannerViewModel, false)
         }
     }
