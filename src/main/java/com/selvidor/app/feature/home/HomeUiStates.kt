@@ -34,7 +34,8 @@ fun HomeUiState(
 
 /**
  * A copy with the named fields replaced. `docsFailed` and `showDocsError` are the loaders' names
- * of [HomeUiState.docsUnavailable] (the documents could not be loaded and none are shown).
+ * of [HomeUiState.docsUnavailable] (the documents could not be loaded and none are shown);
+ * `summary` is the saved snapshot's name for [HomeUiState.userName].
  */
 @Suppress("UNCHECKED_CAST")
 fun HomeUiState.copy(
@@ -52,7 +53,8 @@ fun HomeUiState.copy(
     companion: CompanionFeed = this.companion,
     docsFailed: Boolean = docsUnavailable,
     showDocsError: Boolean = docsFailed,
-): HomeUiState = HomeUiState(greetingRes, userName, docsLoading, realDocs, heroDoc, totalDocs, readyDocs, subscription, agentEnabled, agentName, showDocsError, companion)
+    summary: String? = userName,
+): HomeUiState = HomeUiState(greetingRes, summary, docsLoading, realDocs, heroDoc, totalDocs, readyDocs, subscription, agentEnabled, agentName, showDocsError, companion)
 
 /** When the document last changed, as the server gives it (ISO text sorts in time order). */
 val LibraryDocument.updatedAt: String get() = createdAtIso.orEmpty()
@@ -74,6 +76,9 @@ suspend fun ContentRepository.fetchProfile(): Result<UserProfile> =
 @Suppress("UNCHECKED_CAST")
 suspend fun ContentRepository.load(): Result<List<LibraryDocument>> =
     (this as DocumentSyncRepository).setSyncEnabled(false).map { it as List<LibraryDocument> }
+
+/** The saved snapshot's text: the name of the profile it holds, null when none is saved. */
+val HomeSnapshotData?.text: String? get() = this?.profile?.displayName
 
 /** The profile and documents saved on the device at the last successful load; null when none are. */
 suspend fun DocumentSyncRepository.fetchCachedDocuments(): Result<HomeSnapshotData?> =
