@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.snapshot.DiagramRepository
+import app.locale.LocaleManager
 import app.planner.model.PageScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +33,7 @@ class QuizViewModel(
     val uiState: StateFlow<QuizUiState> = _uiState.asStateFlow()
 
     /** Context used to read the output language from SharedPreferences */
-    val appContext: Context? = null
+    val appContext: Context? = LocaleManager.appContext
 
     /**
      * Last difficulty received from the backend.
