@@ -202,7 +202,7 @@ object ContentScreens {
         onDiagram: () -> Any?,
         onSummarizeDocs: (Any?) -> Unit,
         onOpenReader: () -> Any?,
-    ) = app.navigation.MainScreenContent(app.navigation.LocalNavController.current!!, onChatWithDocs, onSummarizeDocs, onQuiz, onSummary)
+    ) = app.navigation.MainScreenContent(app.navigation.LocalNavController.current!!, onChatWithDocs, onSummarizeDocs, onQuiz, onSummary, onOpenReader)
 
     /** The edit (pencil) icon, once built. */
     @JvmField

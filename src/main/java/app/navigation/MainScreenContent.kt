@@ -31,7 +31,8 @@ import com.selvidor.app.R
 /**
  * The signed-in home: the selected tab above a five-slot bottom bar (home, library, an empty
  * middle slot, planner, profile) and the notifications bell. [onOpenDocument] opens a document's
- * page, [onOpenItem] a workspace item, [onNotifications] the notifications, [onAgent] the tutor.
+ * page, [onOpenItem] a workspace item, [onNotifications] the notifications, [onAgent] the tutor,
+ * [onReview] today's review.
  */
 @Composable
 fun MainScreenContent(
@@ -40,6 +41,7 @@ fun MainScreenContent(
     onOpenItem: (Any?) -> Unit,
     onNotifications: () -> Any?,
     onAgent: () -> Any?,
+    onReview: () -> Any?,
 ) {
     val tabs = remember { mediaListProvider() }
     var selected by rememberSaveable { mutableStateOf(0) }
@@ -70,17 +72,17 @@ fun MainScreenContent(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent)
+            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent, onReview)
         }
     }
 }
 
 /** The screen of one tab; a tab whose screen is not in the build yet shows its title only. */
 @Composable
-fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?) {
+fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?, onReview: () -> Any?) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
-            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() })
+            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() }, { onReview() })
             SecondNavIcon -> app.library.ui.LibraryRoute(onOpenDocument, onOpenItem)
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})
             FifthNavIcon -> {

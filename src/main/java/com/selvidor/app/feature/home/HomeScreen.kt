@@ -47,7 +47,7 @@ import preflight.UsageLimits
  * the companion cards (LocalReminderSnapshot).
  */
 @Composable
-fun HomeScreen(onOpenDocument: (String) -> Unit, onOpenLibrary: () -> Unit, onOpenAgent: () -> Unit) {
+fun HomeScreen(onOpenDocument: (String) -> Unit, onOpenLibrary: () -> Unit, onOpenAgent: () -> Unit, onOpenReview: () -> Unit) {
     val context = LocalContext.current.applicationContext
     val documents = LocalConfig.LocalSyncSnapshot.current as DocumentSyncRepository
     val agent = LocalConfig.LocalAgentRepository.current as ExamRemoteRepository
@@ -56,7 +56,7 @@ fun HomeScreen(onOpenDocument: (String) -> Unit, onOpenLibrary: () -> Unit, onOp
         key = "home",
         factory = viewModelFactory { initializer { HomeViewModel(documents, context, AgentConfigSource(agent), planner) } },
     )
-    HomeScreen(viewModel, documents.subscriptionFlow, onOpenDocument, onOpenLibrary, onOpenAgent)
+    HomeScreen(viewModel, documents.subscriptionFlow, onOpenDocument, onOpenLibrary, onOpenAgent, onOpenReview)
 }
 
 /**
@@ -71,6 +71,7 @@ fun HomeScreen(
     onOpenDocument: (String) -> Unit,
     onOpenLibrary: () -> Unit,
     onOpenAgent: () -> Unit,
+    onOpenReview: () -> Unit,
 ) {
     val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
@@ -104,7 +105,7 @@ fun HomeScreen(
                 }
             }
         }
-        for (card in state.companion.cards) item { CompanionCard(card) }
+        for (card in state.companion.cards) item { CompanionCard(card, onOpenReview) }
         item {
             if (!state.docsLoading && state.totalDocs > 0) Text(stringResource(R.string.home_docs_counts, state.totalDocs.toString(), state.readyDocs.toString()))
         }
@@ -161,9 +162,9 @@ private fun SubscriptionCard(plan: SubscriptionInfo) {
     }
 }
 
-/** One companion card: yesterday's session, today's block, the week, or the shaky pages. */
+/** One companion card: yesterday's session, today's block, the week, or the shaky pages (a tap opens today's review). */
 @Composable
-private fun CompanionCard(card: Any?) {
+private fun CompanionCard(card: Any?, onOpenReview: () -> Unit) {
     val text = when (card) {
         is Yesterday -> stringResource(R.string.home_companion_yesterday, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString(), card.minutesDone.toString())
         is Today -> stringResource(R.string.home_companion_today, card.planTitle, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString())
@@ -171,5 +172,6 @@ private fun CompanionCard(card: Any?) {
         is Shaky -> stringResource(R.string.home_companion_shaky, card.documentTitle ?: "", card.dueNow.toString())
         else -> return
     }
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(text, Modifier.padding(12.dp)) }
+    val modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)
+    Card(if (card is Shaky) modifier.clickable(onClick = onOpenReview) else modifier) { Text(text, Modifier.padding(12.dp)) }
 }

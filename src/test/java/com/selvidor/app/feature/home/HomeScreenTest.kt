@@ -2,6 +2,7 @@ package com.selvidor.app.feature.home
 
 import android.content.Context
 import app.server.LocalBackend
+import app.server.ReviewItem
 import app.start.Phone
 import com.selvidor.app.MainActivity
 import com.selvidor.app.feature.planner.PlannerTestHost
@@ -65,15 +66,20 @@ class HomeScreenTest {
         assertTrue(prefs.getString("agent_cfg_name", null) in phone.texts())
     }
 
-    /** B3: the companion's cards, among them today's block of the plan made beforehand. */
+    /** B3: the companion's cards, among them today's block of the plan made beforehand; I1: the shaky pages open today's review. */
     @Test
     fun companionCards() {
         val host = PlannerTestHost().also { backend = it.backend }
         host.plan(2)
         val title = server().state { s -> s.userByEmail(email)!!.plans.values.single().title }
-        val shown = home().texts()
+        val doc = host.addText("Biology", "Mitosis produces two identical daughter cells. Chromosomes condense before division begins.")
+        server().state { s -> ReviewItem(s.id("rev"), doc.id, 1, 0).let { s.userByEmail(email)!!.reviews[it.id] = it } }
+        val phone = home()
+        val shown = phone.texts()
         assertTrue(shown.toString(), shown.any { it.startsWith("Today: $title, day 0, 0 of ") })
         assertTrue(shown.toString(), shown.any { it.startsWith("This week: ") })
+        assertTrue(phone.show(), phone.tap("Shaky pages in ${doc.title}: 1 due"))
+        assertTrue(phone.show(), "Review due: 1" in phone.texts())
     }
 
     /** B4: no plan card on the free tier; a granted plan shows its name and days left. */
