@@ -299,6 +299,15 @@ class Plans(private val b: Backend) {
             obj("session_id" to s.id, "day_index" to s.dayIndex, "day_completed" to true, "first_time" to first, "blocks_completed" to newly.size,
                 "plan_completed" to planDone, "streak" to streak(u), "quiz_id" to s.quizId, "quizzable" to quizzable)
         }
+        r.post("/plans/sessions/{id}/blocks/{blockId}/complete") { c ->
+            val u = c.user
+            val (p, s) = session(u, c.p("id"))
+            if (status(p, s) == "locked") fail(403, "plans.session_locked")
+            val k = s.blocks.firstOrNull { it.id == c.p("blockId") } ?: fail(404, "plans.block_not_found")
+            val first = k.completedAt == null
+            if (first) { k.completedAt = store.iso(); u.studyLog.merge(b.today(), k.minutes, Int::plus) }
+            obj("block_id" to k.id, "session_id" to s.id, "first_time" to first, "day_completed" to (s.completedAt != null), "plan_completed" to (p.status == "completed"))
+        }
         r.post("/plans/sessions/{id}/quiz") { c -> obj("quiz_id" to dayQuiz(c.user, c.p("id")).id) }
         r.get("/plans/sessions/{id}/quiz") { c -> b.studio.quizJson(dayQuiz(c.user, c.p("id"))) }
         r.post("/plans/sessions/{id}/quiz/submit") { c ->

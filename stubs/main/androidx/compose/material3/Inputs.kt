@@ -219,7 +219,8 @@ fun Switch(
     colors: SwitchColors = SwitchDefaults.colors(),
     interactionSource: MutableInteractionSource? = null,
 ) {
-    EmitLeaf("switch") { it.modifier = modifier; it.checked = checked; it.onCheckedChange = if (enabled) onCheckedChange else null; it.enabled = enabled }
+    // A switch shows no words of its own; the screen names it by its kind, as it names placeholder icons.
+    EmitLeaf("switch") { it.modifier = modifier; it.checked = checked; it.onCheckedChange = if (enabled) onCheckedChange else null; it.enabled = enabled; it.contentDescription = "Switch" }
 }
 
 @Immutable

@@ -7,7 +7,7 @@ import com.selvidor.app.R
 
 /** Card inviting the user to ask about the plan. */
 @Composable
-private fun AskPlanItem(onAsk: (PlannerDayContent) -> Unit, plan: PlannerDayContent) {
+internal fun AskPlanItem(onAsk: (PlannerDayContent) -> Unit, plan: PlannerDayContent) {
     val body = stringResource(R.string.planner_ask_plan_body)
     val containerColor = LocalExtendedColors.current.primaryContainer
     val contentColor = LocalExtendedColors.current.onPrimaryContainer

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * checked exactly when promptsDisabled is false.
  */
 @Composable
-private fun BreakPromptSettingContent(
+internal fun BreakPromptSettingContent(
     promptsDisabled: Boolean,
     colors: ExtendedColors,
     isSaving: MutableState<Boolean>,

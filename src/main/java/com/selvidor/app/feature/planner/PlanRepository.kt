@@ -2,6 +2,8 @@ package com.selvidor.app.feature.planner
 
 import app.api.PlanRemoteSource
 import app.api.TaskApiClient
+import app.api.request
+import app.planner.model.BlockCompletion
 import app.planner.model.BreakPrompt
 import app.planner.model.DayBundle
 import app.planner.model.DayCompletion
@@ -11,6 +13,7 @@ import app.planner.model.PlanExam
 import app.planner.model.PlanList
 import app.planner.model.PlanMaterials
 import app.planner.model.PlanTimeline
+import org.json.JSONObject
 
 /**
  * The planner screens' calls, as their view models name them: plans (list, create, delete, status,
@@ -30,7 +33,8 @@ interface PlanRepository {
     /** The final exam, under the name the plan reload uses. */
     suspend fun fetchPlan(planId: String): Result<PlanExam> = fetchItem(planId)
     suspend fun fetchSession(sessionId: String): Result<DayBundle>
-    suspend fun startBlock(sessionId: String, blockId: String): Result<Unit>
+    /** Records the block as done. */
+    suspend fun startBlock(sessionId: String, blockId: String): Result<BlockCompletion>
     suspend fun regenerate(sessionId: String): Result<Unit>
     suspend fun getTask(sessionId: String): Result<DayCompletion>
     suspend fun createTask(sessionId: String): Result<String>
@@ -62,7 +66,10 @@ class TaskPlanRepository(
     override suspend fun fetchItem(planId: String) = client.fetchItem(planId).mapCatching { fetchStatus(planId).getOrThrow() }
     override suspend fun fetchStatus(planId: String) = client.removeTask(planId).map { it as PlanExam }
     override suspend fun fetchSession(sessionId: String) = client.fetchSession(sessionId)
-    override suspend fun startBlock(sessionId: String, blockId: String) = remote.postEvent(sessionId, "block_started:$blockId")
+    override suspend fun startBlock(sessionId: String, blockId: String) = runCatching {
+        val o = JSONObject(client.api.request("/plans/sessions/$sessionId/blocks/$blockId/complete", JSONObject()))
+        BlockCompletion(o.optString("block_id", blockId), o.optString("session_id", sessionId), o.optBoolean("first_time"), o.optBoolean("day_completed"), o.optBoolean("plan_completed"))
+    }
     override suspend fun regenerate(sessionId: String) = remote.refreshAll()
     override suspend fun getTask(sessionId: String) = client.getTask(sessionId)
     override suspend fun createTask(sessionId: String) = client.createTask(sessionId)

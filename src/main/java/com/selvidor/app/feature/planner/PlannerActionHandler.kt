@@ -25,7 +25,7 @@ class PlannerActionHandler(
                 val current = vm.uiState.value as? PlannerDayContent ?: return
                 // A second tap while completing returns here. Setting the flag before launching
                 // means completeDay is started once per completion.
-                if (current.completing) return
+                if (current.completingDay) return
                 vm.uiState.value = current.copy(completing = true)
                 vm.viewModelScope.launch { vm.completeDay() }
             }

@@ -392,7 +392,6 @@ fun SessionScreen(
     val failedRefresh by vm.activeBlockView.collectAsState()
     val quizId by dayVm.quizId.collectAsState()
     val dayError by dayVm.errorState.collectAsState()
-    val scope = rememberCoroutineScope()
     LaunchedEffect(quizId) { quizId?.let { id -> dayVm.quizId.value = null; onOpenQuiz(id) } }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
@@ -420,34 +419,19 @@ fun SessionScreen(
                     Text(prompt.textAr)
                     prompt.source?.let { Text(it) }
                     // Taking the break dismisses the prompt on the server, once.
-                    Button(onClick = {
-                        val current = vm.uiState.value as? PlannerDayContent
-                        val shown = current?.breakPrompt
-                        if (current != null && shown != null) {
-                            vm.uiState.value = current.copy(breakPrompt = null)
-                            scope.launch { vm.startBreak(shown) }
-                        }
-                    }) { Text(stringResource(R.string.planner_break_accept)) }
+                    Button(onClick = PlannerActionHandler(feedback, vm, 1)) { Text(stringResource(R.string.planner_break_accept)) }
                 }
             }
         }
         BreakPromptSwitch(repository)
-        // Blocks are studied in order: only the first one not done offers start and done.
-        val next = day.blocks.firstOrNull { !it.isCompleted }
         day.blocks.forEachIndexed { index, block ->
-            BlockCard(block, index, block === next, content, vm, onRead, onSummary, onDiagram, onChat)
+            BlockCard(block, index, content, vm, feedback, onRead, onSummary, onDiagram, onChat)
         }
-        TextButton(onClick = { onAskPlan(day.planId) }) { Text(stringResource(R.string.planner_action_ask)) }
+        AskPlanItem({ onAskPlan(it.day.planId) }, content)
         val done = notice
         if (done == null) {
             // Finishing runs once: a second tap while it runs does nothing.
-            Button(onClick = {
-                val current = vm.uiState.value as? PlannerDayContent
-                if (current != null && !current.completingDay) {
-                    vm.uiState.value = current.copy(completing = true)
-                    scope.launch { vm.completeDay() }
-                }
-            }, enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
+            Button(onClick = PlannerActionHandler(feedback, vm, 0), enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
         } else {
             // J9, J10: the day-done sheet; its quiz offer readies the day's quiz, which then opens.
             val dismiss = { vm.noticeState.value = null }
@@ -471,35 +455,26 @@ private fun TimerPanel(content: PlannerDayContent, vm: SessionPlannerViewModel) 
     }
 }
 
+/** A block: the first commit's block card (number, title, minutes, start and done), then its study actions. */
 @Composable
 private fun BlockCard(
     block: PlanBlock,
     index: Int,
-    isNext: Boolean,
     content: PlannerDayContent,
     vm: SessionPlannerViewModel,
+    feedback: CoroutineScopeHolder,
     onRead: (String, Any?, Any?) -> Unit,
     onSummary: (String, Any?, Any?) -> Unit,
     onDiagram: (String, Any?, Any?) -> Unit,
     onChat: (String, Any?, Any?) -> Unit,
 ) {
+    // Busy while its Pomodoro runs, or while it is being recorded as done.
+    val busy = (content.timer.blockId == block.blockId && content.timer.isActive) || (content.activeBlockId == block.blockId && !block.isCompleted)
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Column(Modifier.padding(12.dp)) {
-            Text("${index + 1}. ${block.documentTitle}")
+            // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
+            plannerBlockCard(block, app.theme.LocalExtendedColors.current, busy, index, feedback, PlannerCallbackAction(vm, block, 0), PlannerCallbackAction(vm, block, 1))()
             if (block.pageFrom != null && block.pageTo != null) Text(stringResource(R.string.planner_day_pages, block.pageFrom, block.pageTo))
-            Text(
-                if (block.breakMin > 0) stringResource(R.string.planner_block_minutes_with_break, block.durationMin, block.breakMin)
-                else stringResource(R.string.planner_block_minutes, block.durationMin),
-            )
-            if (block.isCompleted) {
-                Text(stringResource(R.string.planner_day_done))
-            } else if (isNext && (content.timer.blockId != block.blockId || !content.timer.isActive)) {
-                Row {
-                    // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
-                    Button(onClick = PlannerCallbackAction(vm, block, 0)) { Text(stringResource(R.string.planner_block_start)) }
-                    OutlinedButton(onClick = PlannerCallbackAction(vm, block, 1)) { Text(stringResource(R.string.planner_block_done)) }
-                }
-            }
             Row {
                 TextButton(onClick = { onRead(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_read)) }
                 TextButton(onClick = { onSummary(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_summary)) }
@@ -510,29 +485,13 @@ private fun BlockCard(
     }
 }
 
-/** J13: break prompts on or off; the switch reads the server's setting and writes the flip. */
+/** J13: break prompts on or off: the first commit's setting row, over the server's setting, read again after each save. */
 @Composable
 private fun BreakPromptSwitch(repository: PlanRepository) {
-    val disabled = remember { mutableStateOf<Boolean?>(null) }
+    val disabled = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(repository) { repository.collect().onSuccess { disabled.value = it } }
-    val current = disabled.value ?: return
-    val flip = { _: Boolean ->
-        // Saving disables the switch, so taps can't start overlapping writes.
-        if (!saving.value) {
-            saving.value = true
-            scope.launch {
-                repository.setBreakPromptsDisabled(!current).onSuccess { disabled.value = it }
-                saving.value = false
-            }
-        }
-    }
-    Row(Modifier.clickable { flip(current) }) {
-        Column {
-            Text(stringResource(R.string.break_prompt_setting_title))
-            Text(stringResource(R.string.break_prompt_setting_body))
-        }
-        Switch(checked = !current, onCheckedChange = flip, enabled = !saving.value)
-    }
+    val failure = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(repository, saving.value) { if (!saving.value) plannerStateCollector(repository, disabled)(this) }
+    BreakPromptSettingContent(disabled.value, app.theme.LocalExtendedColors.current, saving, rememberCoroutineScope(), failure, repository)
+    failure.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }

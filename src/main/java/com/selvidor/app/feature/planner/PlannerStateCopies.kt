@@ -107,3 +107,15 @@ internal fun PlanViewModel.launchPollingIfIdle() = startPolling()
 
 /** A plan that could not be loaded. */
 internal val PlanLoadFailed: PlannerState get() = Failed(app.locale.LocaleManager.getString(com.selvidor.app.R.string.planner_err_generic))
+
+/** The touch feedback's confirmation and tick, under the names the day actions use. */
+fun feedback.ActionFeedback.confirm() = onReady()
+fun feedback.ActionFeedback.tap() = clear()
+
+/** The state a day screen starts in, as the day actions' third branch sets it again. */
+val com.selvidor.app.feature.chat.ChatMappers.Companion.NEW_STATE: PlannerState2 get() = PlannerIdleState.instance
+
+/** Shows [state] on the day screen. */
+fun SessionPlannerViewModel.setView(state: PlannerState2) {
+    uiState.value = state
+}

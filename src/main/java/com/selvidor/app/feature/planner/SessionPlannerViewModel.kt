@@ -84,6 +84,8 @@ class SessionPlannerViewModel(
         }
         viewModelScope.launch {
             repo.startBlock(sessionId, blockId)
+            // The day is read again, so the block shows as done and the next one offers its actions.
+            refreshSession(this@SessionPlannerViewModel, false)
         }
     }
 

@@ -35,13 +35,14 @@ class SessionScreenTest {
     fun opensTodaysSession() {
         val (_, view) = open()
         val dump = view.screen.dump()
-        assertTrue(dump, "1. Cells" in dump && "2. Atoms" in dump && "Day pages: 1, 2" in dump && "Block minutes with break: 15, 5" in dump)
+        assertTrue(dump, "1\n" in dump && "Cells" in dump && "2\n" in dump && "Atoms" in dump && "Day pages: 1, 2" in dump && "Block minutes with break: 15, 5" in dump)
     }
 
-    /** J8: a block's Pomodoro runs, pauses and resumes. */
+    /** J8: a block's Pomodoro runs, pauses and resumes; done records a block. */
     @Test
     fun pomodoroRuns() {
         val (_, view) = open()
+        // The last block's start (taps pick the last match), then the first block is recorded as done.
         view.press("Block start")
         host.settle()
         assertTrue(view.screen.dump(), "Focus" in view.screen.dump() && "Time left: 1" in view.screen.dump())
@@ -50,6 +51,11 @@ class SessionScreenTest {
         view.press("Resume timer")
         host.settle()
         assertTrue(view.screen.dump(), "Pause timer" in view.screen.dump())
+        view.press("Block done")
+        host.settle()
+        val blocks = host.backend.state { s -> s.userByEmail(host.email)!!.plans.values.single().sessions.single().blocks.map { it.completedAt != null } }
+        assertEquals(listOf(true, false), blocks)
+        assertTrue(view.screen.dump(), "Block done" !in view.screen.dump() && "Focus" in view.screen.dump())
     }
 
     /** J9, J10: finishing the day records it, then its quiz is readied and opened. */
@@ -70,6 +76,9 @@ class SessionScreenTest {
     @Test
     fun breakPromptInTheRest() {
         val (sessionId, view) = open()
+        // The second block (no break) is recorded as done, so the first (with its break) is the one started.
+        view.press("Block done")
+        host.settle()
         view.press("Block start")
         host.settle(5)
         // The focus phase runs out (its end moved to now); the timer loop enters the rest window.
@@ -85,10 +94,10 @@ class SessionScreenTest {
     @Test
     fun breakPromptSwitch() {
         val (_, view) = open()
-        view.press("Prompt setting title")
+        view.press("Switch")
         host.settle()
         assertTrue(host.backend.state { s -> s.userByEmail(host.email)!!.breaksOptOut })
-        view.press("Prompt setting title")
+        view.press("Switch")
         host.settle()
         assertTrue(!host.backend.state { s -> s.userByEmail(host.email)!!.breaksOptOut })
     }
