@@ -166,8 +166,8 @@ private fun SubscriptionCard(plan: SubscriptionInfo) {
 @Composable
 private fun CompanionCard(card: Any?, onOpenReview: () -> Unit) {
     val text = when (card) {
-        is Yesterday -> stringResource(R.string.home_companion_yesterday, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString(), card.minutesDone.toString())
-        is Today -> stringResource(R.string.home_companion_today, card.planTitle, card.dayIndex.toString(), card.blocksDone.toString(), card.blocks.toString())
+        is Yesterday -> stringResource(R.string.home_companion_yesterday, (card.dayIndex + 1).toString(), card.blocksDone.toString(), card.blocks.toString(), card.minutesDone.toString())
+        is Today -> stringResource(R.string.home_companion_today, card.planTitle, (card.dayIndex + 1).toString(), card.blocksDone.toString(), card.blocks.toString())
         is Week -> stringResource(R.string.home_companion_week, card.daysStudied.toString(), card.windowDays.toString(), card.minutes.toString(), card.correct.toString(), card.attempts.toString())
         is Shaky -> stringResource(R.string.home_companion_shaky, card.documentTitle ?: "", card.dueNow.toString())
         else -> return

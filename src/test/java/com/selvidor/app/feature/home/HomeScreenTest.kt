@@ -76,7 +76,7 @@ class HomeScreenTest {
         server().state { s -> ReviewItem(s.id("rev"), doc.id, 1, 0).let { s.userByEmail(email)!!.reviews[it.id] = it } }
         val phone = home()
         val shown = phone.texts()
-        assertTrue(shown.toString(), shown.any { it.startsWith("Today: $title, day 0, 0 of ") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Today: $title, day 1, 0 of ") })
         assertTrue(shown.toString(), shown.any { it.startsWith("This week: ") })
         assertTrue(phone.show(), phone.tap("Shaky pages in ${doc.title}: 1 due"))
         assertTrue(phone.show(), "Review due: 1" in phone.texts())
