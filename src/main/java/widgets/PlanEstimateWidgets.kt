@@ -13,6 +13,12 @@ import com.selvidor.app.R
 import com.selvidor.app.feature.planner.PlanShape
 import com.selvidor.app.feature.planner.PlannerComponents
 import com.selvidor.app.feature.planner.StudyPace
+import com.selvidor.app.feature.planner.OverloadWarningBanner
+import com.selvidor.app.feature.planner.paceLabelRenderer
+import com.selvidor.app.feature.planner.minutesValueRenderer
+import androidx.compose.animation.AnimatedVisibility
+import app.theme.LocalExtendedColors
+import kotlin.math.ceil
 
 /**
  * A new plan's estimate: its days and pages a day, the pace (to [onPace]), the minutes a day (to
@@ -31,18 +37,19 @@ fun EstimateCard(
     Card {
         Column {
             Text(stringResource(R.string.planner_plan_shape, estimate.dayCount, estimate.pagesPerDay))
+            // The pace asks for more minutes a day than the plan gives it when its days are too few
+            // (the day count is ceil(pages x pace / minutes a day)).
+            AnimatedVisibility(visible = ceil(estimate.pagesPerDay * pace.multiplier) > estimate.dailyMinutes) {
+                OverloadWarningBanner(LocalExtendedColors.current, estimate, pace)(this)
+            }
             Row {
                 StudyPace.values().forEach { option ->
-                    val label = when (option) {
-                        StudyPace.SKIM -> stringResource(R.string.planner_pace_skim)
-                        StudyPace.BALANCED -> stringResource(R.string.planner_pace_balanced)
-                        StudyPace.DEEP -> stringResource(R.string.planner_pace_deep)
-                    }
+                    val label = paceLabelRenderer(option)
                     FilterChip(selected = option == pace, onClick = { onPace(option) }, label = { Text(label) })
                 }
             }
             PlannerComponents.StepperField(
-                stringResource(R.string.planner_minutes_field), minutes, stringResource(R.string.planner_minutes_value, minutes),
+                stringResource(R.string.planner_minutes_field), minutes, minutesValueRenderer(minutes),
                 { onMinutes(it.coerceIn(5, 600)) }, 5, currentComposer, 0,
             )
             PlannerComponents.StepperField(

@@ -97,7 +97,7 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
         val entry = find(words) { isClickable(it) || isToggle(it) } ?: return false
         val n = entry.node as LayoutNode
         when {
-            n.onClick != null -> n.onClick!!.invoke()
+            n.onClick != null -> if (n.enabled) n.onClick!!.invoke()
             n.click != null -> if (n.click!!.enabled) n.click!!.onClick()
             n.onCheckedChange != null -> n.onCheckedChange!!.invoke(!(n.checked ?: false))
             n.toggle != null -> n.toggle!!.onValueChange(!n.toggle!!.value)

@@ -10,12 +10,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -36,13 +33,13 @@ import app.planner.model.LessonState
 import app.planner.model.PlanBlock
 import app.planner.model.PlanDay
 import app.planner.model.PlanList
+import app.planner.model.PlanMaterials
 import app.planner.model.PlanPageRange
 import app.planner.model.PlanStatus
 import app.planner.model.PlanSummary
 import app.planner.model.ReviewItem
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
-import kotlinx.coroutines.launch
 
 // The planner's screens as the navigation graph reaches them: the plans (home), one plan's
 // timeline, the day session, the final exam and today's review. Each builds its view model with
@@ -92,10 +89,7 @@ fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, o
 private fun PlansContent(list: PlanList, vm: PlannerViewModel, creating: MutableState<Boolean>, onOpenPlan: (String) -> Unit) {
     Text(stringResource(R.string.planner_streak_line, list.streak.current))
     StudyHeatmapLine(list)
-    if (creating.value) {
-        NewPlanForm(list, vm) { creating.value = false }
-        return
-    }
+    if (creating.value) NewPlanSheet(list, vm, creating, onOpenPlan)
     // The plan limit stays in force: with no room for another active plan the button says why.
     if (list.canCreate) {
         Button(onClick = { creating.value = true }) { Text(stringResource(R.string.planner_new_plan)) }
@@ -139,61 +133,51 @@ private fun statusLabel(code: Int): Int? = when (code) {
     else -> null
 }
 
-/** J2, J3: the materials a plan can be made of, the days and minutes, then the draft handed to the view model. */
+/**
+ * J2, J3: the first commit's new-plan sheet (materials with page ranges or a folder, the estimate,
+ * pace, minutes and days, the more options), over the materials the server offers; a plan once
+ * created closes the sheet and opens (CompleteSessionCoroutine).
+ */
 @Composable
-private fun NewPlanForm(list: PlanList, vm: PlannerViewModel, onClose: () -> Unit) {
-    val repository = vm.repository
-    val materialsVm: PlannerViewModel2 = viewModel(key = "planner-materials", factory = factoryOf<PlannerViewModel2>(ViewModelFactoryInitializer(repository, "new-plan", 1)))
+private fun NewPlanSheet(list: PlanList, vm: PlannerViewModel, creating: MutableState<Boolean>, onOpenPlan: (String) -> Unit) {
+    val materialsVm: PlannerViewModel2 = viewModel(key = "planner-materials", factory = factoryOf<PlannerViewModel2>(ViewModelFactoryInitializer(vm.repository, "new-plan", 1)))
     val loaded by materialsVm.materials.collectAsState()
     val error by materialsVm.errorState.collectAsState()
+    val message by vm.messages.collectAsState()
     val feedback = CoroutineScopeHolder(LocalView.current)
-    val selected = remember { mutableStateOf<List<String>>(emptyList()) }
-    val ranges = remember { mutableStateOf<Map<String, PlanPageRange>>(emptyMap()) }
-    val folder = remember { mutableStateOf<String?>(null) }
-    val byFolder = remember { mutableStateOf(false) }
-    val days = remember { mutableStateOf(7) }
-    val minutes = remember { mutableStateOf(30) }
-    val breakMinutes = remember { mutableStateOf(5) }
-    val tomorrow = remember { mutableStateOf(false) }
-    val unlockHour = remember { mutableStateOf(0) }
-    Text(stringResource(R.string.planner_create_title), style = MaterialTheme.typography.titleMedium)
-    error?.let { Text(it) }
-    val materials = loaded ?: run {
-        CircularProgressIndicator()
-        return
-    }
-    val maxDays = materials.maxDurationDays ?: list.maxDurationDays ?: 30
-    materials.materials.filter { it.ready }.forEach { material ->
-        val pick = { on: Boolean ->
-            feedback.clear()
-            val current = selected.value
-            // Selection is capped at the server's max materials; taps past it are ignored.
-            selected.value = if (!on) current - material.itemId else if (current.size < materials.maxMaterials) current + material.itemId else current
-        }
-        val checked = material.itemId in selected.value
-        Row(Modifier.clickable { pick(!checked) }) {
-            Checkbox(checked = checked, onCheckedChange = pick)
-            Text(material.title)
-        }
-    }
-    // Only digits are kept, and the day count stays within the plan's allowed duration.
-    OutlinedTextField(
-        value = days.value.toString(),
-        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { days.value = it.coerceIn(1, maxDays) } },
-        label = { Text(stringResource(R.string.planner_days_field)) },
-    )
-    OutlinedTextField(
-        value = minutes.value.toString(),
-        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { minutes.value = it.coerceIn(5, 600) } },
-        label = { Text(stringResource(R.string.planner_minutes_field)) },
-    )
-    // The break, the hour days unlock at and the start-tomorrow switch (the first commit's pickers).
-    PlannerTimePickers(breakMinutes, unlockHour, tomorrow)(androidx.compose.runtime.currentComposer, 0)
-    val submit = PlannerRequestBuilder(feedback, { draft -> vm.createPlan(draft); onClose() }, byFolder, selected, ranges, folder, days, minutes, breakMinutes, tomorrow, unlockHour)
-    Row {
-        // A plan needs at least one material; the button stays off until one is picked.
-        Button(onClick = submit, enabled = materials.canCreate && selected.value.isNotEmpty()) { Text(stringResource(R.string.planner_create_button)) }
-        TextButton(onClick = onClose) { Text(stringResource(R.string.common_cancel)) }
+    val planValue = remember { mutableStateOf<PlanMaterials?>(null) }
+    val titleValue = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(loaded, error) { planValue.value = loaded; titleValue.value = error }
+    val submitting = remember { mutableStateOf(false) }
+    // A failure (or a notice) ends the request; the sheet stays open to try again.
+    LaunchedEffect(message) { submitting.value = false }
+    val created = vm.lastNotice.collectAsState()
+    val open = { id: String -> vm.lastNotice.value = null; onOpenPlan(id) }
+    LaunchedEffect(created.value, block = CompleteSessionCoroutine(created, feedback, open, vm, creating, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    val dismiss = { creating.value = false }
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+        PlannerSheetContent(
+            dismiss, loaded?.maxDurationDays ?: list.maxDurationDays ?: 30,
+            materialsState = remember { mutableStateOf(false) },
+            rangesState = remember { mutableStateOf(7) },
+            paceState = remember { mutableStateOf(StudyPace.BALANCED) },
+            durationState = remember { mutableStateOf(30) },
+            generateState = remember { mutableStateOf(false) },
+            isLoading = submitting.value,
+            titleValue = titleValue,
+            planValue = planValue,
+            selectedMaterials = remember { mutableStateOf(false) },
+            dimens = header.WindowSizeProbe(),
+            dayRangeState = remember { mutableStateOf<String?>(null) },
+            maxSessions = loaded?.maxMaterials ?: 0,
+            sessionsState = remember { mutableStateOf<Map<String, PlanPageRange>>(emptyMap()) },
+            selectedIds = remember { mutableStateOf<List<String>>(emptyList()) },
+            scope = feedback,
+            extraState = remember { mutableStateOf(5) },
+            flagState = remember { mutableStateOf(0) },
+            optionState = remember { mutableStateOf(false) },
+            onChange = { draft -> submitting.value = true; vm.createPlan(draft) },
+        ).run { Content() }
     }
 }
 

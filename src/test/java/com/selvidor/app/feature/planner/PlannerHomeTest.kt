@@ -13,7 +13,7 @@ class PlannerHomeTest {
 
     @After fun stop() = host.close()
 
-    /** J1–J3, J6: the new plan is made from the materials and days given; the list shows it, then not. */
+    /** J1–J3, J6: the new plan is made from the materials, page range and days given; it opens, the list shows it, then not. */
     @Test
     fun createListAndDeleteAPlan() {
         host.addText("Cells", "Cells divide by mitosis.", "Membranes hold the cell.", "Ribosomes make proteins.", "Mitochondria make energy.")
@@ -26,10 +26,14 @@ class PlannerHomeTest {
         // Nothing picked yet: the plan can't be made.
         assertTrue(view.screen.dump(), "[Create plan] (disabled)" in view.screen.dump())
         view.press("Cells")
+        host.settle()
+        // Cells from its second page on; letters are dropped.
+        assertTrue(view.screen.type("Range from", "x2"))
         view.press("Atoms")
-        // Letters are dropped from the day count.
-        view.screen.type("Days", "x3")
-        // The pickers' last step-up moves the hour the days unlock at from 0 to 1.
+        // Three days by hand, then the more options' last step-up moves the unlock hour from 0 to 1.
+        repeat(2) { view.press("+"); host.settle() }
+        view.press("More options")
+        host.settle()
         view.press("+")
         host.settle()
         view.press("Create plan")
@@ -38,10 +42,11 @@ class PlannerHomeTest {
         assertEquals(1, plans.size)
         assertEquals(3, plans.single().sessions.size)
         assertEquals(1, plans.single().unlockHour)
-        val dump = view.screen.dump()
-        assertTrue(dump, "Cells" in dump && "Days summary: 0, 3" in dump && "Streak line: 0" in dump)
-        view.press("Days summary: 0, 3")
+        assertEquals(2, plans.single().sessions.flatMap { it.blocks }.filter { it.docTitle == "Cells" }.minOf { it.from })
+        // The new plan opens, and the sheet is gone.
         assertEquals(listOf(plans.single().id), opened)
+        val dump = view.screen.dump()
+        assertTrue(dump, "Create plan" !in dump && "Days summary: 0, 3" in dump && "Streak line: 0" in dump)
         view.press("Delete plan")
         host.settle(40)
         assertTrue(view.screen.dump(), "Empty title" in view.screen.dump())
