@@ -28,7 +28,7 @@ internal class ContentFetchBlock(private val repository: DocumentRepository, pri
 
 /** The first agent-config load, stamped as the resume check's last fetch. */
 internal class AgentConfigRefreshBlock(private val viewModel: HomeViewModel) {
-    suspend fun run() = viewModel.refreshIfDue()
+    suspend fun run() = viewModel.runHomeRefresh()
 }
 
 /** A reload of the agent config (resume, at most every 5 s). */

@@ -2,8 +2,6 @@ package com.selvidor.app.feature.home
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import model.SessionKind
 
@@ -13,14 +11,9 @@ internal class AgentStatusObserverBlock(
     private val viewModel: HomeViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // Only ON_RESUME does work. Each call is throttled by its own timestamp in the view model,
-        // so frequent resumes stay cheap.
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.refreshIfDue()
-                viewModel.fetchContentIfDue()
-            }
-        }
+        // The first commit's observer: only ON_RESUME does work, each call throttled by its own
+        // timestamp in the view model, so frequent resumes stay cheap.
+        val observer = `HomeScreenKt$HomeScreen$5$observer$1`(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose stops a departed screen's lifecycle from calling into
         // the view model.

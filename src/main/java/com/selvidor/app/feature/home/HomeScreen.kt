@@ -60,9 +60,10 @@ fun HomeScreen(onOpenDocument: (String) -> Unit, onOpenLibrary: () -> Unit, onOp
 }
 
 /**
- * The dashboard: the first-run tip, the greeting, the plan and its days left, the agent's entry,
- * the companion cards, the counts, the document to pick up and the newest documents (or an error
- * card when none could be loaded). Each resume reloads what is due.
+ * The home tab's screen: the first-run tip, then the first commit's HomeScreenContent over the
+ * state. Each resume reloads what is due. The dashboard has no settings, image, search or back
+ * control, so those four callbacks are the no-op ones; a tab it opens by route goes to [onOpenReview]
+ * for the review.
  */
 @Composable
 fun HomeScreen(
@@ -80,12 +81,9 @@ fun HomeScreen(
     val usage = limits.collectAsState()
     val showTip = remember { mutableStateOf(false) }
     LaunchedEffect(usage.value) { FirstRunTipsCheck(context, usage, showTip, null).invoke(coroutines.CoroutineScope.of(this), null) }
-
-    @Suppress("UNCHECKED_CAST")
-    val docs = state.realDocs as List<LibraryDocument>
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-        if (showTip.value) item {
-            Card(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+    Column(Modifier.fillMaxSize()) {
+        if (showTip.value) {
+            Card(Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 16.dp)) {
                 Column(Modifier.padding(12.dp)) {
                     Text(stringResource(R.string.plan_intro_title), style = MaterialTheme.typography.titleSmall)
                     Text(stringResource(R.string.plan_intro_subtitle))
@@ -93,6 +91,40 @@ fun HomeScreen(
                 }
             }
         }
+        HomeScreenContent(
+            state, 16f, RefreshReference(viewModel), HomeNoOpCallback, { tab -> if (tab == "review") onOpenReview() },
+            onOpenAgent, HomeNoOpTrigger, HomeNoOpAction2, { doc -> onOpenDocument(doc.id) }, onOpenLibrary, HomeEmptyAction2,
+        )
+    }
+}
+
+/** A destination the home opens, by its route (the review: "review"). */
+typealias HomeTab = String
+
+/**
+ * The dashboard: the greeting, the plan and its days left, the agent's entry ([onNewChat]), the
+ * companion cards (the shaky pages open the review through [onSelectTab]), the counts, the library
+ * card and the newest documents ([onSeeAll] the library), the document to pick up and each
+ * document ([onOpenFile]), or an error card with [onRetry] when none could be loaded.
+ * [onSettingsClick], [onPickImage], [onClearSearch] and [onBackClick] have no control here.
+ */
+@Composable
+fun PlannerScaffold(
+    state: HomeUiState,
+    topPadding: Float,
+    onRetry: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onSelectTab: (HomeTab) -> Unit,
+    onNewChat: () -> Unit,
+    onPickImage: () -> Unit,
+    onClearSearch: () -> Unit,
+    onOpenFile: (DocumentSummaryDto) -> Unit,
+    onSeeAll: () -> Unit,
+    onBackClick: () -> Unit,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val docs = state.realDocs as List<LibraryDocument>
+    LazyColumn(Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = topPadding.dp)) {
         item {
             Text(listOfNotNull(stringResource(state.greetingRes), state.userName).joinToString(", "), style = MaterialTheme.typography.headlineSmall)
         }
@@ -101,17 +133,17 @@ fun HomeScreen(
             Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 Column(Modifier.padding(12.dp)) {
                     state.agentName?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
-                    Button(onClick = onOpenAgent) { Text(stringResource(R.string.agent_home_cta)) }
+                    Button(onClick = onNewChat) { Text(stringResource(R.string.agent_home_cta)) }
                 }
             }
         }
-        for (card in state.companion.cards) item { CompanionCard(card, onOpenReview) }
+        for (card in state.companion.cards) item { CompanionCard(card) { onSelectTab("review") } }
         item {
             if (!state.docsLoading && state.totalDocs > 0) Text(stringResource(R.string.home_docs_counts, state.totalDocs.toString(), state.readyDocs.toString()))
         }
         // The library card: ready documents of all in a ring, and the plan's days left; a tap opens the library.
         if (!state.docsLoading && state.totalDocs > 0) item {
-            Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable(onClick = onOpenLibrary)) {
+            Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable(onClick = onSeeAll)) {
                 Column(Modifier.padding(12.dp)) {
                     homeLibraryCardContent(state.readyDocs.toFloat() / state.totalDocs, app.theme.LocalExtendedColors.current, state.readyDocs, state.totalDocs, state.subscription)()
                 }
@@ -119,7 +151,7 @@ fun HomeScreen(
         }
         state.heroDoc?.let { hero ->
             item {
-                Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { onOpenDocument(hero.id) }) {
+                Card(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { onOpenFile(hero) }) {
                     Column(Modifier.padding(12.dp)) {
                         Text(stringResource(R.string.home_hero_label), style = MaterialTheme.typography.labelSmall)
                         Text(hero.title ?: stringResource(R.string.home_untitled_document), style = MaterialTheme.typography.titleMedium)
@@ -130,7 +162,7 @@ fun HomeScreen(
         item {
             Column(Modifier.padding(top = 8.dp)) {
                 Text(stringResource(R.string.home_section_recent_files), style = MaterialTheme.typography.titleMedium)
-                TextButton(onClick = onOpenLibrary) { Text(stringResource(R.string.home_action_see_all)) }
+                TextButton(onClick = onSeeAll) { Text(stringResource(R.string.home_action_see_all)) }
             }
         }
         when {
@@ -138,13 +170,13 @@ fun HomeScreen(
             state.docsUnavailable -> item {
                 Column {
                     Text(stringResource(R.string.docs_error_title), color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = RefreshReference(viewModel)) { Text(stringResource(R.string.docs_error_action_retry)) }
+                    TextButton(onClick = onRetry) { Text(stringResource(R.string.docs_error_action_retry)) }
                 }
             }
             else -> for (doc in docs) item {
                 Text(
                     doc.title ?: stringResource(R.string.home_untitled_document),
-                    Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onOpenDocument(doc.id) },
+                    Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onOpenFile(doc) },
                 )
             }
         }

@@ -43,7 +43,8 @@ class HomeViewModel(
     private var lastAgentConfigLoad = 0L
 
     @Volatile
-    private var lastAgentFetch = 0L
+    @JvmField
+    internal var lastAgentFetch = 0L
 
     @Volatile
     private var lastContentFetch = 0L
