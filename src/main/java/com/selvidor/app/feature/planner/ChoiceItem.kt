@@ -26,6 +26,7 @@ fun ChoiceItem(
 ) {
     Column(Modifier.clickable(onClick = onClickAction)) {
         Text(item.title.ifBlank { stringResource(R.string.planner_untitled) })
+        statusLabel(item.status)?.let { Text(stringResource(it)) }
         Text(stringResource(R.string.planner_days_summary, item.daysDone, item.dayCount))
         Text(stringResource(R.string.planner_percent, item.percent))
         TextButton(onClick = onRemoveAction) { Text(stringResource(R.string.planner_delete_plan)) }

@@ -68,6 +68,7 @@ fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, o
     val state by vm.planState.collectAsState()
     val message by vm.messages.collectAsState()
     val creating = remember { mutableStateOf(false) }
+    RefreshOnReturn { vm.refresh(false) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.planner_create_subtitle), style = MaterialTheme.typography.titleLarge)
         message?.let { text ->
@@ -100,17 +101,12 @@ private fun PlansContent(list: PlanList, vm: PlannerViewModel, creating: Mutable
         Text(stringResource(R.string.planner_empty_title))
         Text(stringResource(R.string.planner_empty_body))
     }
+    // Each plan through the first commit's list item: a tap opens it, its button deletes it; the
+    // list has no toggle, move or select control, so those get the no-op callback.
+    val plans = list.plans.filterIsInstance<PlanSummary>()
     LazyColumn {
-        items(list.plans.filterIsInstance<PlanSummary>(), key = { it.planId }) { plan ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = PlannerItemAction(onOpenPlan, plan, 0))) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(plan.title.ifBlank { stringResource(R.string.planner_untitled) }, style = MaterialTheme.typography.titleMedium)
-                    statusLabel(plan.status)?.let { Text(stringResource(it)) }
-                    Text(stringResource(R.string.planner_days_summary, plan.daysDone, plan.dayCount))
-                    Text(stringResource(R.string.planner_percent, plan.percent))
-                    TextButton(onClick = { vm.deletePlan(plan.planId) }) { Text(stringResource(R.string.planner_delete_plan)) }
-                }
-            }
+        items(plans.size, key = { plans[it].planId }) { index ->
+            PlannerItemsContent(plans, onOpenPlan, 0, IgnoreStringAction, vm::deletePlan, IgnoreStringAction, IgnoreStringAction)(this, index)
         }
     }
 }
@@ -126,7 +122,7 @@ private fun StudyHeatmapLine(list: PlanList) {
     Text(week.joinToString(" ") { (minutes[it] ?: 0).toString() })
 }
 
-private fun statusLabel(code: Int): Int? = when (code) {
+internal fun statusLabel(code: Int): Int? = when (code) {
     PlanStatus.PAUSED.code -> R.string.planner_status_paused
     PlanStatus.COMPLETED.code -> R.string.planner_status_completed
     PlanStatus.ARCHIVED.code -> R.string.planner_status_archived
@@ -189,6 +185,7 @@ fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: 
     val state by vm.state.collectAsState()
     val message by vm.uiState.collectAsState()
     val failure by vm.failure.collectAsState()
+    RefreshOnReturn { vm.load(false) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
         message?.let { Text(it, Modifier.clickable(onClick = PlannerCallbackRef(9, vm)::invokeAction)) }
@@ -221,18 +218,10 @@ fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: 
             }
             OutlinedButton(onClick = { onOpenExam(plan.id) }) { Text(stringResource(R.string.planner_final_exam)) }
         }
+        // Locked days can't be opened; the others open their session.
         LazyColumn {
-            items(timeline.days.filterIsInstance<PlanDay>(), key = { it.sessionId }) { day -> DayRow(day, onOpenSession) }
+            planDayItems(timeline.days.filterIsInstance<PlanDay>()) { day -> if (day.status != LessonState.Locked) onOpenSession(day.sessionId) }
         }
-    }
-}
-
-@Composable
-private fun DayRow(day: PlanDay, onOpenSession: (String) -> Unit) {
-    // Locked days can't be opened; the others open their session.
-    val open = day.status != LessonState.Locked
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).let { if (open) it.clickable { onOpenSession(day.sessionId) } else it }) {
-        Column(Modifier.padding(12.dp)) { DayLines(day) }
     }
 }
 
