@@ -69,24 +69,19 @@ fun QuizScreen(range: PageScope?, docId: String, quizId: String?, onBack: () -> 
 private fun Answering(vm: QuizViewModel, state: QuizUiState) {
     val quiz = state.quiz ?: return
     Text(stringResource(R.string.quiz_difficulty_chip_label, quiz.difficulty))
+    // Each question through the first commit's question card; its options carry the question's
+    // number, as options repeat from one question to the next.
+    val palette = app.theme.LocalExtendedColors.current
     quiz.questions.filterIsInstance<QuizQuestion>().forEachIndexed { number, question ->
         val answer = state.answers[question.id] as? QuizAnswer
-        Text("${number + 1}. ${question.text}", style = MaterialTheme.typography.titleMedium)
-        Text(stringResource(R.string.quiz_page_reference, question.pageRef.toString()))
-        if (question.options.isEmpty()) {
-            OutlinedTextField(
-                value = answer?.attemptedText.orEmpty(),
-                onValueChange = { text -> vm.answer(question.id, QuizAnswer(question.id, null, text, 2)) },
-                enabled = !state.submitting,
-                placeholder = { Text(stringResource(R.string.quiz_free_text_placeholder)) },
-            )
-        } else {
-            question.options.forEachIndexed { index, option ->
-                val pick = { if (!state.submitting) vm.answer(question.id, QuizAnswer(question.id, index, null, 4)) }
-                Row(Modifier.clickable(onClick = pick)) {
-                    RadioButton(selected = answer?.answerIndex == index, onClick = pick, enabled = !state.submitting)
-                    Text("${number + 1}.${index + 1} $option")
-                }
+        Column(Modifier.padding(vertical = 6.dp)) {
+            androidx.compose.runtime.CompositionLocalProvider(com.selvidor.app.feature.planner.LocalQuestionNumber provides number + 1) {
+                QuestionCardContent(
+                    question, palette, answer?.attemptedText.orEmpty(),
+                    { text -> vm.answer(question.id, QuizAnswer(question.id, null, text, 2)) },
+                    !state.submitting, number + 1, answer?.answerIndex,
+                    { index -> if (!state.submitting) vm.answer(question.id, QuizAnswer(question.id, index, null, 4)) },
+                )()
             }
         }
     }

@@ -71,12 +71,18 @@ fun PlanScopeCard(body: String, containerColor: Color, contentColor: Color, cta:
     }
 }
 
-/** One answer option of a quiz question: a radio mark and its [text]; tapping it runs [onClick] while [enabled]. */
+/** The number of the quiz question whose options are being shown, when a quiz screen gives one. */
+val LocalQuestionNumber = androidx.compose.runtime.compositionLocalOf<Int?> { null }
+
+/**
+ * One answer option of a quiz question: a radio mark and its [text] (after the question's number,
+ * when [LocalQuestionNumber] gives one); tapping it runs [onClick] while [enabled].
+ */
 @Composable
 fun QuizOptionRow(text: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
     Row(Modifier.clickable(enabled = enabled, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
         androidx.compose.material3.RadioButton(selected = selected, onClick = onClick, enabled = enabled)
-        Text(text)
+        Text(LocalQuestionNumber.current?.let { "$it. $text" } ?: text)
     }
 }
 
