@@ -254,9 +254,10 @@ object PlannerComponents {
         composer.runComposable {
             androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                 androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.weight(1f))
-                androidx.compose.material3.TextButton(onClick = { onChange((value - step).coerceAtLeast(0)) }, enabled = value > 0) { androidx.compose.material3.Text("-") }
+                // The first commit's OffsetCallback: mode 0 steps down by [step], any other mode up.
+                androidx.compose.material3.TextButton(onClick = OffsetCallback({ onChange(it.coerceAtLeast(0)) }, value, step, 0), enabled = value > 0) { androidx.compose.material3.Text("-") }
                 androidx.compose.material3.Text(valueText)
-                androidx.compose.material3.TextButton(onClick = { onChange(value + step) }) { androidx.compose.material3.Text("+") }
+                androidx.compose.material3.TextButton(onClick = OffsetCallback(onChange, value, step, 1)) { androidx.compose.material3.Text("+") }
             }
         }
     }
