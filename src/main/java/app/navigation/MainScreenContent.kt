@@ -28,7 +28,8 @@ import com.selvidor.app.R
 /**
  * The signed-in home: the selected tab above a five-slot bottom bar (home, library, an empty
  * middle slot, planner, profile) and the notifications bell. [onOpenDocument] opens a document's
- * page, [onOpenItem] a workspace item, [onNotifications] the notifications, [onAgent] the tutor.
+ * page, [onOpenItem] a workspace item, [onNotifications] the notifications, [onAgent] the tutor,
+ * [onReview] today's review.
  */
 @Composable
 fun MainScreenContent(
@@ -37,6 +38,7 @@ fun MainScreenContent(
     onOpenItem: (Any?) -> Unit,
     onNotifications: () -> Any?,
     onAgent: () -> Any?,
+    onReview: () -> Any?,
 ) {
     val tabs = remember { mediaListProvider() }
     // The selected tab is kept in this screen's back stack entry, so coming back to it shows that tab again.
@@ -69,17 +71,17 @@ fun MainScreenContent(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent) { tab -> saved["tab"] = tabs.indexOf(tab) }
+            MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent, onReview) { tab -> saved["tab"] = tabs.indexOf(tab) }
         }
     }
 }
 
 /** The screen of one tab; a tab whose screen is not in the build yet shows its title only. */
 @Composable
-fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?, onOpenTab: (NavIcon) -> Unit) {
+fun MainTabContent(tab: NavIcon, navController: NavHostController, onOpenDocument: (Any?) -> Unit, onOpenItem: (Any?) -> Unit, onAgent: () -> Any?, onReview: () -> Any?, onOpenTab: (NavIcon) -> Unit) {
     Column(Modifier.padding(16.dp)) {
         when (tab) {
-            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() })
+            FirstNavIcon -> com.selvidor.app.feature.home.HomeScreen(onOpenDocument, { navController.navigate("docs/pick") }, { onAgent() }, { onReview() })
             // The library's upgrade opens the plans on the profile tab.
             SecondNavIcon -> app.library.ui.LibraryRoute(onOpenDocument, onOpenItem) { onOpenTab(FifthNavIcon) }
             FourthNavIcon -> com.selvidor.app.feature.planner.PlannerComposables.PlannerRoute({ navController.navigate("plan/$it") }, {}, {})

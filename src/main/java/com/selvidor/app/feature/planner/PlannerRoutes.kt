@@ -10,12 +10,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -36,13 +33,13 @@ import app.planner.model.LessonState
 import app.planner.model.PlanBlock
 import app.planner.model.PlanDay
 import app.planner.model.PlanList
+import app.planner.model.PlanMaterials
 import app.planner.model.PlanPageRange
 import app.planner.model.PlanStatus
 import app.planner.model.PlanSummary
 import app.planner.model.ReviewItem
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
-import kotlinx.coroutines.launch
 
 // The planner's screens as the navigation graph reaches them: the plans (home), one plan's
 // timeline, the day session, the final exam and today's review. Each builds its view model with
@@ -71,6 +68,7 @@ fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, o
     val state by vm.planState.collectAsState()
     val message by vm.messages.collectAsState()
     val creating = remember { mutableStateOf(false) }
+    RefreshOnReturn { vm.refresh(false) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.planner_create_subtitle), style = MaterialTheme.typography.titleLarge)
         message?.let { text ->
@@ -92,10 +90,7 @@ fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, o
 private fun PlansContent(list: PlanList, vm: PlannerViewModel, creating: MutableState<Boolean>, onOpenPlan: (String) -> Unit) {
     Text(stringResource(R.string.planner_streak_line, list.streak.current))
     StudyHeatmapLine(list)
-    if (creating.value) {
-        NewPlanForm(list, vm) { creating.value = false }
-        return
-    }
+    if (creating.value) NewPlanSheet(list, vm, creating, onOpenPlan)
     // The plan limit stays in force: with no room for another active plan the button says why.
     if (list.canCreate) {
         Button(onClick = { creating.value = true }) { Text(stringResource(R.string.planner_new_plan)) }
@@ -106,17 +101,12 @@ private fun PlansContent(list: PlanList, vm: PlannerViewModel, creating: Mutable
         Text(stringResource(R.string.planner_empty_title))
         Text(stringResource(R.string.planner_empty_body))
     }
+    // Each plan through the first commit's list item: a tap opens it, its button deletes it; the
+    // list has no toggle, move or select control, so those get the no-op callback.
+    val plans = list.plans.filterIsInstance<PlanSummary>()
     LazyColumn {
-        items(list.plans.filterIsInstance<PlanSummary>(), key = { it.planId }) { plan ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = PlannerItemAction(onOpenPlan, plan, 0))) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(plan.title.ifBlank { stringResource(R.string.planner_untitled) }, style = MaterialTheme.typography.titleMedium)
-                    statusLabel(plan.status)?.let { Text(stringResource(it)) }
-                    Text(stringResource(R.string.planner_days_summary, plan.daysDone, plan.dayCount))
-                    Text(stringResource(R.string.planner_percent, plan.percent))
-                    TextButton(onClick = { vm.deletePlan(plan.planId) }) { Text(stringResource(R.string.planner_delete_plan)) }
-                }
-            }
+        items(plans.size, key = { plans[it].planId }) { index ->
+            PlannerItemsContent(plans, onOpenPlan, 0, IgnoreStringAction, vm::deletePlan, IgnoreStringAction, IgnoreStringAction)(this, index)
         }
     }
 }
@@ -132,68 +122,58 @@ private fun StudyHeatmapLine(list: PlanList) {
     Text(week.joinToString(" ") { (minutes[it] ?: 0).toString() })
 }
 
-private fun statusLabel(code: Int): Int? = when (code) {
+internal fun statusLabel(code: Int): Int? = when (code) {
     PlanStatus.PAUSED.code -> R.string.planner_status_paused
     PlanStatus.COMPLETED.code -> R.string.planner_status_completed
     PlanStatus.ARCHIVED.code -> R.string.planner_status_archived
     else -> null
 }
 
-/** J2, J3: the materials a plan can be made of, the days and minutes, then the draft handed to the view model. */
+/**
+ * J2, J3: the first commit's new-plan sheet (materials with page ranges or a folder, the estimate,
+ * pace, minutes and days, the more options), over the materials the server offers; a plan once
+ * created closes the sheet and opens (CompleteSessionCoroutine).
+ */
 @Composable
-private fun NewPlanForm(list: PlanList, vm: PlannerViewModel, onClose: () -> Unit) {
-    val repository = vm.repository
-    val materialsVm: PlannerViewModel2 = viewModel(key = "planner-materials", factory = factoryOf<PlannerViewModel2>(ViewModelFactoryInitializer(repository, "new-plan", 1)))
+private fun NewPlanSheet(list: PlanList, vm: PlannerViewModel, creating: MutableState<Boolean>, onOpenPlan: (String) -> Unit) {
+    val materialsVm: PlannerViewModel2 = viewModel(key = "planner-materials", factory = factoryOf<PlannerViewModel2>(ViewModelFactoryInitializer(vm.repository, "new-plan", 1)))
     val loaded by materialsVm.materials.collectAsState()
     val error by materialsVm.errorState.collectAsState()
+    val message by vm.messages.collectAsState()
     val feedback = CoroutineScopeHolder(LocalView.current)
-    val selected = remember { mutableStateOf<List<String>>(emptyList()) }
-    val ranges = remember { mutableStateOf<Map<String, PlanPageRange>>(emptyMap()) }
-    val folder = remember { mutableStateOf<String?>(null) }
-    val byFolder = remember { mutableStateOf(false) }
-    val days = remember { mutableStateOf(7) }
-    val minutes = remember { mutableStateOf(30) }
-    val breakMinutes = remember { mutableStateOf(5) }
-    val tomorrow = remember { mutableStateOf(false) }
-    val unlockHour = remember { mutableStateOf(0) }
-    Text(stringResource(R.string.planner_create_title), style = MaterialTheme.typography.titleMedium)
-    error?.let { Text(it) }
-    val materials = loaded ?: run {
-        CircularProgressIndicator()
-        return
-    }
-    val maxDays = materials.maxDurationDays ?: list.maxDurationDays ?: 30
-    materials.materials.filter { it.ready }.forEach { material ->
-        val pick = { on: Boolean ->
-            feedback.clear()
-            val current = selected.value
-            // Selection is capped at the server's max materials; taps past it are ignored.
-            selected.value = if (!on) current - material.itemId else if (current.size < materials.maxMaterials) current + material.itemId else current
-        }
-        val checked = material.itemId in selected.value
-        Row(Modifier.clickable { pick(!checked) }) {
-            Checkbox(checked = checked, onCheckedChange = pick)
-            Text(material.title)
-        }
-    }
-    // Only digits are kept, and the day count stays within the plan's allowed duration.
-    OutlinedTextField(
-        value = days.value.toString(),
-        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { days.value = it.coerceIn(1, maxDays) } },
-        label = { Text(stringResource(R.string.planner_days_field)) },
-    )
-    OutlinedTextField(
-        value = minutes.value.toString(),
-        onValueChange = { text -> text.filter(Char::isDigit).toIntOrNull()?.let { minutes.value = it.coerceIn(5, 600) } },
-        label = { Text(stringResource(R.string.planner_minutes_field)) },
-    )
-    // The break, the hour days unlock at and the start-tomorrow switch (the first commit's pickers).
-    PlannerTimePickers(breakMinutes, unlockHour, tomorrow)(androidx.compose.runtime.currentComposer, 0)
-    val submit = PlannerRequestBuilder(feedback, { draft -> vm.createPlan(draft); onClose() }, byFolder, selected, ranges, folder, days, minutes, breakMinutes, tomorrow, unlockHour)
-    Row {
-        // A plan needs at least one material; the button stays off until one is picked.
-        Button(onClick = submit, enabled = materials.canCreate && selected.value.isNotEmpty()) { Text(stringResource(R.string.planner_create_button)) }
-        TextButton(onClick = onClose) { Text(stringResource(R.string.common_cancel)) }
+    val planValue = remember { mutableStateOf<PlanMaterials?>(null) }
+    val titleValue = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(loaded, error) { planValue.value = loaded; titleValue.value = error }
+    val submitting = remember { mutableStateOf(false) }
+    // A failure (or a notice) ends the request; the sheet stays open to try again.
+    LaunchedEffect(message) { submitting.value = false }
+    val created = vm.lastNotice.collectAsState()
+    val open = { id: String -> vm.lastNotice.value = null; onOpenPlan(id) }
+    LaunchedEffect(created.value, block = CompleteSessionCoroutine(created, feedback, open, vm, creating, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    val dismiss = { creating.value = false }
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
+        PlannerSheetContent(
+            dismiss, loaded?.maxDurationDays ?: list.maxDurationDays ?: 30,
+            materialsState = remember { mutableStateOf(false) },
+            rangesState = remember { mutableStateOf(7) },
+            paceState = remember { mutableStateOf(StudyPace.BALANCED) },
+            durationState = remember { mutableStateOf(30) },
+            generateState = remember { mutableStateOf(false) },
+            isLoading = submitting.value,
+            titleValue = titleValue,
+            planValue = planValue,
+            selectedMaterials = remember { mutableStateOf(false) },
+            dimens = header.WindowSizeProbe(),
+            dayRangeState = remember { mutableStateOf<String?>(null) },
+            maxSessions = loaded?.maxMaterials ?: 0,
+            sessionsState = remember { mutableStateOf<Map<String, PlanPageRange>>(emptyMap()) },
+            selectedIds = remember { mutableStateOf<List<String>>(emptyList()) },
+            scope = feedback,
+            extraState = remember { mutableStateOf(5) },
+            flagState = remember { mutableStateOf(0) },
+            optionState = remember { mutableStateOf(false) },
+            onChange = { draft -> submitting.value = true; vm.createPlan(draft) },
+        ).run { Content() }
     }
 }
 
@@ -205,6 +185,7 @@ fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: 
     val state by vm.state.collectAsState()
     val message by vm.uiState.collectAsState()
     val failure by vm.failure.collectAsState()
+    RefreshOnReturn { vm.load(false) }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
         message?.let { Text(it, Modifier.clickable(onClick = PlannerCallbackRef(9, vm)::invokeAction)) }
@@ -237,18 +218,10 @@ fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: 
             }
             OutlinedButton(onClick = { onOpenExam(plan.id) }) { Text(stringResource(R.string.planner_final_exam)) }
         }
+        // Locked days can't be opened; the others open their session.
         LazyColumn {
-            items(timeline.days.filterIsInstance<PlanDay>(), key = { it.sessionId }) { day -> DayRow(day, onOpenSession) }
+            planDayItems(timeline.days.filterIsInstance<PlanDay>()) { day -> if (day.status != LessonState.Locked) onOpenSession(day.sessionId) }
         }
-    }
-}
-
-@Composable
-private fun DayRow(day: PlanDay, onOpenSession: (String) -> Unit) {
-    // Locked days can't be opened; the others open their session.
-    val open = day.status != LessonState.Locked
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).let { if (open) it.clickable { onOpenSession(day.sessionId) } else it }) {
-        Column(Modifier.padding(12.dp)) { DayLines(day) }
     }
 }
 
@@ -392,7 +365,6 @@ fun SessionScreen(
     val failedRefresh by vm.activeBlockView.collectAsState()
     val quizId by dayVm.quizId.collectAsState()
     val dayError by dayVm.errorState.collectAsState()
-    val scope = rememberCoroutineScope()
     LaunchedEffect(quizId) { quizId?.let { id -> dayVm.quizId.value = null; onOpenQuiz(id) } }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = { onBack() }) { Text(stringResource(R.string.planner_back)) }
@@ -420,34 +392,19 @@ fun SessionScreen(
                     Text(prompt.textAr)
                     prompt.source?.let { Text(it) }
                     // Taking the break dismisses the prompt on the server, once.
-                    Button(onClick = {
-                        val current = vm.uiState.value as? PlannerDayContent
-                        val shown = current?.breakPrompt
-                        if (current != null && shown != null) {
-                            vm.uiState.value = current.copy(breakPrompt = null)
-                            scope.launch { vm.startBreak(shown) }
-                        }
-                    }) { Text(stringResource(R.string.planner_break_accept)) }
+                    Button(onClick = PlannerActionHandler(feedback, vm, 1)) { Text(stringResource(R.string.planner_break_accept)) }
                 }
             }
         }
         BreakPromptSwitch(repository)
-        // Blocks are studied in order: only the first one not done offers start and done.
-        val next = day.blocks.firstOrNull { !it.isCompleted }
         day.blocks.forEachIndexed { index, block ->
-            BlockCard(block, index, block === next, content, vm, onRead, onSummary, onDiagram, onChat)
+            BlockCard(block, index, content, vm, feedback, onRead, onSummary, onDiagram, onChat)
         }
-        TextButton(onClick = { onAskPlan(day.planId) }) { Text(stringResource(R.string.planner_action_ask)) }
+        AskPlanItem({ onAskPlan(it.day.planId) }, content)
         val done = notice
         if (done == null) {
             // Finishing runs once: a second tap while it runs does nothing.
-            Button(onClick = {
-                val current = vm.uiState.value as? PlannerDayContent
-                if (current != null && !current.completingDay) {
-                    vm.uiState.value = current.copy(completing = true)
-                    scope.launch { vm.completeDay() }
-                }
-            }, enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
+            Button(onClick = PlannerActionHandler(feedback, vm, 0), enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
         } else {
             // J9, J10: the day-done sheet; its quiz offer readies the day's quiz, which then opens.
             val dismiss = { vm.noticeState.value = null }
@@ -471,35 +428,26 @@ private fun TimerPanel(content: PlannerDayContent, vm: SessionPlannerViewModel) 
     }
 }
 
+/** A block: the first commit's block card (number, title, minutes, start and done), then its study actions. */
 @Composable
 private fun BlockCard(
     block: PlanBlock,
     index: Int,
-    isNext: Boolean,
     content: PlannerDayContent,
     vm: SessionPlannerViewModel,
+    feedback: CoroutineScopeHolder,
     onRead: (String, Any?, Any?) -> Unit,
     onSummary: (String, Any?, Any?) -> Unit,
     onDiagram: (String, Any?, Any?) -> Unit,
     onChat: (String, Any?, Any?) -> Unit,
 ) {
+    // Busy while its Pomodoro runs, or while it is being recorded as done.
+    val busy = (content.timer.blockId == block.blockId && content.timer.isActive) || (content.activeBlockId == block.blockId && !block.isCompleted)
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Column(Modifier.padding(12.dp)) {
-            Text("${index + 1}. ${block.documentTitle}")
+            // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
+            plannerBlockCard(block, app.theme.LocalExtendedColors.current, busy, index, feedback, PlannerCallbackAction(vm, block, 0), PlannerCallbackAction(vm, block, 1))()
             if (block.pageFrom != null && block.pageTo != null) Text(stringResource(R.string.planner_day_pages, block.pageFrom, block.pageTo))
-            Text(
-                if (block.breakMin > 0) stringResource(R.string.planner_block_minutes_with_break, block.durationMin, block.breakMin)
-                else stringResource(R.string.planner_block_minutes, block.durationMin),
-            )
-            if (block.isCompleted) {
-                Text(stringResource(R.string.planner_day_done))
-            } else if (isNext && (content.timer.blockId != block.blockId || !content.timer.isActive)) {
-                Row {
-                    // PlannerCallbackAction: kind 0 starts the block's Pomodoro, any other records the block.
-                    Button(onClick = PlannerCallbackAction(vm, block, 0)) { Text(stringResource(R.string.planner_block_start)) }
-                    OutlinedButton(onClick = PlannerCallbackAction(vm, block, 1)) { Text(stringResource(R.string.planner_block_done)) }
-                }
-            }
             Row {
                 TextButton(onClick = { onRead(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_read)) }
                 TextButton(onClick = { onSummary(block.documentId, block.pageFrom, block.pageTo) }) { Text(stringResource(R.string.planner_action_summary)) }
@@ -510,29 +458,13 @@ private fun BlockCard(
     }
 }
 
-/** J13: break prompts on or off; the switch reads the server's setting and writes the flip. */
+/** J13: break prompts on or off: the first commit's setting row, over the server's setting, read again after each save. */
 @Composable
 private fun BreakPromptSwitch(repository: PlanRepository) {
-    val disabled = remember { mutableStateOf<Boolean?>(null) }
+    val disabled = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(repository) { repository.collect().onSuccess { disabled.value = it } }
-    val current = disabled.value ?: return
-    val flip = { _: Boolean ->
-        // Saving disables the switch, so taps can't start overlapping writes.
-        if (!saving.value) {
-            saving.value = true
-            scope.launch {
-                repository.setBreakPromptsDisabled(!current).onSuccess { disabled.value = it }
-                saving.value = false
-            }
-        }
-    }
-    Row(Modifier.clickable { flip(current) }) {
-        Column {
-            Text(stringResource(R.string.break_prompt_setting_title))
-            Text(stringResource(R.string.break_prompt_setting_body))
-        }
-        Switch(checked = !current, onCheckedChange = flip, enabled = !saving.value)
-    }
+    val failure = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(repository, saving.value) { if (!saving.value) plannerStateCollector(repository, disabled)(this) }
+    BreakPromptSettingContent(disabled.value, app.theme.LocalExtendedColors.current, saving, rememberCoroutineScope(), failure, repository)
+    failure.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
