@@ -18,6 +18,9 @@ class ReaderDocuments(private val documents: DocumentSyncRepository) : SnapshotR
 class ResolvedDocuments(documents: SnapshotRepository, private val resolver: ResolveFileCall) : SnapshotRepository by documents {
     override suspend fun getUrl(docId: String): Result<String> =
         resolver()?.let { Result.success(it.url) } ?: Result.failure(IllegalStateException("no file for $docId"))
+
+    // Delegation would hand this on to [documents], past the getUrl above.
+    override suspend fun documentUrl(docId: String): String = getUrl(docId).getOrDefault("")
 }
 
 /** A viewer state; unnamed fields take the defaults of the Java constructor's mask. */

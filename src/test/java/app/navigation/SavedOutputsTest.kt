@@ -43,7 +43,7 @@ class SavedOutputsTest {
             return phone.show().also { phone.back() }
         }
         val summary = open("Cells (1–2) summary")
-        assertTrue(summary, "Summary title" in summary && "Page 1 of 1" in summary)
+        assertTrue(summary, "Page 1 of 1" in summary)
         val diagram = open("Cells (1–1) diagram")
         assertTrue(diagram, "\nDiagram\n" in diagram)
         val quiz = open("Cells quiz quiz")

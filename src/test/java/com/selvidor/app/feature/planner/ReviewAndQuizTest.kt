@@ -68,7 +68,7 @@ class ReviewAndQuizTest {
         val view = host.show { PlannerComposables.contentScreen(0, 12, null, doc.id, null, null) {} }
         host.settle()
         val quiz = host.backend.state { s -> s.userByEmail(host.email)!!.quizzes.values.single() }
-        assertTrue(view.screen.dump(), "[1. ${quiz.questions.first().options.first()}]" in view.screen.dump())
+        assertTrue(view.screen.dump(), "[ ] 1. ${quiz.questions.first().options.first()}" in view.screen.dump())
         assertTrue(view.screen.dump(), "[Submit answers] (disabled)" in view.screen.dump())
         quiz.questions.forEachIndexed { i, q -> view.press("${i + 1}. ${q.options[q.answerIndex!!]}") }
         host.settle()
@@ -84,7 +84,7 @@ class ReviewAndQuizTest {
         host.show { PlannerComposables.contentScreen(0, 12, null, doc.id, null, null) {} }
         val quiz = host.backend.state { s -> s.userByEmail(host.email)!!.quizzes.values.single() }
         val view = host.show { PlannerComposables.contentScreen(6, 10, null, "", quiz.id, null) {} }
-        assertTrue(view.screen.dump(), "[1. ${quiz.questions.first().options.first()}]" in view.screen.dump())
+        assertTrue(view.screen.dump(), "[ ] 1. ${quiz.questions.first().options.first()}" in view.screen.dump())
         quiz.questions.forEachIndexed { i, q -> view.press("${i + 1}. ${q.options[(q.answerIndex!! + 1) % q.options.size]}") }
         host.settle()
         view.press("Submit answers")

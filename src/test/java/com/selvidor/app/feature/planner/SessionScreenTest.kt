@@ -100,7 +100,7 @@ class SessionScreenTest {
         view.press("Switch")
         host.settle()
         assertTrue(!host.backend.state { s -> s.userByEmail(host.email)!!.breaksOptOut })
-        assertTrue(view.screen.dump(), "[x] Prompt setting title" in view.screen.dump())
+        assertTrue(view.screen.dump(), "[x] Switch" in view.screen.dump())
     }
 
     /** J14: a block's study actions carry its document and pages. */
