@@ -205,11 +205,7 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
     val newest = pulse.newSkills.mapNotNull { (it as? app.planner.model.AgentPulseSkill)?.updatedAt }.maxOrNull()
     val flash = remember(newest) { mutableStateOf(newest != null && newest > (prefs.getString("pulse_skill_seen_at", "") ?: "")) }
     LaunchedEffect(newest) {
-        if (flash.value && newest != null) {
-            prefs.edit().putString("pulse_skill_seen_at", newest).apply()
-            kotlinx.coroutines.delay(8_000)
-            flash.value = false
-        }
+        if (flash.value && newest != null) com.selvidor.app.feature.agent.markPulseSkillSeen(context, newest, flash)
     }
     if (flash.value) pulse.newSkills.forEach { s -> (s as? app.planner.model.AgentPulseSkill)?.let { Text("✦ ${it.name}: ${it.description}") } }
     pulse.memoryUpdatedAt?.let { Text("${stringResource(R.string.agent_memory_title)} · $it") }

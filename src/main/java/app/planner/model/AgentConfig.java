@@ -17,6 +17,8 @@ public final class AgentConfig {
     public final String agentName;
     public final String role;
     public final int autoResumeWindowHours;
+    /** The open tasks (not done) when the config was read; the agent screen starts on them. */
+    public int pendingTaskCount;
 
     /**
      * allowedMimes must be an ArrayList here but is exposed as List. It is stored as given, so

@@ -124,9 +124,6 @@ val AgentUiState.documentGroups: List<AgentConversationSummary> get() = history
 val AgentConversationSummary.id: String get() = conversationId
 val AgentConversationSummary.documentIds: List<String> get() = docIds ?: emptyList()
 
-/** The agent config names no pending tasks, so the tutor never starts a run on its own. */
-val AgentConfig.pendingTaskCount: Int get() = 0
-
 /** How recent a conversation must be to open on its own (`auto_resume_window_hours`). */
 val AgentConfig.autoOpenHours: Int get() = autoResumeWindowHours
 
@@ -257,23 +254,6 @@ suspend fun ExamRemoteRepository.createAgentSession(docIds: List<String>): List<
 suspend fun ExamRemoteRepository.getAgentRun(sessionId: String, runId: String): String =
     getAgentHistory(sessionId.ifBlank { runId }).last { it.role == "assistant" }.content
 
-/**
- * Follows a tool's job until it ends and returns its status: summary and diagram jobs are polled
- * (2, 4, 8, then every 10 s); a quiz or a file the turn made is ready at once.
- */
-suspend fun ExamRemoteRepository.pollAgentToolJob(toolName: String, jobId: String): String {
-    if (toolName != "summary_job" && toolName != "diagram_job") return "ready"
-    val source = PlanRemoteSource(client)
-    var attempt = 0
-    while (true) {
-        kotlinx.coroutines.delay(((1L shl attempt.coerceAtMost(20)) * 2_000L).coerceIn(2_000L, 10_000L))
-        attempt++
-        val status = (if (toolName == "summary_job") source.fetchSummaryJobStatus(jobId) else source.fetchPlanJobStatus(jobId))
-            .getOrNull()?.status ?: continue
-        if (status == "ready" || status == "failed") return status
-    }
-}
-
 suspend fun PlanRemoteSource.fetchSummaryJobStatus(jobId: String): Result<JobStatus> = runCatching { SummaryStatusFetcher(this, jobId).fetch() }
 
 suspend fun PlanRemoteSource.fetchPlanJobStatus(jobId: String): Result<JobStatus> = runCatching { DiagramLoader(this, jobId).load() }
@@ -294,8 +274,15 @@ suspend fun ExamRemoteRepository.saveMemory(userMd: String?, memoryMd: String?):
 /** What is new with the agent (GET /agent/pulse). */
 suspend fun ExamRemoteRepository.getPulse(): Result<AgentPulse> = runSafe { app.api.AgentPulseFetcher(this).fetch() }
 
-/** The agent's availability and limits (GET /agent/config). */
-suspend fun ExamRemoteRepository.fetchConfig(): Result<AgentConfig> = runSafe { loadAgentConfig() }
+/**
+ * The agent's availability and limits (GET /agent/config); for a ready agent also the open tasks
+ * (GET /agent/tasks) as its pending task count.
+ */
+suspend fun ExamRemoteRepository.fetchConfig(): Result<AgentConfig> = runSafe {
+    loadAgentConfig().apply {
+        if (enabled && onboarded) pendingTaskCount = getAgentStatus().getOrNull()?.count { it.status != "done" } ?: 0
+    }
+}
 
 /** Saves the onboarding answers (POST /agent/onboarding). */
 suspend fun ExamRemoteRepository.saveProfile(profile: Map<String, String>): Result<Unit> = runSafe {

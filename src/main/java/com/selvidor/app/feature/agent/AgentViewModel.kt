@@ -375,12 +375,27 @@ class AgentViewModel(
         }
     }
 
-    /** Loads the status again and reopens the latest conversation when it is recent. */
+    /**
+     * Follows tool job [jobId] with the app's poller ([JobPollingCoroutine], which writes the
+     * output's url on the attachment) and returns the status it left; a quiz or a file the turn
+     * made is ready at once.
+     */
+    private suspend fun AgentRepository.pollAgentToolJob(toolName: String, jobId: String): String {
+        if (toolName != "summary_job" && toolName != "diagram_job") return "ready"
+        JobPollingCoroutine(this@AgentViewModel, toolName, jobId).invoke()
+        return uiState.value.messages.flatMap { m -> m.attachments }.firstOrNull { a -> a.jobId == jobId }?.status ?: "failed"
+    }
+
+    /**
+     * Loads the status again ([TransportFallbackCoroutine]: the cached one stays when the load
+     * fails) and reopens the latest conversation when it is recent.
+     */
     fun refresh() {
         refreshJob?.cancel()
-        restoreSession()
+        lastRefreshMillis = System.currentTimeMillis()
         refreshJob = viewModelScope.launch {
-            val config = featureRepository.runCatching { getAgentStatus() }.getOrNull() ?: return@launch
+            TransportFallbackCoroutine(this@AgentViewModel, StringResources.status).invoke(e7.w.of(this))
+            val config = uiState.value.config ?: return@launch
             if (config.enabled && config.onboarded) RefreshLatestPlanStep(this@AgentViewModel, config).invoke()
             AgentSyncCoroutine(this@AgentViewModel).invoke(this)
         }

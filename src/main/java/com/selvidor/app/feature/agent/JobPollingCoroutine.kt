@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
  *
  *  - Polls the job status with exponential backoff: 2s, 4s, 8s, then every
  *    10s, for up to 15 minutes in total.
- *  - A `ready` job with a url sets the attachment to `ready`, uses the url as
- *    its title and adds `viewer_url` to its meta. A `failed` job, or one that
+ *  - A `ready` job with a url sets the attachment to `ready`, gives it the url
+ *    and adds `viewer_url` to its meta. A `failed` job, or one that
  *    reports an error code, sets the attachment to `failed` and keeps the
  *    `error_code` in its meta.
  *  - When the time budget runs out first, the attachment is marked `failed`.

@@ -5,8 +5,8 @@ import model.FeatureJobResult
 
 /**
  * Applies a finished backend job to its attachment. Kind 0 marks the
- * attachment `ready`, uses the job's url as its title and adds `viewer_url`
- * to its meta. Any other kind marks it `failed` and adds `error_code` to its
+ * attachment `ready`, gives it the job's url (what its card opens) and adds
+ * `viewer_url` to its meta. Any other kind marks it `failed` and adds `error_code` to its
  * meta.
  */
 class JobResultUpdate(
@@ -24,7 +24,7 @@ class JobResultUpdate(
             // meta.
             att.copy(
                 status = "ready",
-                title = result.url,
+                url = result.url,
                 meta = att.meta + meta,
             )
         } else {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Stores when the pulse skill was seen, then hides the flash after eight seconds.
  */
-private suspend fun markPulseSkillSeen(context: Context, iso: String, showFlash: MutableState<Boolean>) {
+internal suspend fun markPulseSkillSeen(context: Context, iso: String, showFlash: MutableState<Boolean>) {
     // apply() writes in the background and does not wait for the write to finish.
     context.getSharedPreferences("selvidor_agent_prefs", Context.MODE_PRIVATE)
         .edit()

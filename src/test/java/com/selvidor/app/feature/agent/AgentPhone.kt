@@ -19,6 +19,8 @@ class AgentPhone(onboarded: Boolean = true, before: AgentPhone.() -> Unit = {}) 
     init {
         if (onboarded) backend.state { backend.user(email).profile = JSONObject().put("major", "Biology") }
         before()
+        // A new start: no agent config cached by an earlier test's app.
+        session.SessionStore.config = null
         phone = Phone(MainActivity::class.java)
         assertTrue(phone.tap("Sign in with Google"))
         phone.controller.newIntent(Intent(phone.activity, MainActivity::class.java).putExtra("selvidor.notification.route", "agent"))

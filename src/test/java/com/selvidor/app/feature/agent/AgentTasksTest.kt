@@ -27,6 +27,12 @@ class AgentTasksTest {
     private fun statuses() = p.backend.user(p.email).tasks.values.associate { it.getString("title") to it.getString("status") }
 
     @Test
+    fun k3TheTutorStartsOnThePendingTasks() {
+        val first = p.backend.user(p.email).conversations.values.single().turns.first()
+        assertTrue(first.content, "Revise chapter 2" in first.content && "Read the cell chapter" in first.content && "Plan the week" !in first.content)
+    }
+
+    @Test
     fun l1TasksAreListedInThreeSections() {
         p.tap("Tasks")
         val texts = p.texts()
