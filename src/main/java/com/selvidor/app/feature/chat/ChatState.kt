@@ -3,15 +3,10 @@ package com.selvidor.app.feature.chat
 import app.planner.model.ChatHistory
 import app.planner.model.ChatMessage
 import app.planner.model.ChatSessionSummary
-import app.planner.model.DoneEvent
-import app.planner.model.ErrorEvent
 import app.planner.model.IdGenerator
 import app.planner.model.LibraryDocument
 import app.planner.model.PageScope
-import app.planner.model.Token
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.mapNotNull
 import app.parsing.parseDocuments
 import repository.ChatRepository
 
@@ -164,24 +159,6 @@ suspend fun ChatRepository.chatSession(sessionId: String): ChatSessionContent {
 
 /** The saved session [sessionId], as a result. */
 suspend fun ChatRepository.fetchForKey(sessionId: String): Result<ChatHistory> = fetchHistory(sessionId)
-
-/**
- * Sends [text] on the session [sessionId]; the reply's frames are read as [StreamEvent]s. [agent]
- * is the answer language to ask for ("en" or "ar"); null leaves it to the server.
- */
-fun ChatRepository.sendMessage(sessionId: String, text: String, agent: String? = null): ChatReply = ChatReply {
-    kotlinx.coroutines.flow.flow {
-        val items = stream(text, emptyList(), sessionId, null, agent, null)
-        emitAll(items.mapNotNull { item ->
-            when (item) {
-                is Token -> StreamEvent.Token(item.content)
-                is DoneEvent -> StreamEvent.Done(item.citations ?: emptyList<Any>(), item.messageId)
-                is ErrorEvent -> StreamEvent.Error(item.message ?: "")
-                else -> StreamEvent.Routing
-            }
-        })
-    }
-}
 
 /** The chat sessions as the history sheet lists them. */
 class ChatSessions(private val chatRepository: ChatRepository) {

@@ -280,8 +280,8 @@ class ChatViewModel(
     /** Set once the pending prompt has been taken, so it is sent only once. */
     internal var busy = false
 
-    /** The reply being sent; stop cancels it. */
-    internal var submitJob: Job? = null
+    /** The reply being sent (submitPrompt's job); stop cancels it. */
+    internal val submitJob: Job? get() = pendingSubmitJob
 
     internal val context: Context? get() = appContext
 
@@ -290,34 +290,20 @@ class ChatViewModel(
 
     internal val sessionRepository: ChatSessions get() = ChatSessions(chatRepository)
 
+    /** The composer's send, under the name the chat's action reference calls. */
+    fun send(raw: String) = submitPrompt(raw)
+
     /**
-     * Sends [raw] as the user's next turn with the selected documents, the session and the page
-     * scope, and streams the reply into an assistant turn.
+     * The reply to [text] on session [sessionId], as sendMessage reads it: the app's sender
+     * ([ChatMessageSender], with the chosen documents, the page scope, the answer language and the
+     * plan) streams it into the state itself (tokens, stage, citations, suggestions, errors), so
+     * the stream hands on no events of its own. [agent] is unused.
      */
-    fun send(raw: String) {
-        val text = raw.trim()
-        if (text.isEmpty()) return
-        val state = _uiState.value
-        if (state.sending) return
-        if (state.selectedDocIds.isEmpty() && state.sessionId == null) {
-            _uiState.update {
-                val context = requireNotNull(LocaleManager.localizedContext ?: LocaleManager.fallbackContext) {
-                    "LocaleManager.init() must run before string() is used"
-                }
-                it.copy(error = context.getString(R.string.chat_error_select_document_first))
-            }
-            return
-        }
-        _uiState.update {
-            it.copy(
-                error = null,
-                messages = it.messages + ChatMessage(role = 1, text = text) +
-                    ChatMessage(role = 2, text = "", streaming = true),
-                sending = true,
-            )
-        }
-        submitJob = viewModelScope.launch {
-            ChatMessageSender(this@ChatViewModel, text, state.selectedDocIds.toList(), state.sessionId, state.scope)()
+    @Suppress("UNUSED_PARAMETER")
+    private fun ChatRepository.sendMessage(sessionId: String, text: String, agent: String? = null): ChatReply = ChatReply {
+        kotlinx.coroutines.flow.flow<StreamEvent> {
+            val state = _uiState.value
+            ChatMessageSender(this@ChatViewModel, text, state.selectedDocIds.toList(), sessionId, state.scope)()
         }
     }
 
