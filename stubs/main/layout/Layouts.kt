@@ -78,3 +78,10 @@ object BoxLayout {
         (composer as Composer).runComposable { Box((modifier as? Modifier) ?: Modifier) }
     }
 }
+
+/** The column scope under the name the chat's scope sheet takes it by, and its instance. */
+typealias ColumnArea = androidx.compose.foundation.layout.ColumnScope
+
+object ColumnContent {
+    @JvmField val instance: androidx.compose.foundation.layout.ColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance
+}

@@ -17,4 +17,8 @@ object SpacedText {
         (composer as Composer).runComposable { Spacer(((modifier as? Modifier) ?: Modifier).height(Dp(gap))) }
         return (composer2 as Composer).callComposable { stringResource(id) }
     }
+
+    @JvmStatic
+    fun spacerAndString(modifier: Any?, gap: Dp, composer: Any?, changed: Int, id: Int, composer2: Any?): String =
+        spacerAndString(modifier, gap.value, composer, changed, id, composer2)
 }

@@ -34,12 +34,7 @@ public class ComposerImpl extends uistate.ControllerListener {
         updateRememberedValue(value);
     }
 
-    /** The first step of setting a node's composite key hash: remembers the hash in its slot. */
-    public void startGroup(int hash) {
-        updateRememberedValue(hash);
-    }
-
-    /** The second step: hands the hash to the node through the setter. */
+    /** Hands a node's composite key hash to the node through the setter. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void emitNode(int hash, Object setter) {
         apply(hash, (kotlin.jvm.functions.Function2) setter);

@@ -7,7 +7,6 @@ import androidx.compose.material3.s7
 import androidx.compose.material3.t7
 
 import com.selvidor.app.R
-import com.selvidor.app.feature.agent.AgentActionHandler
 import com.selvidor.app.feature.agent.StartScopeClick
 import com.selvidor.app.feature.planner.PlannerComposables
 import com.selvidor.app.feature.planner.PlannerComponents
@@ -204,7 +203,7 @@ class ScopeModeSheetContent(
             impl.end(false)
             PlannerComposables.PlanListItem(
                 rangeTitle, rangeSubtitle, rangeSelected, activeColor, inactiveColor, onRange as () -> Unit,
-                ComposeUtils.composableLambda(impl, -152168094, AgentActionHandler(rangeStart, sourceName, rangeEnd, 6)),
+                ComposeUtils.composableLambda(impl, -152168094, SinglePickerContent(rangeStart, sourceName, rangeEnd, 6)),
                 impl, optionFlags, 0
             )
 

@@ -23,6 +23,9 @@ object a_2 {
     @JvmStatic fun x(modifier: m0.m_2?, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.mod().padding(horizontal = Dp(if (mask.has(0)) 0f else horizontal), vertical = Dp(if (mask.has(1)) 0f else vertical))
 
+    fun x(modifier: m0.m_2?, horizontal: Dp, vertical: Float, mask: Int): Modifier = x(modifier, horizontal.value, vertical, mask)
+    fun x(modifier: m0.m_2?, horizontal: Float, vertical: Dp, mask: Int): Modifier = x(modifier, horizontal, vertical.value, mask)
+
     /** padding(horizontal, vertical). */
     @JvmStatic fun w(modifier: m0.m_2?, horizontal: Float, vertical: Float): Modifier =
         modifier.mod().padding(horizontal = Dp(horizontal), vertical = Dp(vertical))

@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.update
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -90,6 +91,7 @@ fun ChatScreen(
     var draft by remember { mutableStateOf("") }
     var showPicker by remember { mutableStateOf(false) }
     var showHistory by remember { mutableStateOf(false) }
+    var showScope by remember { mutableStateOf(false) }
     val search = remember { mutableStateOf("") }
 
     Column(Modifier.fillMaxWidth()) {
@@ -124,6 +126,9 @@ fun ChatScreen(
                 )
             }
             TextButton(onClick = { showPicker = true }) { Text(stringResource(R.string.chat_picker_title)) }
+            if (state.scope == null && state.selectedDocIds.isNotEmpty()) {
+                TextButton(onClick = { showScope = true }) { Text(stringResource(R.string.cmp_scope_mode_whole_title)) }
+            }
         }
         state.scope?.let { pages ->
             InputChip(
@@ -181,6 +186,10 @@ fun ChatScreen(
         }
     }
 
+    if (showScope) {
+        ModalBottomSheet(onDismissRequest = { showScope = false }) { ScopeSheet(viewModel, state) { showScope = false } }
+    }
+
     if (showHistory) {
         ModalBottomSheet(onDismissRequest = { showHistory = false; ChatActionReference(5, viewModel)() }) {
             val onOpen: (Any?) -> Unit = { id ->
@@ -190,4 +199,30 @@ fun ChatScreen(
             ChatSheetLambda(colors, state.historyLoading, state.history, onOpen, 0).invoke(this, currentComposer, 0)
         }
     }
+}
+
+/**
+ * The page scope of the chosen document ([ScopeModeSheetContent]: whole, one page or a range, checked
+ * against its page count); the scope it starts with becomes the chat's, and [close] closes the sheet.
+ */
+@Composable
+private fun androidx.compose.foundation.layout.ColumnScope.ScopeSheet(viewModel: ChatViewModel, state: ChatUiState, close: () -> Unit) {
+    val colors = LocalExtendedColors.current
+    val doc = state.readyDocs.firstOrNull { it.id in state.selectedDocIds }
+    val mode = remember { mutableStateOf(app.chat.render.ScopeMode.WHOLE) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val single = remember { mutableStateOf("") }
+    val from = remember { mutableStateOf("") }
+    val to = remember { mutableStateOf("") }
+    val language = remember { mutableStateOf<String?>(null) }
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        ?: remember { androidx.compose.ui.platform.RecordingKeyboardController() }
+    val onStart: (Any?) -> Unit = { scope ->
+        if (!viewModel.uiState.value.sending) viewModel.uiState.update { it.copy(scope = scope as PageScope?) }
+        close()
+    }
+    app.chat.render.ScopeModeSheetContent(
+        doc?.title ?: stringResource(R.string.chat_doc_untitled), MaterialTheme.colorScheme, colors.accent.value.toLong(), colors.inkFaint.value.toLong(),
+        null, doc?.pageCount, 0, mode, error, null, null, colors, single, from, to, language, keyboard, onStart,
+    ).invoke(this, currentComposer as app.planner.content.Composer, 0)
 }

@@ -475,6 +475,22 @@ object PlannerComponents {
         (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeBodyLambda(modifier, shape, color, enabled, elevation, onClick, colors, content, changed, defaults)
     }
 
+    /** [modifier] made tappable ([onClick]); bit 0 of [mask]: [enabled] not given (then enabled). */
+    @JvmStatic
+    fun clickableArea(modifier: androidx.compose.ui.Modifier, enabled: Boolean, onClick: () -> Unit, mask: Int): androidx.compose.ui.Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClick = onClick)
+
+    /** The output languages (Arabic, English) as chips, [value] marked; a tap hands its code to [onPick]. */
+    @JvmStatic
+    fun languageSelector(value: String?, onPick: (String) -> Unit, modifier: androidx.compose.ui.Modifier, composer: app.planner.content.Composer?, changed: Int, defaults: Int) =
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.foundation.layout.Row(modifier) {
+                listOf("ar" to com.selvidor.app.R.string.language_arabic, "en" to com.selvidor.app.R.string.language_english).forEach { (code, name) ->
+                    androidx.compose.material3.FilterChip(value == code, { onPick(code) }, { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(name)) })
+                }
+            }
+        }
+
     /** [text] as a tappable row, for callers that hold the composer; a tap hands [text] to [onClick]. */
     @JvmStatic
     fun TextActionRow(text: String, onClick: (String) -> Unit, modifier: m0.m_2, composer: b0.i_2, changed: Int, defaults: Int) =

@@ -312,6 +312,20 @@ object PlannerComposables {
         (c.endRestartGroup() as b0.a2_2?)?.d = app.chat.render.ScopeHeaderLambda(title, colors, activeColor, inactiveColor, label, badge, onClick, onChange, language, context, changed, changed1)
     }
 
+    /**
+     * The scope sheet's header, for callers that hold the composer: [title], then the document's
+     * [statusTitle] and its page count [label] when known.
+     */
+    @JvmStatic
+    fun SheetHeader(title: String, colors: palette.ColorScheme, activeColor: Long, inactiveColor: Long, statusTitle: String?, label: Int?, composer: app.planner.content.Composer?, changed: Int) =
+        (composer as androidx.compose.runtime.Composer).runComposable {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+                if (statusTitle != null) androidx.compose.material3.Text(statusTitle, color = androidx.compose.ui.graphics.Color(activeColor.toULong()))
+                if (label != null) androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.selvidor.app.R.string.doc_action_header_pages, label.toString()), color = androidx.compose.ui.graphics.Color(inactiveColor.toULong()))
+            }
+        }
+
     /** A progress ring [size] dp wide, for callers that hold the composer; the restart lambda replays it. */
     @JvmStatic
     fun ProgressRing(size: Float, flags: Int, composer: androidx.compose.runtime.Composer, type: Boolean) {

@@ -1,7 +1,6 @@
 package com.selvidor.app.feature.chat
 
 import androidx.compose.ui.platform.ComposeView
-import app.planner.model.PageScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,10 +59,25 @@ class ChatJobsTest {
         assertTrue(view.text, "The Nile is the longest river in Africa." in view.text)
     }
 
-    /** F3: the chat opened on page 2 answers from page 2 only; tapping the pages chip clears the scope. */
+    /**
+     * F3: the scope sheet checks the pages against the document (an order mistake, a page past its
+     * two pages), then the chat answers from page 2 only; tapping the pages chip clears the scope.
+     */
     @Test
     fun pageScope() {
-        val view = host.open(docId = cells, scope = PageScope(2, 2))
+        val view = host.open(docId = cells)
+        fun tap(words: String) { view.press(words); host.settle(1) }
+        tap("Scope mode whole title")
+        tap("Scope mode range title")
+        assertTrue(view.screen.type("Scope page field label from", "2") && view.screen.type("Scope page field label to", "1"))
+        tap("Scope button start")
+        assertTrue(view.text, "Scope range order" in view.text)
+        tap("Scope mode single title")
+        assertTrue(view.screen.type("Scope page field label single", "3"))
+        tap("Scope button start")
+        assertTrue(view.text, view.text.lines().any { it.trim() == "Scope doc pages only: 2" })
+        view.screen.type("Scope page field label single", "2")
+        tap("Scope button start")
         assertTrue(view.text, "Scope doc pages only: 2–2" in view.text)
         view.ask("What do ribosomes and mitochondria make?")
         assertTrue(view.text, "Ribosomes build proteins" in view.text && "Mitochondria make" !in view.text)
