@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
@@ -139,30 +144,42 @@ fun ChatScreen(
             )
         }
 
-        // The conversation: each turn in its bubble; the last reply's suggestions send themselves.
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
-            Column {
-                for (message in state.messages) {
-                    this@BoxWithConstraints.MessageBody(message.role == 1, colors, message, state.turnStage, clipboard)
-                }
+        // The conversation, newest at the bottom (a reversed list): each turn in its bubble; the last
+        // reply's suggestions send themselves. A new turn, and a streaming reply while the newest is
+        // in view, keep the newest in view; away from it, a pill scrolls back.
+        val listState = rememberLazyListState()
+        val atLatest = remember(listState) { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+        LaunchedEffect(state.messages.size) { ChatRefreshEffect(listState).invoke(this) }
+        LaunchedEffect(state.messages.lastOrNull()?.text) { ChatLoadEffect(listState, atLatest).invoke(this) }
+        BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
+            LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
                 val last = state.messages.lastOrNull()
                 if (last != null && last.role == 2 && !last.streaming) {
-                    Row {
-                        for (suggestion in last.suggestions.orEmpty()) {
-                            val text = suggestion.toString()
-                            SuggestionChip(onClick = StringCallbackAction(ChatActionRef(0, viewModel)::invoke, text, 0), label = { Text(text) })
+                    item {
+                        Row {
+                            for (suggestion in last.suggestions.orEmpty()) {
+                                val text = suggestion.toString()
+                                SuggestionChip(onClick = StringCallbackAction(ChatActionRef(0, viewModel)::invoke, text, 0), label = { Text(text) })
+                            }
                         }
                     }
                 }
+                items(state.messages.asReversed()) { message ->
+                    this@BoxWithConstraints.MessageBody(message.role == 1, colors, message, state.turnStage, clipboard)
+                }
+            }
+            androidx.compose.animation.AnimatedVisibility(visible = !atLatest.value, modifier = Modifier.align(Alignment.BottomStart)) {
+                with(ScrollToLatestContent(colors, listState)) { Content() }
             }
         }
 
         // The composer: the question, and send (stop while a reply streams).
         Row {
-            OutlinedTextField(
-                value = draft,
-                onValueChange = { draft = it },
-                placeholder = { Text(stringResource(R.string.chat_composer_placeholder)) },
+            // The app's composer field (InputField): its height and line limit follow the window;
+            // enabled, height, line limit, border and focus callback take their defaults.
+            app.chat.render.InputField.show(
+                draft, { draft = it as String }, stringResource(R.string.chat_composer_placeholder), colors.accent.value.toLong(),
+                Modifier.weight(1f), true, null, null, true, null, currentComposer as b0.i_2, 0, 992,
             )
             val buttonColor = rememberUpdatedState(if (draft.isNotBlank() || state.sending) colors.accent else colors.surfaceMuted)
             ComposerSendButton(

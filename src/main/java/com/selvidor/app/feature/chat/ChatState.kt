@@ -160,11 +160,12 @@ suspend fun ChatRepository.chatSession(sessionId: String): ChatSessionContent {
 /** The saved session [sessionId], as a result. */
 suspend fun ChatRepository.fetchForKey(sessionId: String): Result<ChatHistory> = fetchHistory(sessionId)
 
-/** The chat sessions as the history sheet lists them. */
-class ChatSessions(private val chatRepository: ChatRepository) {
-    /** Loads the sessions and hands them to [onSessions]; a failed load hands an empty list. */
+/** The chat sessions as the history sheet lists them, loaded by the chat's [LoadHistoryJob]. */
+class ChatSessions(private val viewModel: ChatViewModel) {
+    /** Loads the sessions into the state and hands them to [onSessions]; a failed load shows its error instead. */
     suspend fun observe(onSessions: (List<ChatSessionSummary>) -> Unit) {
-        onSessions(chatRepository.fetch().getOrDefault(emptyList()))
+        LoadHistoryJob(viewModel).run()
+        viewModel.uiState.value.history?.let(onSessions)
     }
 }
 

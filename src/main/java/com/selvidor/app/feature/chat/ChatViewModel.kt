@@ -288,7 +288,7 @@ class ChatViewModel(
     /** The plan the chat belongs to, sent with each message. */
     internal val courseId: String? get() = _uiState.value.planId
 
-    internal val sessionRepository: ChatSessions get() = ChatSessions(chatRepository)
+    internal val sessionRepository: ChatSessions get() = ChatSessions(this)
 
     /** The composer's send, under the name the chat's action reference calls. */
     fun send(raw: String) = submitPrompt(raw)

@@ -31,14 +31,14 @@ class ChatJobsTest {
     @Test
     fun sendStreamsACitedReply() {
         val view = host.open(docId = cells)
-        view.screen.type("Composer placeholder", "   ")
-        host.settle(2)
-        assertTrue(view.text, "[Composer send] (disabled)" in view.text)
         view.ask("How is energy stored?")
         val t = view.text
         assertTrue(t, "How is energy stored?" in t && "هذا ما تقوله المستندات" in t)
         assertTrue(t, "• " in t && "ATP" in t && "E = mc^2" in t && "[Citation page para: 1, 1]" in t)
         assertTrue(t, t.lines().any { it.startsWith("[ماذا يقول النص عن") })
+        view.screen.type("Composer placeholder", "   ")
+        host.settle(2)
+        assertTrue(view.text, "[Composer send] (disabled)" in view.text)
     }
 
     /** F2: documents are chosen in the picker (sending with none is refused), and the reply uses them. */
