@@ -1,7 +1,6 @@
 package ui
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -23,6 +22,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.InputChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -51,13 +51,23 @@ import app.planner.model.AgentTask
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
+import com.selvidor.app.feature.agent.AgentInputHandler
+import com.selvidor.app.feature.agent.AgentPanelSlot
+import com.selvidor.app.feature.agent.AgentScreenContent
+import com.selvidor.app.feature.agent.AgentSectionContent
+import com.selvidor.app.feature.agent.AgentTextFieldContent
+import com.selvidor.app.feature.agent.ComposableSwitchLambda
+import com.selvidor.app.feature.agent.IgnoreAgentResult
+import com.selvidor.app.feature.agent.openIconButton
+import com.selvidor.app.feature.agent.dismissTextButton
+import com.selvidor.app.feature.agent.singleLineInput
+import com.selvidor.app.feature.agent.labelContent
+import com.selvidor.app.feature.agent.textContent
 import com.selvidor.app.feature.agent.AgentMemorySheetContent
 import com.selvidor.app.feature.agent.SelectableChip
-import com.selvidor.app.feature.agent.TitleChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
-import com.selvidor.app.feature.agent.AttachmentQuizCardContent
 import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
@@ -133,11 +143,13 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     val filePicker = rememberLauncherForActivityResult(remember { ActivityResultContracts.OpenDocument() },
         remember(vm) { { uri: Uri? -> uri?.let { attach(context, vm, it, "application/octet-stream") }; Unit } })
 
+    val colors = app.theme.LocalExtendedColors.current
+    // The header's actions, with the agent's panel icons: the saved conversations, the memory, the tasks, the settings.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        TextButton({ vm.openHistory() }) { Text(stringResource(R.string.agent_history_title)) }
+        IconButton({ vm.openHistory() }) { AgentPanelSlot(7, colors)() }
         TextButton({ vm.openMemory() }) { Text(stringResource(R.string.agent_memory_title)) }
-        TextButton({ tasksVm.load(); sheet.value = "tasks" }) { Text(stringResource(R.string.agent_tasks_open)) }
-        TextButton({ sheet.value = "settings" }) { Text(stringResource(R.string.agent_settings_open)) }
+        IconButton({ tasksVm.load(); sheet.value = "tasks" }) { AgentPanelSlot(6, colors)() }
+        IconButton({ sheet.value = "settings" }) { AgentPanelSlot(8, colors)() }
     }
     state.config?.let { c -> Text("${c.usedToday} / ${c.dailyLimit}") }
     Pulse(context, state.pulse)
@@ -149,27 +161,26 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     state.compactionPct?.let { Text("−$it%") }
     if (state.messages.isEmpty()) state.config?.welcomeMd?.takeIf { it.isNotBlank() }?.let { Text(it) }
     LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-        items(state.messages.size) { i -> MessageRow(context, state.messages[i], vm.lastAssistantReply()) }
+        items(state.messages.size) { i -> MessageRow(context, state.messages[i]) }
         if (state.sending) item { com.selvidor.app.feature.agent.AgentStepsRenderer(state.liveActivity, Modifier, null).render() }
     }
     // K5: the chosen documents.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         state.readyDocs.filter { it.id in state.selectedDocIds }.forEach { d ->
-            TitleChip(d.title ?: d.id) { vm.toggleSelection(d.id) }
+            ComposableSwitchLambda(0, d.title ?: d.id) { vm.toggleSelection(d.id) }.render()
         }
     }
     // K4: the attachments of the next message.
     state.pendingAttachments.forEach { a ->
-        Row {
-            com.selvidor.app.feature.agent.AttachmentItem(a.status == "uploading", MaterialTheme.colorScheme.primary, a.status == "failed", a,
-                remember(a.localId) { { vm.removeAttachment(a.localId) } }, 0).invoke()
-            if (a.status == "failed") TextButton({ vm.upload(a.localId) }) { Text(stringResource(R.string.agent_attachment_retry)) }
-        }
+        AgentSectionContent(a, remember(a.localId) { { vm.removeAttachment(a.localId) } }, remember(a.localId) { { vm.upload(a.localId) } }, 1)()
     }
-    OutlinedTextField(input, vm::updateInput, Modifier.fillMaxWidth(), enabled = !state.sending,
-        placeholder = { Text(stringResource(R.string.agent_composer_hint)) })
+    // The composer: its text goes to the view model's input (AgentInputHandler 0); send hands it to the run (AgentInputHandler 2).
+    val draft = remember { mutableStateOf(input) }
+    val onInput = remember(vm) { AgentInputHandler(vm, 0) }
+    OutlinedTextField(draft.value, { draft.value = it; onInput(it) }, Modifier.fillMaxWidth(), enabled = !state.sending,
+        placeholder = textContent(stringResource(R.string.agent_composer_hint)))
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        TextButton({ menuOpen.value = true }) { Text("+") }
+        openIconButton(menuOpen) { Text("+") }()
         DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
             DropdownMenuItem({ Text(stringResource(R.string.agent_attachment_image)) }, { menuOpen.value = false; imagePicker.launch("image/*") })
             DropdownMenuItem(AgentSlotContent.AttachFileLabel, {
@@ -178,7 +189,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
             })
             DropdownMenuItem({ Text(stringResource(R.string.agent_doc_picker_title)) }, { menuOpen.value = false; sheet.value = "docs" })
         }
-        Button({ vm.send(input) }, enabled = !state.sending && input.isNotBlank()) { Text(stringResource(R.string.agent_send)) }
+        if (!state.sending) AgentTextFieldContent(0, draft, stringResource(R.string.agent_send), remember(vm) { AgentInputHandler(vm, 2) })()
     }
 
     if (state.historyOpen) History(vm)
@@ -211,75 +222,45 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
     pulse.memoryUpdatedAt?.let { Text("${stringResource(R.string.agent_memory_title)} · $it") }
 }
 
-/** One message: who said it, its text, its plan's steps and its attachments (K3, K11). */
+/**
+ * One message as the agent's message row ([AgentScreenContent]): the user's on the right, a reply
+ * beside the avatar with its plan, its attachments (a quiz opens, a file downloads: K11) and the copy
+ * button.
+ */
 @Composable
-private fun MessageRow(context: Context, m: AgentMessage, lastReply: String) {
-    Column(Modifier.padding(vertical = 4.dp)) {
-        Text(if (m.role == "user") "›" else "✦", style = MaterialTheme.typography.labelSmall)
-        if (m.content.isNotEmpty()) com.selvidor.app.feature.agent.ComposableItemRenderer(m, 0)()
-        if (m.failed) Text(stringResource(R.string.agent_message_failed))
-        m.plan?.let { plan ->
-            val done = plan.steps.count { it.status == "done" }
-            Text(stringResource(R.string.agent_plan_progress, done, plan.steps.size))
-            plan.steps.forEach { s -> Text("${if (s.status == "done") "✓" else "•"} ${s.title}") }
-        }
-        m.attachments.forEach { a -> AttachmentRow(context, a) }
-        if (m.role == "assistant" && !m.streaming && m.content.isNotEmpty() && m.content == lastReply) {
-            val clipboard = androidx.compose.ui.platform.LocalClipboardManager.current
-            TextButton({ com.selvidor.app.feature.agent.copyToClipboard(clipboard, m.content) }) { Text(stringResource(R.string.agent_copy_reply)) }
-        }
+private fun MessageRow(context: Context, m: AgentMessage) {
+    val theme = app.theme.LocalExtendedColors.current
+    val accent = remember(theme) { app.chat.render.AccentColors(theme.accent.value.toLong(), theme.accentContainer.value.toLong(), theme.onAccentContainer.value.toLong()) }
+    val isUser = m.role == "user"
+    val open: (AgentAttachment) -> Unit = if (isUser) IgnoreAgentResult else { a -> if (a.kind == "quiz" && a.refId != null) RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" }
+    val download: (AgentAttachment) -> Unit = if (isUser) IgnoreAgentResult else { a -> SaveFileAction(context, a.url, a).invoke() }
+    androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        AgentScreenContent(isUser, accent, theme, 14.dp, 10.dp, m, MaterialTheme.typography.bodyLarge, theme.bubbleText, m.content, open, download).invoke(this)
     }
 }
-
-/** A tool's output: its job's progress, then open or download (K11). */
-@Composable
-private fun AttachmentRow(context: Context, a: AgentAttachment) {
-    Row {
-        Text("${a.title} · ${attachmentStatus(a.status)}", Modifier.weight(1f))
-        if (a.status == "ready") when {
-            a.kind == "quiz" && a.refId != null -> com.selvidor.app.feature.planner.SectionCard(
-                Modifier.weight(1f), onClick = { RegistrarScopes.pendingRoute.value = "quiz/${a.refId}" },
-            ) { AttachmentQuizCardContent(app.theme.LocalExtendedColors.current, a) }
-            a.url != null -> {
-                TextButton({ context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(a.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }) {
-                    Text(stringResource(R.string.agent_attachment_file_open))
-                }
-                TextButton({ SaveFileAction(a.url, context, a).invoke() }) { Text(stringResource(R.string.agent_attachment_file_download)) }
-            }
-        }
-    }
-}
-
-@Composable
-private fun attachmentStatus(status: String) = stringResource(
-    when (status) {
-        "uploading" -> R.string.agent_attachment_uploading
-        "running" -> R.string.agent_attachment_job_processing
-        "failed" -> R.string.agent_attachment_job_failed
-        else -> R.string.agent_attachment_job_ready
-    },
-)
 
 /** K6: the saved conversations; tap to open, delete after confirming. */
 @Composable
 private fun History(vm: AgentViewModel) {
     val state by vm.state.collectAsState()
-    val pendingDelete = remember { mutableStateOf<app.planner.model.AgentConversationSummary?>(null) }
+    val pendingDelete = remember { mutableStateOf("") }
+    val colors = app.theme.LocalExtendedColors.current
     ModalBottomSheet(AgentActionDispatcher(3, vm)) {
         Text(stringResource(R.string.agent_history_title))
         if (state.history.isEmpty()) Text(stringResource(R.string.agent_history_empty))
         state.history.forEach { c ->
             Row {
                 Text(c.title ?: c.conversationId, Modifier.weight(1f).clickable { vm.openConversation(c.conversationId) })
-                TextButton({ pendingDelete.value = c }) { Text(stringResource(R.string.agent_history_delete)) }
+                IconButton({ pendingDelete.value = c.conversationId }) { AgentPanelSlot(3, colors)() }
             }
         }
     }
-    pendingDelete.value?.let { c ->
+    // The confirmation's buttons (AgentTextFieldContent): OK deletes the pending conversation and clears it, Cancel clears it.
+    if (pendingDelete.value.isNotEmpty()) {
         AlertDialog(
-            onDismissRequest = { pendingDelete.value = null },
-            confirmButton = { TextButton({ pendingDelete.value = null; vm.deleteConversation(c.conversationId) }) { Text(stringResource(android.R.string.ok)) } },
-            dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_history_cancel)) } },
+            onDismissRequest = { pendingDelete.value = "" },
+            confirmButton = { AgentTextFieldContent({ id: String -> vm.deleteConversation(id) }, pendingDelete.value, pendingDelete, 0, 1)() },
+            dismissButton = { AgentTextFieldContent({ _: String -> pendingDelete.value = "" }, pendingDelete.value, pendingDelete, 0, 0)() },
             text = AgentSlotContent.HistoryDeleteConfirm,
         )
     }
@@ -297,12 +278,12 @@ private fun Memory(vm: AgentViewModel) {
     val dismiss = remember(vm) { mutableStateOf<() -> Unit>({ vm.closeMemory() }) }
     ModalBottomSheet({ vm.closeMemory() }) {
         AgentMemorySheetContent(colors, 2000, user, 4000, remembered, memory, vm::saveMemory, vm::closeMemory, dismiss)
-        TextButton({ confirmClear.value = true }) { Text(stringResource(R.string.agent_memory_clear)) }
+        IconButton({ confirmClear.value = true }) { AgentPanelSlot(4, colors)() }
     }
     if (confirmClear.value) AlertDialog(
         onDismissRequest = { confirmClear.value = false },
         confirmButton = { TextButton({ confirmClear.value = false; AgentActionDispatcher(0, vm).invoke() }) { Text(stringResource(android.R.string.ok)) } },
-        dismissButton = { TextButton({ confirmClear.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
+        dismissButton = dismissTextButton(confirmClear) { Text(stringResource(R.string.agent_history_cancel)) },
         text = AgentSlotContent.MemoryClearConfirm,
     )
 }
@@ -316,11 +297,12 @@ private fun Tasks(vm: AgentViewModel2) {
     val pendingDelete = remember { mutableStateOf<AgentTask?>(null) }
     val next = remember(vm) { PlannerInputHandler(vm, 1) }
     val delete = remember(vm) { PlannerInputHandler(vm, 2) }
+    val colors = app.theme.LocalExtendedColors.current
     Text(stringResource(R.string.agent_tasks_title))
     state.banner?.let { Text(it) }
-    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), placeholder = AgentSlotContent.TasksAddHint)
-    Button({ vm.addTask(title.value); title.value = "" }, enabled = title.value.isNotBlank()) { Text(stringResource(R.string.agent_tasks_add)) }
-    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.agent_tasks_search)) })
+    singleLineInput(title, AgentSlotContent.TasksAddHint)()
+    IconButton({ vm.addTask(title.value); title.value = "" }, enabled = title.value.isNotBlank()) { AgentPanelSlot(9, colors)() }
+    singleLineInput(query, labelContent(stringResource(R.string.agent_tasks_search)))()
     TextButton({ vm.search(query.value) }) { Text(stringResource(R.string.agent_tasks_search)) }
     state.history.forEach { t -> Text("⌕ ${t.title}") }
     if (state.tasks.isEmpty() && !state.isLoading) Text(stringResource(R.string.agent_tasks_empty))
@@ -332,7 +314,7 @@ private fun Tasks(vm: AgentViewModel2) {
                 section.forEach { t ->
                     Row {
                         Text(t.title, Modifier.weight(1f).clickable(onClick = TaskActionInvoker(next, t, 0)))
-                        TextButton({ pendingDelete.value = t }) { Text(stringResource(R.string.agent_tasks_delete)) }
+                        IconButton({ pendingDelete.value = t }) { AgentPanelSlot(10, colors)() }
                     }
                 }
             }
@@ -369,7 +351,7 @@ private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: ()
     if (confirmNew.value) AlertDialog(
         onDismissRequest = { confirmNew.value = false },
         confirmButton = { TextButton({ confirmNew.value = false; AgentActionDispatcher(1, vm).invoke(); close() }) { Text(stringResource(android.R.string.ok)) } },
-        dismissButton = { TextButton({ confirmNew.value = false }) { Text(stringResource(R.string.agent_history_cancel)) } },
+        dismissButton = dismissTextButton(confirmNew) { Text(stringResource(R.string.agent_history_cancel)) },
         text = AgentSlotContent.NewConversationConfirm,
     )
 }

@@ -4,6 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.theme.LocalExtendedColors
 import com.selvidor.app.R
 import model.AgentAttachment
@@ -21,9 +23,17 @@ fun EmptyMessagePlaceholder() =
 @Composable
 fun MessageFooter(text: String) = CopyButton(text)
 
-/** One of a reply's attachments, as its card: [onSelect] opens a quiz, [onRemove] a file. */
+/**
+ * One of a reply's attachments, as its card: a quiz as the quiz card ([AttachmentQuizCardContent],
+ * [onSelect] opens it), the rest as [AttachmentCard] ([onRemove] takes a file).
+ */
 @Composable
-fun AttachmentItem(item: AgentAttachment, onSelect: () -> Unit, onRemove: () -> Unit) = AttachmentCard(item, onSelect, onRemove)
+fun AttachmentItem(item: AgentAttachment, onSelect: () -> Unit, onRemove: () -> Unit) =
+    if (item.kind == "quiz") {
+        com.selvidor.app.feature.planner.SectionCard(Modifier.fillMaxWidth(), onClick = onSelect) {
+            AttachmentQuizCardContent(LocalExtendedColors.current, item)
+        }
+    } else AttachmentCard(item, onSelect, onRemove)
 
 /** An attachment waiting to be sent, as its chip: [onRemove] drops it, [onRetry] uploads it again. */
 @Composable

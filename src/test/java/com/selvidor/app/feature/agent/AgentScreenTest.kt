@@ -2,6 +2,9 @@ package com.selvidor.app.feature.agent
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.server.Conversation
 import app.server.Turn
 import org.junit.After
@@ -90,11 +93,11 @@ class AgentScreenTest {
         p.ask("What does the nucleus hold?")
         p.tap("Settings"); p.tap("New conversation"); p.tap("OK")
         p.ask("How do cells divide?")
-        p.tap("Conversations")
+        p.tap("History")
         assertTrue(p.has("What does the nucleus hold?") && p.has("How do cells divide?"))
         p.tap("What does the nucleus hold?")
         assertTrue(p.has("The nucleus holds the DNA."))
-        p.tap("Conversations"); p.tap("Delete"); p.tap("OK")
+        p.tap("History"); p.tap("Delete"); p.tap("OK")
         assertEquals(1, p.user().conversations.size)
     }
 
@@ -132,13 +135,18 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k11AToolsFileOpensAndDownloads() {
-        val p = phone { addText("Cells", "The nucleus holds the DNA. Cells divide by mitosis.") }
+    fun k11AToolsOutputsOpenAndDownload() {
+        val p = phone { addText("Cells", "The nucleus holds the DNA. Cells divide by mitosis. The nucleus stores the genetic code of every living cell.") }
         p.ask("Write notes about the nucleus")
-        assertTrue(p.phone.show(), p.has("· Ready") && p.has("Download"))
-        p.tap("Download")
+        p.tap("Write notes about the nucleus")
         val dm = p.phone.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         assertEquals(1, shadowOf(dm).requestCount)
+        // A diagram job is followed until it is ready; its card then opens the diagram.
+        p.ask("Draw a diagram of the cell")
+        repeat(3) { ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); p.phone.settle() }
+        p.tap("Ready")
+        val opened = shadowOf(p.phone.activity).nextStartedActivity
+        assertTrue(opened?.toString(), opened?.action == Intent.ACTION_VIEW && opened.data != null)
         p.ask("Make a quiz on cells")
         p.tap("View quiz")
         assertFalse(p.has("Ask the tutor"))
