@@ -22,6 +22,6 @@ fun AgentMarkdownMessage(text: String, color: Color, isUser: Boolean = false) {
 fun renderAgentSteps(steps: List<com.selvidor.app.feature.agent.AgentActivity>, modifier: m0.m_2, badgeResource: Int?) {
     androidx.compose.foundation.layout.Column(modifier as androidx.compose.ui.Modifier) {
         badgeResource?.let { Text(androidx.compose.ui.res.stringResource(it), style = MaterialTheme.typography.labelSmall) }
-        steps.forEach { step -> Text("${step.label} · ${step.status ?: ""}", style = MaterialTheme.typography.bodySmall) }
+        steps.forEachIndexed { i, step -> com.selvidor.app.feature.agent.SectionRenderer(step, i)() }
     }
 }

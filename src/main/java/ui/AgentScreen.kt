@@ -52,6 +52,13 @@ import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import com.selvidor.app.feature.agent.AgentActionDispatcher
 import com.selvidor.app.feature.agent.AgentInputHandler
+import com.selvidor.app.feature.agent.AgentDismissAction
+import com.selvidor.app.feature.agent.AgentScreenCallback
+import com.selvidor.app.feature.agent.ClearStateCallback
+import com.selvidor.app.feature.agent.IndexedListMapper
+import com.selvidor.app.feature.agent.MarkCompleteAction
+import com.selvidor.app.feature.agent.OperationController
+import com.selvidor.app.feature.agent.ResetLoadingAction
 import com.selvidor.app.feature.agent.AgentPanelSlot
 import com.selvidor.app.feature.agent.AgentScreenContent
 import com.selvidor.app.feature.agent.AgentSectionContent
@@ -68,10 +75,8 @@ import com.selvidor.app.feature.agent.SelectableChip
 import com.selvidor.app.feature.agent.AgentOnboardingContent
 import com.selvidor.app.feature.agent.AgentSettingsSheet
 import com.selvidor.app.feature.agent.AgentSlotContent
-import com.selvidor.app.feature.agent.`AgentScreenKt$AgentScreen$1$observer$1`
 import com.selvidor.app.feature.agent.AgentViewModel
 import com.selvidor.app.feature.agent.AgentViewModel2
-import com.selvidor.app.feature.agent.LifecycleRemover
 import com.selvidor.app.feature.agent.PlannerInputHandler
 import com.selvidor.app.feature.agent.SaveFileAction
 import com.selvidor.app.feature.agent.TaskActionInvoker
@@ -95,11 +100,8 @@ fun AgentScreen(enabled: Boolean) {
     })
     val tasksVm: AgentViewModel2 = viewModel(key = "agent-tasks", factory = agentFactory { AgentViewModel2(repository) })
     val owner = LocalLifecycleOwner.current
-    DisposableEffect(owner, vm) {
-        val observer = `AgentScreenKt$AgentScreen$1$observer$1`(vm)
-        owner.lifecycle.addObserver(observer)
-        LifecycleRemover(owner, observer, 0)
-    }
+    // Registers the screen's lifecycle observer (a resume refreshes the agent) and removes it on leaving.
+    DisposableEffect(owner, vm) { AgentScreenCallback(0, owner, vm).invoke(this) as androidx.compose.runtime.DisposableEffectResult }
     val state by vm.state.collectAsState()
     Column(Modifier.fillMaxSize().padding(12.dp)) {
         Text(state.config?.agentName ?: stringResource(R.string.agent_title), style = MaterialTheme.typography.titleLarge)
@@ -137,6 +139,9 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     val context = LocalContext.current
     val sheet = remember { mutableStateOf("") }
     val menuOpen = remember { mutableStateOf(false) }
+    val docsOpen = remember { mutableStateOf<Any?>(false) }
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        ?: remember { androidx.compose.ui.platform.RecordingKeyboardController() }
     // The contracts and callbacks are kept across compositions, so the launchers stay registered once.
     val imagePicker = rememberLauncherForActivityResult(remember { ActivityResultContracts.GetContent() },
         remember(vm) { { uri: Uri? -> uri?.let { attach(context, vm, it, "image/*") }; Unit } })
@@ -161,7 +166,9 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     state.compactionPct?.let { Text("−$it%") }
     if (state.messages.isEmpty()) state.config?.welcomeMd?.takeIf { it.isNotBlank() }?.let { Text(it) }
     LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-        items(state.messages.size) { i -> MessageRow(context, state.messages[i]) }
+        items(state.messages.size, contentType = IndexedListMapper({ m -> (m as AgentMessage).role }, state.messages, 0)) { i ->
+            MessageRow(context, state.messages[i])
+        }
         if (state.sending) item { com.selvidor.app.feature.agent.AgentStepsRenderer(state.liveActivity, Modifier, null).render() }
     }
     // K5: the chosen documents.
@@ -187,22 +194,25 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
                 menuOpen.value = false
                 filePicker.launch(AgentViewModel.supportedMimeTypes.toTypedArray())
             })
-            DropdownMenuItem({ Text(stringResource(R.string.agent_doc_picker_title)) }, { menuOpen.value = false; sheet.value = "docs" })
+            DropdownMenuItem({ Text(stringResource(R.string.agent_doc_picker_title)) }, { menuOpen.value = false; MarkCompleteAction(OperationController(!state.sending, keyboard), docsOpen, 0)() })
         }
         if (!state.sending) AgentTextFieldContent(0, draft, stringResource(R.string.agent_send), remember(vm) { AgentInputHandler(vm, 2) })()
     }
 
     if (state.historyOpen) History(vm)
     if (state.memoryOpen) Memory(vm)
-    when (sheet.value) {
-        "docs" -> ModalBottomSheet({ sheet.value = "" }) {
+    // K5: the ready documents to choose from (MarkCompleteAction opens it once the keyboard is hidden).
+    if (docsOpen.value == true) {
+        ModalBottomSheet({ docsOpen.value = false }) {
             Text(stringResource(R.string.agent_doc_picker_title))
             if (state.readyDocs.isEmpty()) Text(stringResource(R.string.agent_doc_picker_empty))
             state.readyDocs.forEach { d ->
                 SelectableChip(d.title ?: d.id, d.id in state.selectedDocIds) { vm.toggleSelection(d.id) }
             }
-            TextButton({ sheet.value = "" }) { Text(stringResource(R.string.agent_doc_picker_confirm)) }
+            TextButton({ docsOpen.value = false }) { Text(stringResource(R.string.agent_doc_picker_confirm)) }
         }
+    }
+    when (sheet.value) {
         "tasks" -> ModalBottomSheet({ sheet.value = "" }) { Tasks(tasksVm) }
         "settings" -> ModalBottomSheet({ sheet.value = "" }) { Settings(context, vm) { sheet.value = "" } }
     }
@@ -282,7 +292,7 @@ private fun Memory(vm: AgentViewModel) {
     }
     if (confirmClear.value) AlertDialog(
         onDismissRequest = { confirmClear.value = false },
-        confirmButton = { TextButton({ confirmClear.value = false; AgentActionDispatcher(0, vm).invoke() }) { Text(stringResource(android.R.string.ok)) } },
+        confirmButton = { TextButton(ResetLoadingAction(AgentActionDispatcher(0, vm), confirmClear)) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = dismissTextButton(confirmClear) { Text(stringResource(R.string.agent_history_cancel)) },
         text = AgentSlotContent.MemoryClearConfirm,
     )
@@ -322,7 +332,7 @@ private fun Tasks(vm: AgentViewModel2) {
     pendingDelete.value?.let { t ->
         AlertDialog(
             onDismissRequest = { pendingDelete.value = null },
-            confirmButton = { TextButton({ pendingDelete.value = null; TaskActionInvoker(delete, t, 1).invoke() }) { Text(stringResource(android.R.string.ok)) } },
+            confirmButton = { TextButton(ClearStateCallback(0, pendingDelete as b0.i1_2<*> as b0.i1_2<Any?>, t.id, delete)) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton({ pendingDelete.value = null }) { Text(stringResource(R.string.agent_tasks_cancel)) } },
             text = AgentSlotContent.TasksDeleteConfirm,
         )
@@ -350,7 +360,7 @@ private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: ()
         { close(); vm.openMemory() }, confirmNew)
     if (confirmNew.value) AlertDialog(
         onDismissRequest = { confirmNew.value = false },
-        confirmButton = { TextButton({ confirmNew.value = false; AgentActionDispatcher(1, vm).invoke(); close() }) { Text(stringResource(android.R.string.ok)) } },
+        confirmButton = { TextButton(AgentDismissAction(AgentActionDispatcher(1, vm), close, confirmNew, 0)) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = dismissTextButton(confirmNew) { Text(stringResource(R.string.agent_history_cancel)) },
         text = AgentSlotContent.NewConversationConfirm,
     )

@@ -26,7 +26,7 @@ import app.navigation.LocalNavController
 import app.navigation.PersonIcon
 import app.navigation.TeacherRoleLambda
 import app.notifications.NotificationsScreen
-import ui.AgentScreen
+
 
 /**
  * The app's navigation host, inside the theme and the repositories' locals. It starts on the main
@@ -71,7 +71,7 @@ fun NavGraphBuilder.appDestinations(navController: NavHostController) {
     composable("notifications") {
         NotificationsScreen(onBack = { o_2(navController, 0).invoke() }, onOpenRoute = { navController.navigate(it) })
     }
-    composable("agent") { AgentScreen(enabled = true) }
+    composable("agent") { com.selvidor.app.feature.agent.AgentScreenComposable(0, true).invoke(androidx.compose.runtime.currentComposer, 0) }
     composable("challenges") { app.challenge.ChallengesScreen(onOpen = { navController.navigate("challenge/$it") }) }
     composable("challenge/{id}") { e -> app.challenge.LeaderboardScreen(e.arguments?.getString("id") ?: "") { navController.popBackStack() } }
     val range = "from={from}&to={to}"

@@ -8,6 +8,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -51,6 +53,11 @@ fun OnboardingFieldsContent(
             label = { Text(stringResource(label)) },
             placeholder = { Text(stringResource(hint)) },
             singleLine = i != 3,
+            // Next moves on to the following question; Done on the last one clears the focus.
+            keyboardActions = KeyboardActions(
+                onNext = { AgentActionLambda(focusManager as FocusManager, 1)() },
+                onDone = { AgentActionLambda(focusManager as FocusManager, 0)() },
+            ),
         )
         Text(stringResource(why), color = colors.textSecondary, style = MaterialTheme.typography.labelSmall)
     }

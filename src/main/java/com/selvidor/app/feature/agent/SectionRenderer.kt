@@ -8,7 +8,7 @@ import screen.AgentScreen
  * Kind 0 renders AgentScreen, and any other kind renders AgentInfoCard. Only the public
  * constructors set the kind, so it always matches the type of target.
  */
-private class SectionRenderer {
+internal class SectionRenderer {
     private val kind: Int
     private val index: Int
     private val flags: Int

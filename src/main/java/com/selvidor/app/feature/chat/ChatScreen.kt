@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.derivedStateOf
@@ -38,6 +37,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.update
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -99,7 +99,8 @@ fun ChatScreen(
     var showScope by remember { mutableStateOf(false) }
     val search = remember { mutableStateOf("") }
 
-    Column(Modifier.fillMaxWidth()) {
+    // The chat's background: two soft glows (GradientBackgroundDraw) in the accent and the sky colour.
+    Column(Modifier.fillMaxWidth().drawBehind { app.chat.render.GradientBackgroundDraw(colors.accent.value.toLong(), colors.sky.value.toLong())(this as drawing.CanvasScope) }) {
         Row {
             IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.chat_header_back)) }
             IconButton(onClick = { showHistory = true; ChatActionReference(1, viewModel)() }) {
@@ -164,8 +165,9 @@ fun ChatScreen(
                         }
                     }
                 }
-                items(state.messages.asReversed()) { message ->
-                    this@BoxWithConstraints.MessageBody(message.role == 1, colors, message, state.turnStage, clipboard)
+                val turns = state.messages.asReversed()
+                items(turns.size, key = ListItemMapper(turns) { (it as app.planner.model.ChatMessage).localId }) { i ->
+                    this@BoxWithConstraints.MessageBody(turns[i].role == 1, colors, turns[i], state.turnStage, clipboard)
                 }
             }
             androidx.compose.animation.AnimatedVisibility(visible = !atLatest.value, modifier = Modifier.align(Alignment.BottomStart)) {
