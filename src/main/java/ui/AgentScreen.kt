@@ -196,7 +196,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
             })
             DropdownMenuItem({ Text(stringResource(R.string.agent_doc_picker_title)) }, { menuOpen.value = false; MarkCompleteAction(OperationController(!state.sending, keyboard), docsOpen, 0)() })
         }
-        if (!state.sending) AgentTextFieldContent(0, draft, stringResource(R.string.agent_send), remember(vm) { AgentInputHandler(vm, 2) })()
+        AgentTextFieldContent(0, draft, stringResource(R.string.agent_send), remember(vm) { AgentInputHandler(vm, 2) })()
     }
 
     if (state.historyOpen) History(vm)
