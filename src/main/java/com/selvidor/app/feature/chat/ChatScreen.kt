@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
@@ -31,7 +35,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.update
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -90,9 +96,11 @@ fun ChatScreen(
     var draft by remember { mutableStateOf("") }
     var showPicker by remember { mutableStateOf(false) }
     var showHistory by remember { mutableStateOf(false) }
+    var showScope by remember { mutableStateOf(false) }
     val search = remember { mutableStateOf("") }
 
-    Column(Modifier.fillMaxWidth()) {
+    // The chat's background: two soft glows (GradientBackgroundDraw) in the accent and the sky colour.
+    Column(Modifier.fillMaxWidth().drawBehind { app.chat.render.GradientBackgroundDraw(colors.accent.value.toLong(), colors.sky.value.toLong())(this as drawing.CanvasScope) }) {
         Row {
             IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.chat_header_back)) }
             IconButton(onClick = { showHistory = true; ChatActionReference(1, viewModel)() }) {
@@ -124,6 +132,9 @@ fun ChatScreen(
                 )
             }
             TextButton(onClick = { showPicker = true }) { Text(stringResource(R.string.chat_picker_title)) }
+            if (state.scope == null && state.selectedDocIds.isNotEmpty()) {
+                TextButton(onClick = { showScope = true }) { Text(stringResource(R.string.cmp_scope_mode_whole_title)) }
+            }
         }
         state.scope?.let { pages ->
             InputChip(
@@ -134,30 +145,43 @@ fun ChatScreen(
             )
         }
 
-        // The conversation: each turn in its bubble; the last reply's suggestions send themselves.
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
-            Column {
-                for (message in state.messages) {
-                    this@BoxWithConstraints.MessageBody(message.role == 1, colors, message, state.turnStage, clipboard)
-                }
+        // The conversation, newest at the bottom (a reversed list): each turn in its bubble; the last
+        // reply's suggestions send themselves. A new turn, and a streaming reply while the newest is
+        // in view, keep the newest in view; away from it, a pill scrolls back.
+        val listState = rememberLazyListState()
+        val atLatest = remember(listState) { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+        LaunchedEffect(state.messages.size) { ChatRefreshEffect(listState).invoke(this) }
+        LaunchedEffect(state.messages.lastOrNull()?.text) { ChatLoadEffect(listState, atLatest).invoke(this) }
+        BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
+            LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
                 val last = state.messages.lastOrNull()
                 if (last != null && last.role == 2 && !last.streaming) {
-                    Row {
-                        for (suggestion in last.suggestions.orEmpty()) {
-                            val text = suggestion.toString()
-                            SuggestionChip(onClick = StringCallbackAction(ChatActionRef(0, viewModel)::invoke, text, 0), label = { Text(text) })
+                    item {
+                        Row {
+                            for (suggestion in last.suggestions.orEmpty()) {
+                                val text = suggestion.toString()
+                                SuggestionChip(onClick = StringCallbackAction(ChatActionRef(0, viewModel)::invoke, text, 0), label = { Text(text) })
+                            }
                         }
                     }
                 }
+                val turns = state.messages.asReversed()
+                items(turns.size, key = ListItemMapper(turns) { (it as app.planner.model.ChatMessage).localId }) { i ->
+                    this@BoxWithConstraints.MessageBody(turns[i].role == 1, colors, turns[i], state.turnStage, clipboard)
+                }
+            }
+            androidx.compose.animation.AnimatedVisibility(visible = !atLatest.value, modifier = Modifier.align(Alignment.BottomStart)) {
+                with(ScrollToLatestContent(colors, listState)) { Content() }
             }
         }
 
         // The composer: the question, and send (stop while a reply streams).
         Row {
-            OutlinedTextField(
-                value = draft,
-                onValueChange = { draft = it },
-                placeholder = { Text(stringResource(R.string.chat_composer_placeholder)) },
+            // The app's composer field (InputField): its height and line limit follow the window;
+            // enabled, height, line limit, border and focus callback take their defaults.
+            app.chat.render.InputField.show(
+                draft, { draft = it as String }, stringResource(R.string.chat_composer_placeholder), colors.accent.value.toLong(),
+                Modifier.weight(1f), true, null, null, true, null, currentComposer as b0.i_2, 0, 992,
             )
             val buttonColor = rememberUpdatedState(if (draft.isNotBlank() || state.sending) colors.accent else colors.surfaceMuted)
             ComposerSendButton(
@@ -181,6 +205,10 @@ fun ChatScreen(
         }
     }
 
+    if (showScope) {
+        ModalBottomSheet(onDismissRequest = { showScope = false }) { ScopeSheet(viewModel, state) { showScope = false } }
+    }
+
     if (showHistory) {
         ModalBottomSheet(onDismissRequest = { showHistory = false; ChatActionReference(5, viewModel)() }) {
             val onOpen: (Any?) -> Unit = { id ->
@@ -190,4 +218,30 @@ fun ChatScreen(
             ChatSheetLambda(colors, state.historyLoading, state.history, onOpen, 0).invoke(this, currentComposer, 0)
         }
     }
+}
+
+/**
+ * The page scope of the chosen document ([ScopeModeSheetContent]: whole, one page or a range, checked
+ * against its page count); the scope it starts with becomes the chat's, and [close] closes the sheet.
+ */
+@Composable
+private fun androidx.compose.foundation.layout.ColumnScope.ScopeSheet(viewModel: ChatViewModel, state: ChatUiState, close: () -> Unit) {
+    val colors = LocalExtendedColors.current
+    val doc = state.readyDocs.firstOrNull { it.id in state.selectedDocIds }
+    val mode = remember { mutableStateOf(app.chat.render.ScopeMode.WHOLE) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val single = remember { mutableStateOf("") }
+    val from = remember { mutableStateOf("") }
+    val to = remember { mutableStateOf("") }
+    val language = remember { mutableStateOf<String?>(null) }
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        ?: remember { androidx.compose.ui.platform.RecordingKeyboardController() }
+    val onStart: (Any?) -> Unit = { scope ->
+        if (!viewModel.uiState.value.sending) viewModel.uiState.update { it.copy(scope = scope as PageScope?) }
+        close()
+    }
+    app.chat.render.ScopeModeSheetContent(
+        doc?.title ?: stringResource(R.string.chat_doc_untitled), MaterialTheme.colorScheme, colors.accent.value.toLong(), colors.inkFaint.value.toLong(),
+        null, doc?.pageCount, 0, mode, error, null, null, colors, single, from, to, language, keyboard, onStart,
+    ).invoke(this, currentComposer as app.planner.content.Composer, 0)
 }
