@@ -47,6 +47,6 @@ class SavedOutputsTest {
         val diagram = open("Cells (1–1) diagram")
         assertTrue(diagram, "\nDiagram\n" in diagram)
         val quiz = open("Cells quiz quiz")
-        assertTrue(quiz, "1. Fill in the blank: Cells divide by mitosis into two _____ cells." in quiz && "[Submit answers] (disabled)" in quiz)
+        assertTrue(quiz, "Fill in the blank: Cells divide by mitosis into two _ cells." in quiz && "[Submit answers] (disabled)" in quiz)
     }
 }

@@ -728,7 +728,7 @@ fun UpgradeCard(onClick: () -> Unit, modifier: Modifier = Modifier) {
         onClick = onClick
     ) {
         Text(
-            stringResource(R.string.profile_teacher_entry_title),
+            stringResource(R.string.profile_upgrade),
             color = c.ink,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleMedium

@@ -48,6 +48,6 @@ class TeacherExamsTest {
         assertTrue(t.phone.show(), t.has("Exams create button") && !t.has("Quiz"))
         // Back leaves the teacher's exams for the Profile tab they were opened from.
         t.phone.tap("Back")
-        assertTrue(t.phone.show(), t.has("Teacher entry title"))
+        assertTrue(t.phone.show(), "Upgrade" in t.phone.texts())
     }
 }

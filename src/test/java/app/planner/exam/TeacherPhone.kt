@@ -21,7 +21,7 @@ class TeacherPhone(val backend: LocalBackend, seed: TeacherPhone.() -> Unit = {}
         seed()
     }
 
-    val phone = Phone(MainActivity::class.java).apply { tap("Sign in with Google"); tap("Profile"); tap("Teacher entry title") }
+    val phone = Phone(MainActivity::class.java).apply { tap("Sign in with Google"); tap("Profile"); tap("Upgrade") }
 
     fun has(text: String) = phone.texts().any { text in it }
 

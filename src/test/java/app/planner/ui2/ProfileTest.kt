@@ -46,13 +46,13 @@ class ProfileTest {
     fun headerShowsNameAndEmailAndNoTeacherEntryForStudents() {
         val phone = profile()
         assertTrue(phone.show(), "student@example.com" in phone.texts() && "student" in phone.texts())
-        assertFalse(phone.has("Teacher entry title"))
+        assertFalse(phone.show(), "Upgrade" in phone.texts())
     }
 
     @Test
     fun teacherEntryShowsForTeachers() {
         val phone = profile { it.teacher = true }
-        assertTrue(phone.show(), phone.has("Teacher entry title"))
+        assertTrue(phone.show(), "Upgrade" in phone.texts())
     }
 
     @Test

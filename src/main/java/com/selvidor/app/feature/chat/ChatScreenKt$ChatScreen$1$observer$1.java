@@ -47,7 +47,7 @@ final class ChatScreenKt$ChatScreen$1$observer$1 implements LifecycleEventObserv
                 String str = lastMessage != null ? lastMessage.text : null;
                 // When no role-2 message exists, the restart gets an empty string rather than
                 // null.
-                chatViewModel.startChat(sessionId, str != null ? str : "");
+                chatViewModel.resumeChat(sessionId, str != null ? str : "");
             }
         }
     }

@@ -101,7 +101,7 @@ internal class ChatStreamCollector(
                                 .lastOrNull { it.role == 2 }
                             val question = lastAssistant?.text.orEmpty()
                             // A dropped connection on a known session is recovered through
-                            // [ChatViewModel.startChat] instead of being shown as an error.
+                            // [ChatViewModel.resumeChat] instead of being shown as an error.
                             viewModel.uiState.update { s ->
                                 s.copy(
                                     messages = s.messages.finishStreaming(),
@@ -109,7 +109,7 @@ internal class ChatStreamCollector(
                                     assistantThinking = true,
                                 )
                             }
-                            viewModel.startChat(kept, question)
+                            viewModel.resumeChat(kept, question)
                         } else viewModel.uiState.update {
                             it.appendErrorText(item.message)
                         }

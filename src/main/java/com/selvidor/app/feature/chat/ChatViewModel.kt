@@ -117,10 +117,21 @@ class ChatViewModel(
         // Cancelling the previous job leaves only one startChat run writing to the state.
         streamJob?.cancel()
         streamJob = viewModelScope.launch {
-            // Recovers an interrupted reply: question is the session id, agent the partial reply
-            // shown so far; the saved session is polled until it holds a longer reply.
-            StreamResponseJob(this@ChatViewModel, question.orEmpty(), agent.orEmpty()).run()
+            // The chat starts with no documents and the question as its title. A null question is
+            // sent as an empty string.
+            val sessionId = chatRepository.startChat(documentIds = emptyList(), title = question).id
+            _uiState.update { it.copy(sessionId = sessionId) }
+            sendMessage(sessionId, question.orEmpty(), agent)
         }
+    }
+
+    /**
+     * Recovers an interrupted reply on session [sessionId], [partial] being the reply shown so far:
+     * the saved session is polled until it holds a longer reply.
+     */
+    fun resumeChat(sessionId: String, partial: String) {
+        streamJob?.cancel()
+        streamJob = viewModelScope.launch { StreamResponseJob(this@ChatViewModel, sessionId, partial).run() }
     }
 
     /**
