@@ -191,7 +191,9 @@ class Phone<A : Activity>(activityClass: Class<A>, intent: Intent? = null) {
     /** Answers the app's pending file request with [file], as a picker would. */
     fun pick(file: File): Boolean {
         val shadow = shadowOf(activity)
-        val request = shadow.nextStartedActivityForResult ?: return false
+        // Only a picker is answered: a pending permission request (the one at start) is passed over.
+        var request = shadow.nextStartedActivityForResult ?: return false
+        while (request.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") request = shadow.nextStartedActivityForResult ?: return false
         val uri: Uri = FileProvider.getUriForFile(activity, AUTHORITY, file.absoluteFile)
         shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         settle()
