@@ -24,18 +24,7 @@ public final class PlannerDayContent implements PlannerState2 {
     public final boolean regenerating;
 
     public PlannerDayContent(DayBundle day, PomodoroState timer, int remainingSec, float timerProgress, String completing, boolean issuingQuiz, boolean completingDay, BreakPrompt breakPrompt) {
-        PlannerComposables.checkNotNullParameter(day, "day");
-        PlannerComposables.checkNotNullParameter(timer, "timer");
-        this.day = day;
-        this.timer = timer;
-        this.remainingSec = remainingSec;
-        this.timerProgress = timerProgress;
-        this.completing = completing;
-        this.issuingQuiz = issuingQuiz;
-        this.completingDay = completingDay;
-        this.breakPrompt = breakPrompt;
-        this.activeBlockId = null;
-        this.regenerating = false;
+        this(day, timer, remainingSec, timerProgress, completing, issuingQuiz, completingDay, breakPrompt, null, false);
     }
 
     public PlannerDayContent(DayBundle day, PomodoroState timer, int remainingSec, float timerProgress, String completing, boolean issuingQuiz, boolean completingDay, BreakPrompt breakPrompt, String activeBlockId, boolean regenerating) {
