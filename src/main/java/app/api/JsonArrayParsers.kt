@@ -9,6 +9,10 @@ object JsonArrayParsers {
     @JvmStatic
     fun optIntOrNull(o: JSONObject, key: String): Int? = o.optIntOrNull(key)
 
+    /** A count's [text] in the app language's digits. */
+    @JvmStatic
+    fun formatCount(text: String): String = app.locale.localizeDigits(text)
+
     /** Each object of [array] through [mapper]; an absent array gives an empty list. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -180,7 +180,8 @@ object AnnotationMapper {
                 counts.value.forEach { count ->
                     item(key = count.documentId) {
                         val title = titles.value[count.documentId] ?: count.documentId
-                        Text(stringResource(R.string.reader_saved_pages_count, title, count.count.toString()))
+                        Text(title)
+                        Text(stringResource(R.string.reader_saved_pages_count, count.count.toString()))
                         val rows = remember(count.documentId) { dao.observeBookmarks(count.documentId) }.collectAsState(emptyList())
                         rows.value.forEach { row ->
                             val label = stringResource(R.string.reader_page_label, row.pageNo.toString()) +

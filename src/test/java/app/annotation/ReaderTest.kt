@@ -192,10 +192,14 @@ class ReaderTest {
         assertTrue(phone.type("Note hint", "Enzymes"))
         assertTrue(phone.tap("Save this page"))
         assertTrue(phone.tap("Saved pages title"))
-        assertTrue(phone.show(), "Saved pages count: Cell biology, 1" in phone.texts())
+        assertTrue(phone.show(), phone.texts().containsAll(listOf("Cell biology", "Saved pages count: 1")))
         assertTrue(phone.tap("Page 3: Enzymes"))
         assertTrue(phone.show(), "Page 3 of 3" in phone.texts())
         assertTrue(docId.isNotEmpty())
+        // The document's card in the library counts its saved pages; the count opens them too.
+        for (step in 1..4) if (phone.tap("Library")) break else phone.back()
+        assertTrue(phone.show(), phone.tap("Saved pages count: 1"))
+        assertTrue(phone.show(), "[Page 3: Enzymes]" in phone.show())
     }
 
     @Test

@@ -62,9 +62,9 @@ internal fun DocumentCardContent(
             val icon = if (isLoading) {
                 PlannerComposables.blockedIcon()
             } else {
-                // The icon is chosen by fileKind's enum position, so reordering that enum swaps
-                // the icons, and any kind past the third throws.
-                when (document.fileKind().ordinal) {
+                // The icon is chosen by the model's file kind (1 PDF, 2 Word, 3 presentation), and
+                // any kind past the third throws.
+                when (document.fileKind - 1) {
                     0 -> documentIcon()
                     1 -> documentIconAlt()
                     2 -> PlannerComponents.documentIconExtra()
@@ -158,7 +158,7 @@ internal fun DocumentCardContent(
                 style = MaterialTheme.typography.labelMedium,
             )
             // Documents rejected for their page count get an extra action
-            if (document.statusReason == "too_many_pages" && !isLoading) {
+            if (document.failReason == "too_many_pages" && !isLoading) {
                 Spacer(Modifier.height(7.dp))
                 // Keyed on both the callback and the document, so the click lambda is rebuilt when
                 // either changes and never reports a stale document.
@@ -204,7 +204,7 @@ internal fun DocumentCardContent(
             val state = document.state
             val (background, content) = PlannerComponents.statusColors(state)
             StatusBadge(
-                PlannerComponents.statusLabel(state, document.statusDetail),
+                PlannerComponents.statusLabel(state, document.progressNote),
                 background,
                 content,
             )

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -126,35 +127,34 @@ private fun DocumentsSection(viewModel: UploadViewModel, state: UploadState, onO
                 TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.docs_error_action_retry)) }
             }
             is Content -> {
+                // The reader's saved pages, counted by document; the count's chip opens them.
+                val context = LocalContext.current
+                val saved by remember { com.selvidor.app.data.local.SelviDorDatabase.getDatabase(context).annotationDao().bookmarkCounts() }.collectAsState(emptyList())
+                val nav = app.navigation.LocalNavController.current
                 @Suppress("UNCHECKED_CAST")
-                for (doc in state.documents as List<LibraryDocument>) DocumentRow(viewModel, doc, onOpenDocument)
+                for (doc in state.documents as List<LibraryDocument>) DocumentRow(viewModel, doc, saved.firstOrNull { it.documentId == doc.id }?.count ?: 0, { nav?.navigate(app.navigation.AnnotationMapper.SAVED_PAGES_ROUTE) }, onOpenDocument)
             }
         }
     }
 }
 
+/** A document's card (the first commit's DocumentCardContent), then why it failed; a tap opens its page, a blocked one offers the split. */
 @Composable
-private fun DocumentRow(viewModel: UploadViewModel, doc: LibraryDocument, onOpenDocument: (String) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f).clickable(onClick = ItemSelectAction(onOpenDocument, doc, 0))) {
-            Text(doc.title ?: stringResource(R.string.docs_document_no_title), style = MaterialTheme.typography.titleSmall, maxLines = 1)
-            val pages = doc.pages?.takeIf { it > 0 }?.let { stringResource(R.string.doc_action_header_pages, it.toString()) }
-            Text(listOfNotNull(pages, stateLabel(doc.state), doc.failReason).joinToString(" · "), style = MaterialTheme.typography.labelSmall)
-        }
-        if (doc.blocked) {
-            Text(stringResource(R.string.docs_blocked_badge), color = MaterialTheme.colorScheme.error)
-            TextButton(onClick = { WorkspaceCallback(5, viewModel)(doc.id) }) { Text(stringResource(R.string.docs_split_action)) }
+private fun DocumentRow(viewModel: UploadViewModel, doc: LibraryDocument, savedPages: Int, onSavedPagesClick: () -> Unit, onOpenDocument: (String) -> Unit) {
+    val colors = app.theme.LocalExtendedColors.current
+    Box(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = ItemSelectAction(onOpenDocument, doc, 0))) {
+        DocumentCardContent(
+            doc, doc.blocked, colors,
+            if (doc.blocked) colors.danger.copy(alpha = 0.12f) else colors.accentSoft, if (doc.blocked) colors.danger else colors.accent,
+            doc.state == 3, savedPages > 0, savedPages,
+            // No document or setting of the app says which have features: none is shown, as before.
+            false,
+            onSavedPagesClick, { WorkspaceCallback(5, viewModel)(it.id) },
+        ) {
+            doc.failReason?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+            if (doc.blocked) TextButton(onClick = { WorkspaceCallback(5, viewModel)(doc.id) }) { Text(stringResource(R.string.docs_split_action)) }
         }
     }
-}
-
-/** The server's processing states: 1 uploading, 2 processing, 3 ready, 4 failed. */
-private fun stateLabel(state: Int): String = when (state) {
-    1 -> "uploading"
-    2 -> "processing"
-    3 -> "ready"
-    4 -> "failed"
-    else -> "queued"
 }
 
 /**

@@ -61,6 +61,10 @@ class LibraryTest {
 
     private fun titles() = backend.documents(email).map { it.title }.sorted()
 
+    /** A document's card as the library shows it: title, pages ([pages] a pattern), date · size, state. */
+    private fun card(title: String, pages: String, state: String) =
+        Regex("""\[${Regex.escape(title)} Action header pages: $pages \S+ · [\d.]+ K?B $state]""")
+
     /** Waits (by the wall clock) until [done] holds for what the phone shows. */
     private fun Phone<MainActivity>.until(seconds: Int, done: (String) -> Boolean): Boolean {
         repeat(seconds * 2) { if (done(show())) return true; Thread.sleep(500); settle(600) }
@@ -74,10 +78,10 @@ class LibraryTest {
         val atoms = backend.addDocument(email, "Atoms", "text/plain", "Atoms have a nucleus.".toByteArray())
         backend.state { atoms.status = "processing" }
         val phone = library()
-        assertTrue(phone.show(), "[Cells Action header pages: 2 · ready]" in phone.show())
-        assertTrue(phone.show(), "[Atoms Action header pages: 1 · processing]" in phone.show())
+        assertTrue(phone.show(), card("Cells", "2", "ready") in phone.show())
+        assertTrue(phone.show(), card("Atoms", "1", "processing") in phone.show())
         backend.state { atoms.status = "ready" }
-        assertTrue(phone.show(), phone.until(15) { "[Atoms Action header pages: 1 · ready]" in it })
+        assertTrue(phone.show(), phone.until(15) { card("Atoms", "1", "ready") in it })
     }
 
     /** C2: picked Word and PowerPoint files are uploaded, listed while processing, then ready; a plain-text file is refused before anything is sent. */
@@ -93,8 +97,8 @@ class LibraryTest {
             assertTrue(phone.pick(file))
         }
         assertEquals(listOf("atoms.pptx", "cells.docx"), titles())
-        assertTrue(phone.show(), "[atoms.pptx processing]" in phone.show())
-        assertTrue(phone.show(), phone.until(15) { "[cells.docx Action header pages: 1 · ready]" in it && "[atoms.pptx Action header pages: 2 · ready]" in it })
+        assertTrue(phone.show(), Regex("""\[atoms.pptx \S+ · [\d.]+ K?B processing]""") in phone.show())
+        assertTrue(phone.show(), phone.until(15) { card("cells.docx", "1", "ready") in it && card("atoms.pptx", "2", "ready") in it })
     }
 
     /**
@@ -132,7 +136,7 @@ class LibraryTest {
         assertEquals(emptyList<String>(), titles())
         System.setProperty(LocalBackend.PROPERTY, server)
         // The worker's first try failed too; its retry (after WorkManager's 30 s back-off) succeeds.
-        assertTrue(phone.show(), phone.until(60) { "Uploaded: cells.docx" in it && "[cells.docx Action header pages: 1 · ready]" in it })
+        assertTrue(phone.show(), phone.until(60) { "Uploaded: cells.docx" in it && card("cells.docx", "1", "ready") in it })
         assertEquals(listOf("cells.docx"), titles())
     }
 
@@ -149,9 +153,20 @@ class LibraryTest {
         assertTrue(phone.show(), phone.until(15) { "Blocked badge" in it })
         assertTrue(phone.tap("Split action"))
         assertTrue(phone.show(), "Split started" in phone.texts())
-        assertTrue(phone.show(), Regex("""\[big.pdf \(1\) Action header pages: \d+ · ready]""") in phone.show())
-        assertTrue(phone.show(), Regex("""\[big.pdf \(2\) Action header pages: \d+ · ready]""") in phone.show())
+        assertTrue(phone.show(), card("big.pdf (1)", "\\d+", "ready") in phone.show())
+        assertTrue(phone.show(), card("big.pdf (2)", "\\d+", "ready") in phone.show())
         assertFalse(phone.show(), "Blocked badge" in phone.texts())
+    }
+
+    /** C4: a document the server rejected for too many pages offers the split on its card, which splits it. */
+    @Test
+    fun splitRejectedDocument() {
+        val cells = backend.addDocument(email, "Cells", "text/plain", "Cells divide.\u000cMembranes hold.".toByteArray())
+        backend.state { cells.failReason = "too_many_pages" }
+        val phone = library()
+        assertTrue(phone.show(), phone.tap("Split action"))
+        assertTrue(phone.show(), "Split started" in phone.texts())
+        assertTrue(phone.show(), card("Cells (1)", "1", "ready") in phone.show() && card("Cells (2)", "1", "ready") in phone.show())
     }
 
     /** From the home list to a document's page and its reader. */

@@ -40,7 +40,7 @@ class LibraryTokenTest {
         assertTrue(phone.show(), "Auth required title" in phone.texts())
         assertTrue(phone.type("Auth token label", "\n $token \n"))
         assertTrue(phone.tap("Auth submit button"))
-        assertTrue(phone.show(), "[Cells Action header pages: 1 · ready]" in phone.show())
+        assertTrue(phone.show(), Regex("""\[Cells Action header pages: 1 \S+ · 13 B ready]""") in phone.show())
         assertFalse("Auth required title" in phone.texts())
     }
 }

@@ -193,6 +193,43 @@ object PlannerComponents {
     @JvmStatic
     fun roundDoubleToIntSafe(value: Double): Int = if (value.isNaN()) 0 else Math.round(value).coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
 
+    /** A presentation's icon. */
+    @JvmStatic
+    fun documentIconExtra(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Slideshow")
+
+    /** The ready (check) icon. */
+    @JvmStatic
+    fun readyIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.CheckCircle")
+
+    /** The features (sparkle) icon. */
+    @JvmStatic
+    fun featuresIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.AutoAwesome")
+
+    /** A document's processing state (1 uploading, 2 processing, 3 ready, 4 failed, else queued), with [detail] after it when there is one. */
+    @JvmStatic
+    fun statusLabel(state: Int, detail: String?): String = listOfNotNull(
+        when (state) {
+            1 -> "uploading"
+            2 -> "processing"
+            3 -> "ready"
+            4 -> "failed"
+            else -> "queued"
+        },
+        detail,
+    ).joinToString(" · ")
+
+    /** A state's badge colours (background, text): ready green, failed red, the others amber. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun statusColors(state: Int): Pair<androidx.compose.ui.graphics.Color, androidx.compose.ui.graphics.Color> {
+        val colors = app.theme.LocalExtendedColors.current
+        return when (state) {
+            3 -> colors.successSoft to colors.success
+            4 -> colors.errorContainer to colors.danger
+            else -> colors.warningSoft to colors.warning
+        }
+    }
+
     /** The delete (bin) icon. */
     @JvmStatic
     fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Delete")
@@ -425,7 +462,7 @@ object PlannerComponents {
 
     /** [modifier] made tappable ([onClick]); bit 0 of [mask]: [enabled] not given (then enabled). */
     @JvmStatic
-    fun clickableArea(modifier: androidx.compose.ui.Modifier, enabled: Boolean, onClick: () -> Unit, mask: Int): androidx.compose.ui.Modifier =
+    fun clickableArea(modifier: androidx.compose.ui.Modifier, enabled: Boolean = true, onClick: () -> Unit, mask: Int = 0): androidx.compose.ui.Modifier =
         modifier.clickable(enabled = mask and 1 != 0 || enabled, onClick = onClick)
 
     /** The output languages (Arabic, English) as chips, [value] marked; a tap hands its code to [onPick]. */

@@ -195,6 +195,10 @@ object PlannerComposables {
     /** The chat icon. */
     @JvmStatic
     fun buildChatIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("AutoMirrored.Filled.Chat", true)
+
+    /** The blocked (lock) icon. */
+    @JvmStatic
+    fun blockedIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.Lock")
     /** A workspace entry's row: its title and kind open it ([onClick]); [content] sits at the row's end. */
     @JvmStatic
     @androidx.compose.runtime.Composable
