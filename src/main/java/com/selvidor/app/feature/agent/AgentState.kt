@@ -238,14 +238,16 @@ suspend fun ExamRemoteRepository.uploadExamSession(
 }
 
 /**
- * Starts a conversation on the pending tasks: the open tasks' titles as the first message.
- * Returns the conversation's turns.
+ * Starts a conversation on the pending tasks: the open tasks' titles as the first message (none
+ * open: nothing starts). Each part goes to [onEvent] (the screen's stream handler keeps the
+ * conversation). Returns the conversation's turns.
  */
-suspend fun ExamRemoteRepository.createAgentSession(docIds: List<String>): List<AgentMessage> {
-    val open = getAgentStatus().getOrThrow().filter { it.status != "done" }.joinToString("; ") { it.title }
+suspend fun ExamRemoteRepository.createAgentSession(docIds: List<String>, onEvent: suspend (ContentPart) -> Unit = {}): List<AgentMessage> {
+    val open = getAgentStatus().getOrThrow().filter { it.status != "done" }.ifEmpty { return emptyList() }.joinToString("; ") { it.title }
     var conversation: String? = null
     AgentChatRequest("Tasks: $open", docIds, emptyList(), null, agentLanguage(), null) { event ->
         if (event is app.planner.model.Session2) conversation = event.conversationId
+        onEvent(event as ContentPart)
     }
     return getAgentHistory(conversation)
 }

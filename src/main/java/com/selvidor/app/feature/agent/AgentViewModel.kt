@@ -190,7 +190,7 @@ class AgentViewModel(
             uiState.update { s -> s.copy(sending = true, banner = null) }
             // The selection is read after sending is set; toggleSelection ignores changes while
             // sending.
-            runCatching { agentRepository.createAgentSession(uiState.value.selectedDocIds.toList()) }
+            runCatching { agentRepository.createAgentSession(uiState.value.selectedDocIds.toList(), AgentStreamHandler(this@AgentViewModel)) }
                 .onSuccess { messages ->
                     uiState.update { s -> s.copy(sending = false, messages = messages) }
                 }

@@ -30,6 +30,17 @@ class AgentTasksTest {
     fun k3TheTutorStartsOnThePendingTasks() {
         val first = p.backend.user(p.email).conversations.values.single().turns.first()
         assertTrue(first.content, "Revise chapter 2" in first.content && "Read the cell chapter" in first.content && "Plan the week" !in first.content)
+        // The next message joins the conversation the tutor started.
+        p.ask("Which one first?")
+        assertEquals(4, p.backend.user(p.email).conversations.values.single().turns.size)
+    }
+
+    @Test
+    fun k3NothingStartsWhenTheCachedCountIsStale() {
+        p.backend.state { p.backend.user(p.email).tasks.values.forEach { it.put("status", "done") } }
+        p.phone.back()
+        p.tap("Home cta")
+        assertEquals(1, p.backend.user(p.email).conversations.size)
     }
 
     @Test
