@@ -242,6 +242,7 @@ class Chat(private val b: Backend) {
         }
         events += obj("type" to "step", "id" to steps.size, "status" to "running", "tool" to "compose", "label" to steps.last())
         events += tokens(text)
+        events += obj("type" to "step", "id" to steps.size, "status" to "done")
         conv.turns += Turn("user", message)
         conv.turns += Turn("assistant", text, a.citations)
         conv.lastAt = store.iso()

@@ -54,7 +54,7 @@ class AgentScreenTest {
     fun k3TwoQuestionsStreamAnswersFromTheDocuments() {
         val p = phone { addText("Cells", "Cells divide by mitosis. The nucleus holds the DNA.") }
         p.ask("What does the nucleus hold?")
-        assertTrue(p.phone.show(), p.has("The nucleus holds the DNA.") && "[Plan step done Search the documents" in p.phone.show())
+        assertTrue(p.phone.show(), p.has("The nucleus holds the DNA.") && "[Plan step done Search the documents" in p.phone.show() && p.has("2 of 2 steps done"))
         p.ask("How do cells divide?")
         assertTrue(p.has("Cells divide by mitosis"))
         assertEquals(4, p.user().conversations.values.single().turns.size)
