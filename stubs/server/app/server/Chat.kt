@@ -100,7 +100,8 @@ class Chat(private val b: Backend) {
                 "auto_resume_window_hours" to 24)
         }
         r.get("/agent/pulse") { c ->
-            obj("memory_updated_at" to c.user.memoryUpdatedAt, "persona_updated_at" to c.user.personaUpdatedAt, "new_skills" to arr(emptyList()))
+            obj("memory_updated_at" to c.user.memoryUpdatedAt, "persona_updated_at" to c.user.personaUpdatedAt,
+                "new_skills" to arr(skills.map { (name, about) -> obj("name" to name, "description" to about, "updated_at" to skillsSince) }))
         }
         r.post("/agent/onboarding") { c ->
             val u = c.user
@@ -168,6 +169,12 @@ class Chat(private val b: Backend) {
     private val wantsDiagram = Regex("(?i)diagram|mind ?map|مخطط|خريطة")
     private val wantsQuiz = Regex("(?i)quiz|test me|اختبر|اختبار|أسئلة|اسئلة")
     private val wantsNotes = Regex("(?i)notes|write a file|ملاحظات|ملف")
+    /** The tools an agent run uses (see [agentTurn]), available since this backend started. */
+    private val skills = listOf("Document search" to "answers from your documents, with their pages", "Summary" to "ask for a summary of a document",
+        "Diagram" to "ask for a diagram or mind map", "Quiz" to "ask for a quiz on a document", "Notes file" to "ask for notes as a file",
+        "Memory" to "start a message with \"remember:\" to keep a fact")
+    private val skillsSince = store.iso()
+
     private val remember = Regex("(?i)^\\s*(remember|تذكر|تذكّر)\\s*:?\\s*(.+)")
 
     private fun agentTurn(u: User, body: JSONObject): EventStream {

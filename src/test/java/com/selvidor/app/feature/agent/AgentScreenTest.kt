@@ -131,7 +131,7 @@ class AgentScreenTest {
     @Test
     fun k10ThePulseShowsWhenMemoryChanged() {
         val p = phone { backend.state { backend.user(email).memoryUpdatedAt = "2026-01-02T03:04:05Z" } }
-        assertTrue(p.phone.show(), p.has("Memory · 2026-01-02T03:04:05Z"))
+        assertTrue(p.phone.show(), p.has("Memory · 2026-01-02T03:04:05Z") && p.has("✦ Quiz"))
     }
 
     @Test
