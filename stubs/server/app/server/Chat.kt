@@ -46,7 +46,7 @@ class Chat(private val b: Backend) {
 
     private fun convJson(c: Conversation) = obj("id" to c.id, "title" to c.title, "last_at" to c.lastAt, "doc_ids" to c.docIds, "message_count" to c.turns.size)
 
-    private fun turnsJson(c: Conversation) = arr(c.turns.map { t -> obj("role" to t.role, "content" to t.content, "citations" to arr(t.citations)) })
+    private fun turnsJson(c: Conversation) = arr(c.turns.map { t -> obj("role" to t.role, "content" to t.content, "citations" to arr(t.citations), "attachments" to arr(t.attachments)) })
 
     private fun dailyLimit(u: User, agent: Boolean) = when { b.limits(u).tierCode.isEmpty() -> if (agent) 30 else 50; else -> if (agent) 300 else 500 }
 
@@ -251,7 +251,7 @@ class Chat(private val b: Backend) {
         events += tokens(text)
         events += obj("type" to "step", "id" to steps.size, "status" to "done")
         conv.turns += Turn("user", message)
-        conv.turns += Turn("assistant", text, a.citations)
+        conv.turns += Turn("assistant", text, a.citations, events.filter { it.optString("type") == "attachment" })
         conv.lastAt = store.iso()
         events += obj("type" to "done", "message_id" to store.id("msg"))
         return EventStream(events)

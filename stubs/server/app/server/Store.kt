@@ -90,7 +90,7 @@ class Exam(val id: String, val documentId: String, var title: String, val diffic
 
 class BankItem(val id: String, val sourceTitle: String, val question: Question, val createdAt: String)
 
-class Turn(val role: String, val content: String, val citations: List<JSONObject> = emptyList())
+class Turn(val role: String, val content: String, val citations: List<JSONObject> = emptyList(), val attachments: List<JSONObject> = emptyList())
 
 class Conversation(val id: String, var title: String?, val docIds: MutableList<String>, var scope: Pair<Int, Int>? = null) {
     val turns = mutableListOf<Turn>()

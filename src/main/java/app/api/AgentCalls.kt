@@ -23,7 +23,7 @@ typealias TeacherExamSummary = app.planner.model.TeacherExamSummary
 /** An agent to-do task. */
 typealias ExamAgentTask = AgentTask
 
-/** A conversation's saved turns (`role`, `content`), oldest first. */
+/** A conversation's saved turns (`role`, `content`, `attachments`), oldest first. */
 typealias ExamStatus = List<AgentMessage>
 
 /** The session's access token and user id (the JWT's `sub`), as the agent's task calls pass them. */
@@ -146,11 +146,22 @@ suspend fun SelviDorApi.getAgentsPulse(): AgentPulseDto = AgentPulseDto(JSONObje
 /** `GET /agent/conversations/{conversationId}`: the conversation with its turns. */
 suspend fun SelviDorApi.getExamStatus(conversationId: String): JSONObject = JSONObject(getText("/agent/conversations/$conversationId"))
 
-/** A conversation's turns (`items`, else `messages`) as messages. */
+/** A conversation's turns (`items`, else `messages`) as messages, each with its attachments. */
 fun mapStatus(conversation: JSONObject): ExamStatus =
     parseArray(conversation.optJSONArray("items") ?: conversation.optJSONArray("messages")) { t ->
-        AgentMessage(t.optString("id"), t.optString("role"), t.optString("content"), null, null, false, "", null, 8 or 16 or 32 or 128 or 256)
+        AgentMessage(t.optString("id"), t.optString("role"), t.optString("content"), parseArray(t.optJSONArray("attachments"), ::turnAttachment), null, false, "", null, 16 or 32 or 128 or 256)
     }
+
+/**
+ * A turn's attachment, with the fields of the stream's `attachment` event; one with a reference is
+ * `running` as a streamed one is, so the screen's resumePendingTools follows it to its result.
+ */
+private fun turnAttachment(a: JSONObject): model.AgentAttachment {
+    val refId = a.optString("ref_id").takeUnless { it.isBlank() }
+    val meta = a.optJSONObject("meta")?.let { m -> m.keys().asSequence().associateWith { m.opt(it) } }.orEmpty()
+    return model.AgentAttachment(a.optString("kind"), a.optString("title"), refId, a.optString("url").takeUnless { it.isBlank() }, meta,
+        if (merged.i_2.y0(a.optString("kind"), refId, "running")) "running" else "ready")
+}
 
 /** `GET /agent/tasks` (a JSON array). */
 suspend fun SelviDorApi.getAgentTasks(): AgentTaskList = AgentTaskList(TaskListFetcher(ExamRemoteRepository(this))())

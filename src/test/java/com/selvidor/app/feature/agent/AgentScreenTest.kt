@@ -150,6 +150,9 @@ class AgentScreenTest {
         p.ask("Make a quiz on cells")
         p.tap("View quiz")
         assertFalse(p.has("Ask the tutor"))
+        // Back on the reloaded conversation, the tools' cards are there again.
+        p.phone.back()
+        assertTrue(p.phone.show(), p.has("View quiz"))
     }
 
     @Test
