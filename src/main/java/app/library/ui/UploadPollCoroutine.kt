@@ -20,9 +20,10 @@ class UploadPollCoroutine(private val viewModel: UploadViewModel) {
             if (items != null) {
                 viewModel.mutableState.value = if (items.isEmpty()) UploadState.NoItems else UploadState.Content(items)
                 // Keep polling only while some document is still in state 1, 2 or 5.
+                // Then the home's list follows (its "documents" event).
                 if (items.none {
                         it.state == 2 || it.state == 1 || it.state == 5
-                    }) break
+                    }) { viewModel.manager.documentEvents.tryEmit("documents"); break }
             }
             if (!scope.isActive) break
             delay(UPLOAD_POLL_INTERVAL_MS)

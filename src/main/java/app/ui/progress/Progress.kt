@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -33,6 +34,9 @@ class ProgressManager(val scope: CoroutineScope) {
     val stateFlow: StateFlow<ProgressState> get() = _uiState
 
     fun setStatusText(text: String?) = _uiState.update { it.copy(statusText = text) }
+
+    /** The library's poll says "documents" here when the documents it watched have finished processing. */
+    val documentEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
     companion object {
         val lazyDefault: ProgressManager by lazy { ProgressManager(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)) }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import repository.AgentConfigRepository as AgentRepository
@@ -45,13 +46,13 @@ internal class AgentConfigRetryBlock(private val viewModel: HomeViewModel) {
 }
 
 /**
- * Follows the uploads: when one ends, the documents changed, and the collector refreshes the list
- * (its "documents" event).
+ * Follows the uploads: when one ends, or the documents it brought finish processing, the documents
+ * changed, and the collector refreshes the list (its "documents" event).
  */
 internal class HomeRefreshCoroutine(private val viewModel: HomeViewModel) {
     suspend fun run() {
-        ProgressManager.lazyDefault.stateFlow.map { it.running }.distinctUntilChanged().drop(1).filter { !it }
-            .map { "documents" }
+        merge(ProgressManager.lazyDefault.stateFlow.map { it.running }.distinctUntilChanged().drop(1).filter { !it }
+            .map { "documents" }, ProgressManager.lazyDefault.documentEvents)
             .collect(HomeStateCollector(viewModel, 1))
     }
 }

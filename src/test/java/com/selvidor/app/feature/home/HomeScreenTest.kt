@@ -55,6 +55,21 @@ class HomeScreenTest {
         assertEquals(listOf("Rocks", "Stars", "Atoms"), shown.drop(shown.indexOf("Action see all") + 1).take(3))
     }
 
+    /** B1: a document the library watches while it is processed is counted ready on the home once the library's poll sees it ready. */
+    @Test
+    fun countsFollowProcessing() {
+        addText("Cells", "Cells divide by mitosis.")
+        val cells = server().documents(email).single()
+        server().state { cells.status = "processing" }
+        val phone = home()
+        assertTrue(phone.show(), "Documents: 1, ready: 0" in phone.texts())
+        assertTrue(phone.tap("Library"))
+        server().state { cells.status = "ready" }
+        phone.wait(5)
+        assertTrue(phone.tap("Home"))
+        assertTrue(phone.show(), "Documents: 1, ready: 1" in phone.texts())
+    }
+
     /** B2: the agent's card with the name the server gives; its config is kept for the next start. */
     @Test
     fun agentCard() {
