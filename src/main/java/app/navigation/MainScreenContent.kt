@@ -18,10 +18,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.progress.AppLogger
 import app.update.mediaListProvider
 import com.selvidor.app.R
 
@@ -45,6 +47,9 @@ fun MainScreenContent(
     val saved = (androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as androidx.navigation.NavBackStackEntry).savedStateHandle
     val selected = saved.getStateFlow("tab", 0).collectAsState().value
     val current = tabs[selected] ?: tabs.first { it != null }!!
+    val messages = AppLogger.messages.collectAsState().value
+    // A message belongs to the tab it came on: those logged before this tab was chosen are not shown.
+    val shownFrom = remember(selected) { AppLogger.counter.get() }
     Scaffold(
         topBar = {
             Row {
@@ -72,6 +77,8 @@ fun MainScreenContent(
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             MainTabContent(current, navController, onOpenDocument, onOpenItem, onAgent, onReview) { tab -> saved["tab"] = tabs.indexOf(tab) }
+            // The app's last message (a tip, an upload's note, a failed call), on whichever tab is shown.
+            messages.lastOrNull()?.takeIf { it.id > shownFrom }?.let { Text(it.text, Modifier.align(Alignment.BottomCenter), style = MaterialTheme.typography.labelSmall) }
         }
     }
 }

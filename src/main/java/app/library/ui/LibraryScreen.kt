@@ -35,7 +35,6 @@ import app.planner.model.WorkspaceItem
 import app.planner.ui.PlannerViewModel
 import app.planner.ui.WorkspaceSection
 import app.preflight.CapType
-import app.ui.progress.AppLogger
 import com.selvidor.app.R
 import com.selvidor.app.feature.home.SurfaceCardMessage
 import kotlinx.coroutines.launch
@@ -59,7 +58,6 @@ fun LibraryScreen(
     val scope = rememberCoroutineScope()
     val state by uploadViewModel.state.collectAsState()
     val progress by uploadViewModel.manager.uiStateFlow.collectAsState()
-    val messages by AppLogger.messages.collectAsState()
     val limits = remember { mutableStateOf(uploadViewModel.repository.limits) }
     val tiers = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     val blocked = remember { mutableStateOf<StateToggle?>(null) }
@@ -90,7 +88,6 @@ fun LibraryScreen(
                     if (progress.keepOpen) Text(stringResource(R.string.docs_upload_keep_open_hint), style = MaterialTheme.typography.labelSmall)
                 }
                 progress.statusText?.let { Text(it) }
-                messages.lastOrNull()?.let { Text(it.text, style = MaterialTheme.typography.labelSmall) }
                 blocked.value?.let { candidate ->
                     // Each action closes the sheet first. Splitting a file over the page cap uploads it;
                     // the server keeps it blocked and the list offers the split.

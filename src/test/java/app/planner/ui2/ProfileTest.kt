@@ -114,6 +114,16 @@ class ProfileTest {
         assertTrue(phone.show(), "4 / 30" in phone.texts())
     }
 
+    /** P3: the profile's first-run tip shows on the Profile tab, once, and not on the next tab. */
+    @Test
+    fun firstRunTipShowsOnTheProfile() {
+        val phone = profile()
+        phone.wait(1)
+        assertTrue(phone.show(), "First profile" in phone.texts())
+        assertTrue(phone.tap("Library"))
+        assertFalse(phone.show(), "First profile" in phone.texts())
+    }
+
     @Test
     fun languageTipsAndLegalDocuments() {
         val phone = profile()

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.api.DocumentSyncRepository
-import app.ui.progress.AppLogger
 import app.planner.model.AppConfig
 import app.planner.ui2.LegalDocument
 import app.planner.ui2.SocialItem
@@ -61,13 +60,7 @@ fun AppCard(
 fun OnboardingTip(key: String, textRes: Int) {
     val context = LocalContext.current
     val text = stringResource(textRes)
-    LaunchedEffect(key) {
-        val prefs = context.applicationContext.getSharedPreferences("selvidor_first_run_tips", Context.MODE_PRIVATE)
-        if (prefs.getBoolean("tip_$key", false)) return@LaunchedEffect
-        kotlinx.coroutines.delay(800L)
-        prefs.edit().putBoolean("tip_$key", true).apply()
-        AppLogger.log(text, LogLevel.Info)
-    }
+    LaunchedEffect(key) { app.chat.render.showFirstRunTip(context, "tip_$key", 800L, text, LogLevel.Info) }
 }
 
 /** Forgets which first-run tips were shown, so that they show again. */
