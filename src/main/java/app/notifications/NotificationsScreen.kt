@@ -26,7 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.api.PlanRepositoryImpl
+import app.challenge.StudyCardContent
 import app.planner.model.AppNotification
+import app.theme.LocalExtendedColors
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
 import kotlinx.coroutines.launch
@@ -54,14 +56,12 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenRoute: (String) -> Unit) {
             }
             Text(stringResource(R.string.notif_title), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
             if (items.orEmpty().any { !it.read }) {
-                TextButton(onClick = { scope.launch { repository.refreshPlans(); reloads++ } }) {
-                    Text(stringResource(R.string.notif_mark_all_read))
-                }
+                TextButton(onClick = { scope.launch { repository.refreshPlans(); reloads++ } }) { StudyCardContent(6, LocalExtendedColors.current).draw(this) }
             }
         }
         val list = items
         when {
-            failed && list == null -> TextButton(onClick = { reloads++ }) { Text(stringResource(R.string.notif_retry)) }
+            failed && list == null -> TextButton(onClick = { reloads++ }) { StudyCardContent(5, LocalExtendedColors.current).draw(this) }
             list == null -> Unit
             list.isEmpty() -> {
                 Text(stringResource(R.string.notif_empty_title), style = MaterialTheme.typography.titleMedium)
