@@ -118,7 +118,7 @@ fun viewContent(
     LaunchedEffect(state.phase, block = OnReadyEffect(feedback, uiState, null) as suspend CoroutineScope.() -> Unit)
 
     val title = stringResource(if (kind == ViewMode.SUMMARY) R.string.gen_summary_title else R.string.doc_page_diagram)
-    val screen = GenerationState(kind, title, state.phase == GenerationPhase.WORKING, jobId == null, state.phase == GenerationPhase.IDLE)
+    val screen = GenerationState(kind, title, state.phase == GenerationPhase.WORKING, jobId != null, state.phase == GenerationPhase.IDLE)
     if (diagramOpen.value && state.phase == GenerationPhase.READY) {
         DiagramViewer(repository, state, diagramOpen)
         return

@@ -140,9 +140,11 @@ class GenerationJobsTest {
     fun g6SavedDiagramOpensFromItsNotification() {
         val phone = open("doc/${cells()}/diagram")
         phone.press("Generate")
-        phone.waitFor("Diagram view")
+        // A fresh result is not saved yet and says so; the saved one, reopened, does not.
+        assertTrue(phone.show(), "Diagram save note" in phone.waitFor("Diagram view").texts())
         open("notifications", phone).press("• Cells")
-        phone.waitFor("Diagram view").press("Diagram view")
+        assertTrue(phone.show(), "Diagram save note" !in phone.waitFor("Diagram view").texts())
+        phone.press("Diagram view")
         assertTrue(phone.show(), phone.diagram().contains("mitosis"))
     }
 
