@@ -150,6 +150,8 @@ fun DocViewerContent(
                     val annotations = viewModel.annotations.collectAsState()
                     val bookmarks = viewModel.bookmarks.collectAsState()
                     val pendingNote = viewModel.pendingNote.collectAsState()
+                    // The note just placed, still without its text, opens its card for the text.
+                    LaunchedEffect(pendingNote.value) { pendingNote.value?.let { editingNote.value = it } }
                     // Keyed on docId, so a toast from the previous document is dropped when
                     // another document opens.
                     val toastMessage = remember(docId) { mutableStateOf<ToastMessage?>(null) }

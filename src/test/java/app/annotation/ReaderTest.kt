@@ -134,6 +134,20 @@ class ReaderTest {
     }
 
     @Test
+    fun e4NotePlacedWithoutTextOpensItsCardForTheText() {
+        val (phone, docId) = reader()
+        assertTrue(phone.tap("Note"))
+        assertTrue(phone.tap("Page 2"))
+        assertTrue(phone.tap("Add note"))
+        // The note just placed opens its card, its field ready for the text.
+        assertTrue(phone.show(), phone.type("", "Osmosis moves water"))
+        assertTrue(phone.tap("OK"))
+        assertTrue(phone.show(), "Note on page 2: Osmosis moves water (yellow)" in phone.texts())
+        afterAutoSave(phone)
+        assertEquals("Osmosis moves water", serverRows(docId).single().optString("note"))
+    }
+
+    @Test
     fun e5PageIsSavedWithTitleAndPriorityThenRetitled() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Note"))
