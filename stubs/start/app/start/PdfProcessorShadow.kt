@@ -58,6 +58,8 @@ class PdfProcessorShadow {
         val h = minOf(bitmap.height, image.height)
         val pixels = image.getRGB(0, 0, w, h, null, 0, w)
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h)
+        // What the printed screen tells of this bitmap where it is drawn.
+        androidx.compose.ui.platform.Drawn.note(bitmap, "PDF page ${page + 1}")
     }
 
     @Implementation

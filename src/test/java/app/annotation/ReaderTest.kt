@@ -73,6 +73,14 @@ class ReaderTest {
     }
 
     @Test
+    fun e1PinchZoomsThePages() {
+        val (phone, _) = reader()
+        // Two fingers spread from the middle of page 1 to three times their distance.
+        assertTrue(phone.drag("Page 1", 0.4f, 0.4f, 0.2f, 0.2f, listOf(0.6f, 0.6f, 0.8f, 0.8f)))
+        assertTrue(phone.show(), "(layer: scale 3, offset -1080,-1398)" in phone.show())
+    }
+
+    @Test
     fun e1AFileThatIsNotAPdfFailsToOpen() {
         val doc = backend.addDocument(email, "Broken", "application/pdf", "not a pdf".toByteArray())
         val phone = open("doc/${doc.id}/read")
@@ -97,6 +105,8 @@ class ReaderTest {
         assertFalse(phone.show(), "Highlight on page 2" in phone.show())
         assertTrue(phone.drag("Page 2", 0.1f, 0.2f, 0.6f, 0.3f))
         assertTrue(phone.show(), "Highlight on page 2 (yellow)" in phone.texts())
+        // Drawn over the page's picture: a translucent yellow box where the finger went.
+        assertTrue(phone.show(), "[PDF page 2]; bitmap 1080x1398 [rect 108,280-648,419 #5AFFE066]" in phone.show())
         afterAutoSave(phone)
         assertEquals(listOf("highlight"), serverRows(docId).map { it.optString("kind") })
     }
@@ -108,6 +118,7 @@ class ReaderTest {
         assertTrue(phone.tap("Colour: blue"))
         assertTrue(phone.drag("Page 1", 0.2f, 0.2f, 0.5f, 0.6f))
         assertTrue(phone.show(), "Ink on page 1 (blue)" in phone.texts())
+        assertTrue(phone.show(), "[path 216,280-540,839 #FF7CB8F2]" in phone.show())
         afterAutoSave(phone)
         val row = serverRows(docId).single()
         assertEquals("ink", row.optString("kind"))

@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's basic modifiers and composables: background, border, clickable,
 // combinedClickable, toggleable, selectable, scrolling, Image, Canvas, BorderStroke, indication.
-// Nothing is drawn or scrolled; a click or toggle is recorded on the modifier chain for the screen
+// Nothing is scrolled, and only a Canvas's draw block is drawn (when the screen is printed); a click or toggle is recorded on the modifier chain for the screen
 // stand-in to find, the rest as inert elements.
 package androidx.compose.foundation
 
@@ -180,15 +180,15 @@ fun Image(
     EmitLeaf("image") { it.modifier = modifier; it.contentDescription = contentDescription ?: "" }
 }
 
-/** A drawing area; nothing is drawn, so the draw block is kept, not run. */
+/** A drawing area: the screen runs its draw block when it is printed (see androidx.compose.ui.platform.Drawing). */
 @Composable
 fun Canvas(modifier: Modifier, onDraw: Any) {
-    EmitLeaf("canvas") { it.modifier = modifier }
+    EmitLeaf("canvas") { it.modifier = modifier; it.onDraw = onDraw }
 }
 
 @Composable
 fun Canvas(modifier: Modifier, contentDescription: String, onDraw: Any) {
-    EmitLeaf("canvas") { it.modifier = modifier; it.contentDescription = contentDescription }
+    EmitLeaf("canvas") { it.modifier = modifier; it.contentDescription = contentDescription; it.onDraw = onDraw }
 }
 
 @Composable

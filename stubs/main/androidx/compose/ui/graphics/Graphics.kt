@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's graphics types (brushes, shapes, paths, bitmaps, filters, blend modes,
-// the graphics layer). Nothing is drawn here: these only carry what they were given.
+// the graphics layer). Nothing is drawn here: these only carry what they were given (the printed
+// screen runs a graphics layer's block).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
@@ -309,9 +310,9 @@ class ReusableGraphicsLayerScope : GraphicsLayerScope {
     override val fontScale = 1f
 }
 
-/** The layer's block runs once when the modifier is made, so that what it sets is recorded. */
+/** The layer's block runs when the screen is drawn (printed), as Compose runs it at draw time: [layer] is what it sets then. */
 class GraphicsLayerElement(val block: GraphicsLayerScope.() -> Unit) : Modifier.Element {
-    val scope = ReusableGraphicsLayerScope().apply(block)
+    fun layer(): GraphicsLayerScope = ReusableGraphicsLayerScope().apply(block)
 }
 
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = this then GraphicsLayerElement(block)

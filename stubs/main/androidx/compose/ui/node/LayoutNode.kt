@@ -41,6 +41,9 @@ class LayoutNode(var kind: String = "layout") : ComposeUiNode, f1.h1_2 {
     /** An icon: the name of its placeholder image, the word a control with no other word shows. */
     var iconName: String? = null
 
+    /** A drawing area (Canvas): its draw block, run on a canvas of the node's size when the screen is printed. */
+    var onDraw: Any? = null
+
     override fun toString() = "LayoutNode($kind${text?.let { ", \"$it\"" } ?: ""})"
 }
 

@@ -1,5 +1,6 @@
 // The plain stand-in for a phone's screen: the node tree of a composition printed as indented
-// lines, and the taps and typing a user would do, found by the words on screen.
+// lines (with what each drawing area drew, and each graphics layer that scales or moves its node:
+// see Drawing.kt), and the taps, typing and drags a user would do, found by the words on screen.
 package androidx.compose.ui.platform
 
 import androidx.compose.ui.elements
@@ -7,6 +8,7 @@ import androidx.compose.ui.node.ClickElement
 import androidx.compose.ui.node.DescriptionElement
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.ToggleElement
+import androidx.compose.ui.unit.IntSize
 import b0.z_2
 import kotlinx.coroutines.launch
 
@@ -39,16 +41,42 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
     private fun iconOf(entry: z_2.NodeEntry): String? =
         (entry.node as? LayoutNode)?.iconName ?: entry.children.firstNotNullOfOrNull { iconOf(it) }
 
-    /** The screen as indented lines: texts, [buttons], <fields>, toggles and dialogs. */
+    /** "(Page 2 drawn 1080x1398: ...)": what [n]'s draw block drew on a canvas of [size]; null when it drew nothing. */
+    private fun drawing(n: LayoutNode, size: IntSize): String? {
+        val drawn = drawBlock(n.onDraw ?: return null, size).ifEmpty { return null }
+        return "(" + (n.description?.let { "$it " } ?: "") + "drawn ${size.width}x${size.height}: " + drawn.joinToString("; ") + ")"
+    }
+
+    /** What the drawing areas at or below [entry] drew, one line each (those inside a row printed as one line). */
+    private fun drawingsBelow(entry: z_2.NodeEntry, size: IntSize, pad: String, out: StringBuilder) {
+        val n = entry.node as? LayoutNode
+        val own = n?.modifier?.sizeIn(size) ?: size
+        n?.let { drawing(it, own) }?.let { out.append(pad).append(it).append('\n') }
+        entry.children.forEach { drawingsBelow(it, own, pad, out) }
+    }
+
+    /** The size [target] is drawn at (see Drawing.kt). */
+    private fun sizeOf(target: z_2.NodeEntry): IntSize {
+        fun search(e: z_2.NodeEntry, size: IntSize): IntSize? {
+            val own = (e.node as? LayoutNode)?.modifier?.sizeIn(size) ?: size
+            return if (e.node === target.node) own else e.children.firstNotNullOfOrNull { search(it, own) }
+        }
+        return roots().firstNotNullOfOrNull { search(it, ScreenSize) } ?: ScreenSize
+    }
+
+    /** The screen as indented lines: texts, [buttons], <fields>, toggles, dialogs, drawings and moved layers. */
     fun dump(): String {
         val out = StringBuilder()
-        fun walk(entry: z_2.NodeEntry, depth: Int) {
+        fun walk(entry: z_2.NodeEntry, depth: Int, parent: IntSize) {
             val n = entry.node as? LayoutNode
             if (n == null) {
-                entry.children.forEach { walk(it, depth) }
+                entry.children.forEach { walk(it, depth, parent) }
                 return
             }
+            val size = n.modifier.sizeIn(parent)
             val pad = "  ".repeat(depth)
+            layerLine(n.modifier)?.let { out.append(pad).append(it).append('\n') }
+            val drawn = drawing(n, size)
             when {
                 isField(n) -> out.append(pad).append("<").append(n.fieldLabel ?: labelOf(entry)).append(": ")
                     .append(n.fieldValue ?: "").append(">").append(if (n.enabled) "" else " (disabled)").append('\n')
@@ -59,25 +87,28 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
                     val enabled = n.enabled && n.click?.enabled != false && n.toggle?.enabled != false
                     out.append(pad).append(if (on) "[x] " else "[ ] ").append(labelOf(entry))
                         .append(if (enabled) "" else " (disabled)").append('\n')
+                    drawingsBelow(entry, parent, "$pad  ", out)
                 }
                 isClickable(n) -> {
                     val enabled = n.enabled && (n.click?.enabled ?: true)
                     out.append(pad).append("[").append(labelOf(entry).ifBlank { n.description ?: iconOf(entry) ?: "?" }).append("]")
                         .append(if (enabled) "" else " (disabled)").append('\n')
+                    drawingsBelow(entry, parent, "$pad  ", out)
                 }
                 isDialog(n) -> {
                     out.append(pad).append(if (n.kind == "sheet") "Sheet:" else "Dialog:").append('\n')
-                    entry.children.forEach { walk(it, depth + 1) }
+                    entry.children.forEach { walk(it, depth + 1, size) }
                 }
+                drawn != null -> out.append(pad).append(drawn).append('\n')
                 n.text != null -> {
                     if (n.text!!.isNotEmpty()) out.append(pad).append(n.text).append('\n')
                 }
                 n.description != null && entry.children.isEmpty() ->
                     out.append(pad).append("(").append(n.description).append(")").append('\n')
-                else -> entry.children.forEach { walk(it, depth) }
+                else -> entry.children.forEach { walk(it, depth, size) }
             }
         }
-        roots().forEach { walk(it, 0) }
+        roots().forEach { walk(it, 0, ScreenSize) }
         return out.toString()
     }
 
@@ -137,15 +168,16 @@ class Screen(private val roots: () -> List<z_2.NodeEntry>) {
 
     /**
      * Drags a finger across what shows [words] (a node with a pointer-input block, or one inside
-     * it), from ([x1], [y1]) to ([x2], [y2]) in parts of its size, taken as [width] x [height] px:
+     * it), from ([x1], [y1]) to ([x2], [y2]) in parts of its size (the size it is drawn at):
      * its pointer-input blocks get a down, ten moves and an up. [second] (x1, y1, x2, y2) moves a
      * second finger at the same time (a pinch). False when nothing there takes drags.
      */
-    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, width: Int = 1000, height: Int = 1400, second: List<Float>? = null): Boolean {
+    fun drag(words: String, x1: Float, y1: Float, x2: Float, y2: Float, second: List<Float>? = null): Boolean {
         val entry = find(words) { n -> n.modifier.elements().any { it is androidx.compose.ui.input.pointer.PointerInputElement } }
             ?: return false
         val blocks = (entry.node as LayoutNode).modifier.elements().filterIsInstance<androidx.compose.ui.input.pointer.PointerInputElement>()
-        val size = androidx.compose.ui.unit.IntSize(width, height)
+        val size = sizeOf(entry)
+        val (width, height) = size
         // The node is laid out at that size, at the window's origin, before the finger comes down.
         val coordinates = object : androidx.compose.ui.layout.LayoutCoordinates {
             override val size = size
