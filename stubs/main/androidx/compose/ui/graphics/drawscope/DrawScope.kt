@@ -1,5 +1,6 @@
-// Stand-in for Compose UI's DrawScope (what draw callbacks get; never called here, since nothing
-// is drawn): the drawing calls the app's draw blocks make, as no-ops.
+// Stand-in for Compose UI's DrawScope (what draw callbacks get): its size and canvas, which the
+// printed screen gives a Canvas's draw block (androidx.compose.ui.platform.Drawing), and the
+// drawing calls the app's draw blocks make, as no-ops (the blocks run here draw on the canvas).
 package androidx.compose.ui.graphics.drawscope
 
 import androidx.compose.ui.geometry.CornerRadius
