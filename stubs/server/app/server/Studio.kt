@@ -75,7 +75,7 @@ class Studio(private val b: Backend) {
             val style = listOf("template", "theme", "font", "size").joinToString(" · ") { job.style.optString(it, defaultStyle(it)) }
             val pdf = Text.pdf(title, listOf(style to emptyList<String>()) + secs.map { it.first to it.third })
             job.fileId = b.putFile("application/pdf", pdf, "pdf")
-            b.notify(u, "summary_ready", title, null, mapOf("summary_id" to job.id))
+            b.notify(u, "summary_ready", title, null, mapOf("summary_id" to job.id, "route" to "summary/${job.id}"))
         } else {
             val svg = Text.svg(title, secs.map { it.first to it.third }, themes.firstOrNull { it.first == job.theme }?.second ?: false)
             job.fileId = b.putFile("image/svg+xml", svg.toByteArray(), "svg")
