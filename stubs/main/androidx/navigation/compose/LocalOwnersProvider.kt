@@ -1,14 +1,16 @@
 // Stand-in for navigation-compose's NavBackStackEntry.LocalOwnersProvider: the entry becomes the
-// content's lifecycle and view-model-store owner, and its saveable state is kept under a key
-// remembered for that entry.
+// content's lifecycle and view-model-store owner, and its saveable state is kept in the holder under
+// a key held in the entry's view model store, so it lasts while the entry is on the back stack (or
+// saved with saveState) and goes when the entry's store is cleared.
 package androidx.navigation.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import java.util.UUID
 
@@ -22,9 +24,20 @@ fun NavBackStackEntry.LocalOwnersProvider(saveableStateHolder: SaveableStateHold
     }
 }
 
-/** Keeps the content's saveable state in the holder under a key made once for this place. */
+/** The key of an entry's saveable state; when the entry's store is cleared, the state is removed. */
+internal class EntryStateKey : ViewModel() {
+    val key: String = UUID.randomUUID().toString()
+    var holder: SaveableStateHolder? = null
+
+    override fun onCleared() {
+        holder?.removeState(key)
+    }
+}
+
+/** Keeps the content's saveable state in the holder under the key of the current entry. */
 @Composable
 fun SaveableStateHolder.SaveableStateProvider(content: @Composable () -> Unit) {
-    val key = remember { UUID.randomUUID().toString() }
-    SaveableStateProvider(key, content)
+    val entryKey = viewModel { EntryStateKey() }
+    entryKey.holder = this
+    SaveableStateProvider(entryKey.key, content)
 }

@@ -1,24 +1,24 @@
 // Stand-in for androidx.navigation:navigation-compose: ComposeNavigator (minified h_2; c = isPop),
 // DialogNavigator (minified l_2), composable()/dialog() destinations, rememberNavController and
 // NavHost, which composes the destination of the top back stack entry (then any dialogs above it)
-// with that entry as lifecycle and view model store owner. Transitions are not animated.
+// with that entry as lifecycle and view model store owner, and each entry's rememberSaveable values
+// kept while it is on the back stack (LocalOwnersProvider). Transitions are not animated.
 package androidx.navigation.compose
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
@@ -162,6 +162,7 @@ fun NavHost(
     if (LocalOnBackPressedDispatcherOwner.current != null) {
         BackHandler(enabled = screens.size > 1) { navController.popBackStack() }
     }
+    val saveableStateHolder = rememberSaveableStateHolder()
     val composer = currentComposer
     val navigator = navController.navigatorProvider.getNavigator<ComposeNavigator>(ComposeNavigator.NAME)
     val previous = remember { arrayOfNulls<List<NavBackStackEntry>>(1) }
@@ -172,10 +173,7 @@ fun NavHost(
     val shown = listOf(top) + backStack.drop(topIndex + 1).filter { it.destination.navigatorName == DialogNavigator.NAME }
     for (entry in shown) {
         composer.startMovableGroup(-1204471306, entry.id)
-        CompositionLocalProvider(
-            LocalLifecycleOwner provides entry,
-            LocalViewModelStoreOwner provides entry,
-        ) {
+        entry.LocalOwnersProvider(saveableStateHolder) {
             when (val destination = entry.destination) {
                 is ComposeNavigator.Destination -> destination.content(DestinationScope, entry)
                 is DialogNavigator.Destination -> destination.content(entry)

@@ -1,10 +1,16 @@
 // Stand-in for the Compose runtime's saveable state: Savers, the SaveableStateRegistry and
-// SaveableStateHolder. No process is ever recreated here, so rememberSaveable keeps its value as
-// remember does; savers and registries still work as called.
+// SaveableStateHolder. rememberSaveable registers its value with LocalSaveableStateRegistry under its
+// key (the compound key hash of its place when none is given) and, composed again under that
+// registry, takes back what was saved; a SaveableStateHolder (j0.h_2) saves each key's registry when
+// its content leaves the composition. No process is ever recreated here, so values are kept in
+// memory as they are, and none is refused as unsaveable.
 package androidx.compose.runtime.saveable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 
@@ -100,9 +106,36 @@ fun canBeSavedInBundle(value: Any): Boolean =
 
 val LocalSaveableStateRegistry: ProvidableCompositionLocal<SaveableStateRegistry?> = staticCompositionLocalOf { null }
 
+/** A rememberSaveable value's place in its registry: registered while it is in the composition. */
+private class SaveableEntry<T>(private val registry: SaveableStateRegistry?, private val key: String) : RememberObserver {
+    var saver: Saver<T, out Any>? = null
+    var value: T? = null
+    private var entry: SaveableStateRegistry.Entry? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun restored(saver: Saver<T, out Any>): T? =
+        registry?.consumeRestored(key)?.let { (saver as Saver<T, Any>).restore(it) }
+
+    override fun onRemembered() {
+        entry = registry?.registerProvider(key) { saver!!.saveWith(registry, value as T) }
+    }
+    override fun onForgotten() {
+        entry?.unregister()
+        entry = null
+    }
+    override fun onAbandoned() = onForgotten()
+}
+
 @Composable
-fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any> = autoSaver(), key: String? = null, init: () -> T): T =
-    remember(*inputs) { init() }
+fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any> = autoSaver(), key: String? = null, init: () -> T): T {
+    val finalKey = if (!key.isNullOrEmpty()) key else currentCompositeKeyHash.toString(36)
+    val registry = LocalSaveableStateRegistry.current
+    val entry = remember { SaveableEntry<T>(registry, finalKey) }
+    val value = remember(*inputs) { entry.restored(saver) ?: init() }
+    entry.saver = saver
+    entry.value = value
+    return value
+}
 
 @Composable
 fun <T> rememberSaveable(
@@ -110,7 +143,15 @@ fun <T> rememberSaveable(
     stateSaver: Saver<T, out Any>,
     key: String? = null,
     init: () -> androidx.compose.runtime.MutableState<T>,
-): androidx.compose.runtime.MutableState<T> = remember(*inputs) { init() }
+): androidx.compose.runtime.MutableState<T> {
+    @Suppress("UNCHECKED_CAST")
+    val inner = stateSaver as Saver<T, Any>
+    val saver = Saver<androidx.compose.runtime.MutableState<T>, Any>(
+        save = { state -> with(inner) { save(state.value) } },
+        restore = { mutableStateOf(inner.restore(it) as T) },
+    )
+    return rememberSaveable(*inputs, saver = saver, key = key, init = init)
+}
 
 interface SaveableStateHolder : j0.d_2 {
     @Composable
@@ -118,5 +159,13 @@ interface SaveableStateHolder : j0.d_2 {
     fun removeState(key: Any)
 }
 
+/** A holder saved, with every key's state, in the registry around it (a NavHost inside a screen). */
 @Composable
-fun rememberSaveableStateHolder(): SaveableStateHolder = remember { j0.h_2(mutableMapOf()) }
+fun rememberSaveableStateHolder(): SaveableStateHolder =
+    rememberSaveable(saver = Saver<j0.h_2, Any>(save = { it.saveAll() }, restore = { j0.h_2(restoredStates(it)) })) {
+        j0.h_2(mutableMapOf())
+    }.also { it.parentRegistry = LocalSaveableStateRegistry.current }
+
+
+@Suppress("UNCHECKED_CAST")
+private fun restoredStates(saved: Any) = (saved as Map<Any, Map<String, List<Any?>>>).toMutableMap()
