@@ -1,5 +1,6 @@
 package com.selvidor.app.feature.planner
 
+import app.startup.appDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,31 @@ class PlanTimelineTest {
         assertTrue(dump, "Day number: 1" in dump && "Day number: 2" in dump && "Days summary: 0, 2" in dump)
         view.press("Day number: 1")
         assertEquals(1, opened.size)
+    }
+
+    /** J1, J4, J11: back from a finished day, the timeline and then the plans (reloaded on their return) show it done. */
+    @Test
+    fun screensReloadOnReturn() {
+        host.plan(days = 2)
+        lateinit var nav: androidx.navigation.NavHostController
+        val view = host.show {
+            val controller = androidx.navigation.compose.rememberNavController()
+            nav = controller
+            androidx.navigation.compose.NavHost(controller, startDestination = "planner") { appDestinations(controller) }
+        }
+        view.press("Days summary: 0, 2")
+        host.settle()
+        view.press("Day number: 1")
+        host.settle()
+        view.press("Finish day")
+        host.settle()
+        nav.popBackStack()
+        host.settle()
+        val timeline = view.screen.dump()
+        assertTrue(timeline, "Days summary: 1, 2" in timeline && "50%" in timeline && "Day done" in timeline)
+        nav.popBackStack()
+        host.settle()
+        assertTrue(view.screen.dump(), "Streak line: 1" in view.screen.dump())
     }
 
     /** J5: pause, resume, archive, restore. */
