@@ -166,6 +166,5 @@ fun rememberSaveableStateHolder(): SaveableStateHolder =
         j0.h_2(mutableMapOf())
     }.also { it.parentRegistry = LocalSaveableStateRegistry.current }
 
-
 @Suppress("UNCHECKED_CAST")
 private fun restoredStates(saved: Any) = (saved as Map<Any, Map<String, List<Any?>>>).toMutableMap()
