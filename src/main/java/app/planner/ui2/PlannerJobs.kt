@@ -45,8 +45,11 @@ internal suspend fun ObserveSessionJob(vm: PlannerViewModel) {
     }
 }
 
-/** The library's counts: documents, ready ones and storage used. */
-internal suspend fun ObserveContentJob(vm: PlannerViewModel) = vm.loadSummaryStats()
+/** The library's counts: documents, ready ones and storage used, again each time the documents finish processing. */
+internal suspend fun ObserveContentJob(vm: PlannerViewModel) {
+    vm.loadSummaryStats()
+    app.ui.progress.ProgressManager.lazyDefault.documentEvents.collect { vm.loadSummaryStats() }
+}
 
 /** The agent's quota, while the agent is enabled. */
 internal suspend fun ObserveAgentJob(vm: PlannerViewModel) = coroutineScope { syncPlanActor(vm)(this) }

@@ -55,7 +55,7 @@ class HomeScreenTest {
         assertEquals(listOf("Rocks", "Stars", "Atoms"), shown.drop(shown.indexOf("Action see all") + 1).take(3))
     }
 
-    /** B1: a document the library watches while it is processed is counted ready on the home once the library's poll sees it ready. */
+    /** B1: a document the library watches while it is processed is counted ready on the home (and the profile) once the library's poll sees it ready. */
     @Test
     fun countsFollowProcessing() {
         addText("Cells", "Cells divide by mitosis.")
@@ -68,6 +68,9 @@ class HomeScreenTest {
         phone.wait(5)
         assertTrue(phone.tap("Home"))
         assertTrue(phone.show(), "Documents: 1, ready: 1" in phone.texts())
+        // The profile's library counts follow as well.
+        assertTrue(phone.tap("Profile"))
+        assertEquals(phone.show(), "1", phone.texts().let { it[it.indexOf("Stat ready") - 1] })
     }
 
     /** B2: the agent's card with the name the server gives; its config is kept for the next start. */
