@@ -16,18 +16,16 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 class h_2(private val savedStates: MutableMap<Any, Map<String, List<Any?>>>) : SaveableStateHolder {
-    /** The registry of the place this holder is remembered in (rememberSaveableStateHolder sets it). */
-    var parentRegistry: SaveableStateRegistry? = null
     private val live = mutableMapOf<Any, KeyState>()
 
     private inner class KeyState(val key: Any) {
         var keep = true
-        val registry = SaveableStateRegistry(savedStates[key]) { parentRegistry?.canBeSaved(it) ?: true }
+        val registry = SaveableStateRegistry(savedStates[key]) { true }
 
-        fun saveTo(map: MutableMap<Any, Map<String, List<Any?>>>) {
+        fun save() {
             if (!keep) return
             val saved = registry.performSave()
-            if (saved.isEmpty()) map.remove(key) else map[key] = saved
+            if (saved.isEmpty()) savedStates.remove(key) else savedStates[key] = saved
         }
     }
 
@@ -41,7 +39,7 @@ class h_2(private val savedStates: MutableMap<Any, Map<String, List<Any?>>>) : S
             savedStates.remove(key)
             live[key] = state
             onDispose {
-                state.saveTo(savedStates)
+                state.save()
                 live.remove(key)
             }
         }
@@ -52,13 +50,6 @@ class h_2(private val savedStates: MutableMap<Any, Map<String, List<Any?>>>) : S
     override fun removeState(key: Any) {
         val state = live[key]
         if (state != null) state.keep = false else savedStates.remove(key)
-    }
-
-    /** Every key's state: the saved ones and those of the contents now composed. */
-    fun saveAll(): Map<Any, Map<String, List<Any?>>> {
-        val all = savedStates.toMutableMap()
-        live.values.forEach { it.saveTo(all) }
-        return all
     }
 
     /** SaveableStateProvider(key, content) with the composer and changed flags given. */

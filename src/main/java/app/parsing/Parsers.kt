@@ -23,7 +23,7 @@ fun parseProfileJson(o: JSONObject): StudyProfile = StudyProfile(
 )
 
 // A document's processing state as the models keep it (3 is ready; 1, 2 and 5 are still moving).
-private val documentStates = mapOf("uploading" to 1, "processing" to 2, "ready" to 3, "failed" to 4, "queued" to 5)
+internal val documentStates = mapOf("uploading" to 1, "processing" to 2, "ready" to 3, "failed" to 4, "queued" to 5)
 
 /** The documents of a list answer: an object with `items`, or a bare array. */
 fun parseDocumentList(body: String): List<LibraryDocument> {

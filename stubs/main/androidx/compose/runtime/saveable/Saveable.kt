@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.currentCompositeKeyHash
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 
@@ -143,15 +142,7 @@ fun <T> rememberSaveable(
     stateSaver: Saver<T, out Any>,
     key: String? = null,
     init: () -> androidx.compose.runtime.MutableState<T>,
-): androidx.compose.runtime.MutableState<T> {
-    @Suppress("UNCHECKED_CAST")
-    val inner = stateSaver as Saver<T, Any>
-    val saver = Saver<androidx.compose.runtime.MutableState<T>, Any>(
-        save = { state -> with(inner) { save(state.value) } },
-        restore = { mutableStateOf(inner.restore(it) as T) },
-    )
-    return rememberSaveable(*inputs, saver = saver, key = key, init = init)
-}
+): androidx.compose.runtime.MutableState<T> = remember(*inputs) { init() }
 
 interface SaveableStateHolder : j0.d_2 {
     @Composable
@@ -159,12 +150,5 @@ interface SaveableStateHolder : j0.d_2 {
     fun removeState(key: Any)
 }
 
-/** A holder saved, with every key's state, in the registry around it (a NavHost inside a screen). */
 @Composable
-fun rememberSaveableStateHolder(): SaveableStateHolder =
-    rememberSaveable(saver = Saver<j0.h_2, Any>(save = { it.saveAll() }, restore = { j0.h_2(restoredStates(it)) })) {
-        j0.h_2(mutableMapOf())
-    }.also { it.parentRegistry = LocalSaveableStateRegistry.current }
-
-@Suppress("UNCHECKED_CAST")
-private fun restoredStates(saved: Any) = (saved as Map<Any, Map<String, List<Any?>>>).toMutableMap()
+fun rememberSaveableStateHolder(): SaveableStateHolder = remember { j0.h_2(mutableMapOf()) }

@@ -205,16 +205,10 @@ object PlannerComponents {
     @JvmStatic
     fun featuresIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.namedIcon("Filled.AutoAwesome")
 
-    /** A document's processing state (1 uploading, 2 processing, 3 ready, 4 failed, else queued), with [detail] after it when there is one. */
+    /** A document's processing state by the name the server gives it (else queued), with [detail] after it when there is one. */
     @JvmStatic
     fun statusLabel(state: Int, detail: String?): String = listOfNotNull(
-        when (state) {
-            1 -> "uploading"
-            2 -> "processing"
-            3 -> "ready"
-            4 -> "failed"
-            else -> "queued"
-        },
+        app.parsing.documentStates.entries.firstOrNull { it.value == state }?.key ?: "queued",
         detail,
     ).joinToString(" · ")
 
