@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,8 +36,11 @@ class ProgressManager(val scope: CoroutineScope) {
 
     fun setStatusText(text: String?) = _uiState.update { it.copy(statusText = text) }
 
-    /** The library's poll says "documents" here when the documents it watched have finished processing. */
-    val documentEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /**
+     * The library's poll says "documents" here when the documents it watched have finished
+     * processing; a collector that lags behind never holds the event back from the others.
+     */
+    val documentEvents = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     companion object {
         val lazyDefault: ProgressManager by lazy { ProgressManager(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)) }
