@@ -242,11 +242,13 @@ class AnnotationViewModel(
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.connectTimeout = 15000
         connection.readTimeout = 120000
+        val partial = File(file.path + ".part")
         connection.inputStream.use { input ->
-            FileOutputStream(file).use { output ->
+            FileOutputStream(partial).use { output ->
                 input.copyTo(output)
             }
         }
+        check(partial.renameTo(file)) { "Could not move the downloaded book into place" }
         file
     }.getOrNull()
 
