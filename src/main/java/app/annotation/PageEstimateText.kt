@@ -91,8 +91,8 @@ class PageEstimateText private constructor(private val variant: Int, private val
                         localizedString(R.string.gen_estimate_unknown_scope)
                     } else {
                         // One call per started block of 8 pages, at most 8 calls
-                        val calls = (range / 8 + 1).coerceIn(1, 8)
-                        // From range/8+1, 7 pages give 1 call, 8 give 2, and 56 or more give 8.
+                        val calls = ((range + 7) / 8).coerceIn(1, 8)
+                        // From (range+7)/8, 7 or 8 pages give 1 call, 9 give 2, and 57 or more give 8.
                         if (calls == 1) localizedString(R.string.gen_estimate_pages_one, range) else localizedString(R.string.gen_estimate_pages_multiple, range, calls)
                     }
                 }
