@@ -101,7 +101,7 @@ class BookmarkRepository(
         val cleared = title.trim()
         dao.upsert(
             entity.copy(
-                note = cleared,
+                note = cleared.takeIf(String::isNotEmpty),
                 updatedAt = clock(),
             )
         )
