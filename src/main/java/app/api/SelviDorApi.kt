@@ -9,6 +9,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -132,6 +133,10 @@ class SelviDorApi(
                 // Keeps the original host name in the request even though the connection goes to
                 // the IP.
                 connection.setRequestProperty("Host", target.host)
+                // The certificate is checked against the original host name, not the IP.
+                (connection as? HttpsURLConnection)?.setHostnameVerifier { _, session ->
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(target.host, session)
+                }
             }
             // The session's access token, when there is one and the call is authenticated.
             if (authenticated) bearerToken?.takeIf { it.isNotBlank() }?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
