@@ -313,7 +313,7 @@ class ScreenContentLambda private constructor(
                 r7.b(nameText, null, colors.textPrimary, 0L, null, q1.d0_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 196608, 0, 65498)
                 composer.startReplaceableGroup(-1406402888)
                 // The secondary line is shown only when it adds something to the name
-                if (!email.isNullOrBlank() && email != displayName) {
+                if (!email.isNullOrBlank() && email != shownName) {
                     val emailStyle = (composer.consume(typographyLocal) as s7).k
                     // changed shr 3 and 0xe moves bits 4-6 of changed into the text argument's
                     // flag slot. For example, changed = 0x10 gives 0x2.
