@@ -826,7 +826,7 @@ public abstract class MarkdownRenderer {
                                 }
                                 String nextLine = (String) lines.get(index);
                                 if (d7.k_2.r2(d7.k_2.R2(nextLine).toString(), "$$", false)) {
-                                    mathLines.add(d7.k_2.F2("$$", nextLine));
+                                    mathLines.add(d7.k_2.F2("$$", d7.k_2.R2(nextLine).toString()));
                                     index++;
                                     break;
                                 }
