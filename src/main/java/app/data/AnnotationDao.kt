@@ -62,7 +62,7 @@ class AnnotationDao(@JvmField val database: RoomDatabase) : MutexHolder(database
                     "charEnd, kind, note, strokePoints, priority, color, updatedAt, deletedAt, deviceId, pendingSync) " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
             )
-            for (e in entities) {
+            try { for (e in entities) {
                 stmt.clearBindings()
                 stmt.bindString(1, e.id); stmt.bindString(2, e.documentId); stmt.bindLong(3, e.pageNo.toLong())
                 stmt.bindDouble(4, e.rectX.toDouble()); stmt.bindDouble(5, e.rectY.toDouble())
@@ -76,7 +76,7 @@ class AnnotationDao(@JvmField val database: RoomDatabase) : MutexHolder(database
                 if (e.deletedAt == null) stmt.bindNull(17) else stmt.bindLong(17, e.deletedAt)
                 stmt.bindString(18, e.deviceId); stmt.bindLong(19, if (e.pendingSync) 1 else 0)
                 stmt.executeInsert()
-            }
+            } } finally { stmt.close() }
         }
     }
 
