@@ -44,9 +44,6 @@ class InteractionCollector(
                     is m.n_2 -> s.f(it.a)
                     else -> {
                         val a2 = s.m
-                        // Taken before the inner when, so the target chosen below follows the
-                        // event just received.
-                        val isHover = it is m.h_2
                         // Start events are appended, and end events remove the start they
                         // reference through it.a; any other type returns before a2.e is touched.
                         when (it) {
@@ -70,12 +67,12 @@ class InteractionCollector(
                                     else p1_2(150, j.a0_2.c, 2)
                                 e7.x.E0(coroutineScope, null, 0, y.x(a2, spec, null), 3)
                             } else {
-                                // The target follows the received event, while the spec below
-                                // follows it2; an event that is none of the three gives 0.0f.
+                                // The target and the spec below both follow it2; an entry that
+                                // is none of the three gives 0.0f.
                                 val e =
-                                    if (isHover) ((a2.b as p3_2<*>).value as y.g_2).c
-                                    else if (it is m.d_2) ((a2.b as p3_2<*>).value as y.g_2).b
-                                    else if (it is m.b_2) ((a2.b as p3_2<*>).value as y.g_2).a
+                                    if (it2 is m.h_2) ((a2.b as p3_2<*>).value as y.g_2).c
+                                    else if (it2 is m.d_2) ((a2.b as p3_2<*>).value as y.g_2).b
+                                    else if (it2 is m.b_2) ((a2.b as p3_2<*>).value as y.g_2).a
                                     else 0.0f
                                 val spec: p1_2<Float> =
                                     if (it2 is m.h_2) y.t_2.a
