@@ -119,8 +119,8 @@ class UploadViewModel(
             viewModel = this,
             handoffId = handoffId
         )
-        // If an upload is already running, this call does nothing more and any staged files stay
-        // on disk.
+        // If an upload is already running, any staged files are deleted and this call does
+        // nothing more.
         val uiState = manager.mutableUiState
         // Only one upload runs at a time.
         if (!uiState.value.running) {
@@ -130,6 +130,9 @@ class UploadViewModel(
             manager.scope.launch {
                 RunTaskCoroutine(task, manager, docsCallbacks, name, workspaceCallback)(this)
             }
+        } else if (handoffId != null && context != null) {
+            ContentScreens.blobFile(context, handoffId).delete()
+            ContentScreens.metaFile(context, handoffId).delete()
         }
     }
 }
