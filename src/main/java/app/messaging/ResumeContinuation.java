@@ -22,6 +22,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = obj;
         // flags the state machine as resumed
         this.resumeLabel |= Integer.MIN_VALUE;
-        return FcmRegistrar.fetchToken(this.owner, this);
+        return this.owner.fetchToken(this);
     }
 }
