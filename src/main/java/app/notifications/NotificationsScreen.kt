@@ -31,7 +31,10 @@ import app.planner.model.AppNotification
 import app.theme.LocalExtendedColors
 import app.ui.progress.LocalConfig
 import com.selvidor.app.R
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The notifications list ("notifications" route): the latest [LIMIT] notifications, newest first,
@@ -71,8 +74,8 @@ fun NotificationsScreen(onBack: () -> Unit, onOpenRoute: (String) -> Unit) {
                 items(list, key = { it.id }) { notification ->
                     Column(
                         Modifier.fillMaxWidth().clickable {
-                            scope.launch {
-                                if (!notification.read) repository.fetchPlanById(notification.id)
+                            scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                                if (!notification.read) withContext(NonCancellable) { repository.fetchPlanById(notification.id) }
                                 reloads++
                             }
                             (notification.data["route"] as? String)?.takeIf { it.isNotBlank() }?.let(onOpenRoute)
