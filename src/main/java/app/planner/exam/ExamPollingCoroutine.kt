@@ -15,6 +15,7 @@ private const val MAX_POLL_MILLIS = 180_000L
 private const val POLL_INTERVAL_MILLIS = 3_000L
 
 internal fun ExamPlannerViewModel.pollExam() {
+    loadJob?.cancel()
     loadJob = viewModelScope.launch {
         val start = System.currentTimeMillis()
         while (isActive) {
@@ -37,9 +38,8 @@ internal fun ExamPlannerViewModel.pollExam() {
                     _uiState.update { it.copy(exam = bank, timedOut = false) }
                     // Stop polling once the exam has left status 1.
                     if (bank.status != 1) {
-                        // loadJob is this coroutine, so cancelling it makes the next delay throw
-                        // CancellationException and ends the loop.
-                        loadJob?.cancel()
+                        // Returning from this coroutine ends the loop.
+                        return@launch
                     }
                 },
                 onFailure = { _ -> _uiState.update { it.copy(timedOut = true) } },
