@@ -247,7 +247,12 @@ private fun BankTab(vm: ExamSearchViewModel, state: BankState) {
 private fun CreateExamDialog(vm: ExamSearchViewModel, state: BankState) {
     val repository = LocalDocumentRepository.current
     var documents by remember { mutableStateOf<List<LibraryDocument>>(emptyList()) }
-    LaunchedEffect(repository) { repository.loadDocuments().onSuccess { list -> documents = list.filter { it.state == 3 } } }
+    var documentsError by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(repository) {
+        repository.loadDocuments()
+            .onSuccess { list -> documents = list.filter { it.state == 3 } }
+            .onFailure { e -> documentsError = e.localizedMessage ?: e.toString() }
+    }
     var documentId by remember { mutableStateOf<String?>(null) }
     var title by remember { mutableStateOf("") }
     var count by remember { mutableStateOf("10") }
@@ -263,6 +268,7 @@ private fun CreateExamDialog(vm: ExamSearchViewModel, state: BankState) {
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(CardSpacing.small)) {
                 Text(stringResource(R.string.teacher_exam_create_document), style = MaterialTheme.typography.titleSmall)
+                documentsError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 for (doc in documents) {
                     FilterChip(selected = doc.id == documentId, onClick = {
                         documentId = doc.id
