@@ -80,7 +80,7 @@ fun Attachment(
     refId: String?,
     url: String?,
     meta: Map<String, *>?,
-): Attachment = Attachment(kind, title, refId, url, meta?.let { m -> LinkedHashMap(m.mapValues { it.value.toString() }) })
+): Attachment = Attachment(kind, title, refId, url, meta?.let { m -> LinkedHashMap(m.filterValues { it != null }.mapValues { it.value.toString() }) })
 
 fun BreakPrompt(
     eventId: String?,
