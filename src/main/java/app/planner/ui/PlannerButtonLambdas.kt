@@ -73,9 +73,9 @@ class PlannerButtonLambdas(val variant: Int) {
 
     @Composable
     fun renderItem(lazyScope: LazyItemScope) {
-        // Variant 5 renders the empty state; every other variant, including 7, renders the loading
+        // Variant 7 renders the empty state; every other variant, including 5, renders the loading
         // item.
-        if (variant == 5) {
+        if (variant == 7) {
             PlannerComponents.emptyState()
         } else {
             PlannerComponents.loadingItem()
