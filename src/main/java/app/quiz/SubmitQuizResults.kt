@@ -6,6 +6,7 @@ import app.api.SubmitQuizAnswers
 import app.planner.model.QuizAnswer
 import app.planner.model.Quiz
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uses copy, so the loaded quiz and answers survive. On failure the phase stays unchanged, with
@@ -24,6 +25,7 @@ internal suspend fun submitQuizResults(
     ) }
 
     result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
         uiState.update { state -> state.copy(submitting = false, error = it.toErrorMessage()) }
         return
     }
