@@ -6,7 +6,9 @@ import android.os.ParcelFileDescriptor
 import app.pdf.model.PageSize
 import java.io.Closeable
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * An open PDF file, read through Android's [PdfRenderer]. The renderer opens one page at a time,
@@ -26,7 +28,7 @@ class PdfDocument private constructor(val file: File, val renderer: PdfRenderer)
     suspend fun renderPage(page: Int, widthPx: Int): Bitmap = PageThumbnailRenderer(widthPx, this, page)()
 
     override fun close() {
-        runCatching { renderer.close() }
+        runBlocking { mutex.withLock { runCatching { renderer.close() } } }
     }
 
     companion object {
