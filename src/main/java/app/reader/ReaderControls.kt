@@ -113,7 +113,7 @@ fun drawContent(mode: Int,
         }
         else -> Surface(
             shape = RoundedCornerShape(20.dp),
-            color = Color(colors.surface),
+            color = Color(colors.surface.toULong()),
             tonalElevation = 2.dp,
         ) {
             // Draws the same card body in mode 0 inside this surface, so the recursion is only one
