@@ -135,9 +135,9 @@ private class SelectionPopupContent(
                 onShow = onShow,
                 onHide = onHide,
                 modifier = Modifier.onSizeChanged(remember(anchorState) { PlannerStateSetter(anchorState, 11) }),
-                isEnabled = isExpanded,
+                isEnabled = isEnabled,
                 onToggle = onToggle,
-                isExpanded = isEnabled,
+                isExpanded = isExpanded,
                 isFocused = label != null,
             )
         }
