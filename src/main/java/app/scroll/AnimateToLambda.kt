@@ -82,7 +82,7 @@ class AnimateToLambda(
                             state.remeasurement?.let { (it as LayoutNode).forceRemeasure() }
                         }
                     }
-                } else if (reanimations.element >= 2 && scrollState.itemCount() - index > skip) {
+                } else if (reanimations.element >= 2 && (state.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0) - index > skip) {
                     val position = state.position
                     position.requestPosition(skip + index, 0)
                     position.lastKnownKey = null
