@@ -119,10 +119,10 @@ class ExtendedColorsFields {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ExtendedColors)) {
+        if (!(obj instanceof ExtendedColorsFields)) {
             return false;
         }
-        ExtendedColors extendedColors = (ExtendedColors) obj;
+        ExtendedColorsFields extendedColors = (ExtendedColorsFields) obj;
         long otherEmerald = extendedColors.emerald;
         if (!ColorOps.areEqual(this.emerald, otherEmerald)) {
             return false;
