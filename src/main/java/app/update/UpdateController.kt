@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Process-wide updater. It owns:
@@ -53,15 +54,24 @@ object UpdateController {
      */
     val progress: StateFlow<Boolean> = installing.asStateFlow()
 
+    /** True from the moment a check is accepted until its coroutine finishes. */
+    private val checkRunning = AtomicBoolean(false)
+
     /** Starts a version check in the background. */
     fun checkForUpdates(autoCheck: Boolean) {
         val context = appContext ?: return
         // A check is already in progress.
-        if (updateState.value is Checking) {
+        if (updateState.value is Checking || !checkRunning.compareAndSet(false, true)) {
             // A call made while state is Checking is ignored.
             return
         }
-        scope.launch { checkForUpdate(autoCheck, context) }
+        scope.launch {
+            try {
+                checkForUpdate(autoCheck, context)
+            } finally {
+                checkRunning.set(false)
+            }
+        }
     }
 
     /** Surfaces an error state and shows the dialog. */
