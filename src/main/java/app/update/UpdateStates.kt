@@ -62,15 +62,15 @@ internal const val CURRENT_VERSION_CODE = 33
 fun String.parseUpdateInfo(): PlanSection? {
     val json = JSONObject(this)
     val versionCode = json.optInt("version_code", 0)
-    val url = json.optString("url", "")
+    val url = json.optString("url").takeIf { !json.isNull("url") } ?: ""
     if (versionCode <= CURRENT_VERSION_CODE || url.isBlank()) return null
     return PlanSection(
         versionCode = versionCode,
-        versionName = json.optString("version_name").takeIf { it.isNotBlank() },
+        versionName = json.optString("version_name").takeIf { !json.isNull("version_name") && it.isNotBlank() },
         url = url,
-        checksum = json.optString("checksum").takeIf { it.isNotBlank() },
+        checksum = json.optString("checksum").takeIf { !json.isNull("checksum") && it.isNotBlank() },
         mandatory = json.optBoolean("mandatory", false),
-        notes = json.optString("notes").takeIf { it.isNotBlank() },
+        notes = json.optString("notes").takeIf { !json.isNull("notes") && it.isNotBlank() },
     )
 }
 
