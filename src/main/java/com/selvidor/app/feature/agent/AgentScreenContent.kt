@@ -116,7 +116,7 @@ class AgentScreenContent(
                         )
                     }
                 }
-                if (uiState.streaming) {
+                if (uiState.failed && uiState.content.isNotEmpty()) {
                     Spacer(Modifier.height(4.dp))
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
