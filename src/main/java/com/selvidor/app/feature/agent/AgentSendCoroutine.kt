@@ -85,7 +85,7 @@ internal suspend fun AgentViewModel.sendCoroutine(sessionKey: String, text: Stri
         } else {
             // Without a run id, the message is marked failed and the error text, or a fallback, is
             // shown.
-            updateStreamingMessage { message -> message.copy(failed = true) }
+            updateStreamingMessage { message -> message.copy(failed = true, streaming = false) }
             _uiState.update {
                 it.copy(
                     sending = false,
