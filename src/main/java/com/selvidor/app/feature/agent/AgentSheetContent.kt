@@ -580,7 +580,6 @@ class AgentSheetContent : Lambda<Unit>, Function3<n.y_2, b0.i_2, Int, Unit> {
                         65530,
                     )
                     composer.u(false)
-                    composer.u(false)
                 } else {
                     composer.u(false)
                     val spacing = CardSpacing.spaceXs
