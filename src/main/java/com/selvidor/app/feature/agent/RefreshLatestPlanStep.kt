@@ -31,9 +31,11 @@ internal class RefreshLatestPlanStep(
         // update because the fetch suspends and the state can change meanwhile.
         if (state.conversationId != null || state.messages.isNotEmpty() || state.sending) return
         val messages = viewModel.agentRepository.getExamStatus(latest.conversationId).getOrNull() ?: return
+        var opened = false
         viewModel.uiState.update { curr ->
             // Only open it if the user hasn't started something in the meantime.
-            if (curr.conversationId == null && curr.messages.isEmpty() && !curr.sending) {
+            opened = curr.conversationId == null && curr.messages.isEmpty() && !curr.sending
+            if (opened) {
                 curr.copy(
                     messages = messages,
                     groupIds = viewModel.filterGroupIds(curr, latest.conversationId),
@@ -44,6 +46,6 @@ internal class RefreshLatestPlanStep(
                 curr
             }
         }
-        viewModel.cancelAllJobs()
+        if (opened) viewModel.cancelAllJobs()
     }
 }
