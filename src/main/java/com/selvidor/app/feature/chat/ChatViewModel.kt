@@ -77,7 +77,10 @@ class ChatViewModel(
         } else {
             _uiState.update { it.copy(historyState = 1) }
             viewModelScope.launch {
-                val sessionId = initialSessionId ?: return@launch
+                val sessionId = initialSessionId ?: run {
+                    _uiState.update { it.copy(historyState = 2) }
+                    return@launch
+                }
                 // On success the restored turns, document ids and scope replace the current values
                 // wholesale rather than merging.
                 runCatching { chatRepository.chatSession(sessionId) }
@@ -119,7 +122,12 @@ class ChatViewModel(
         streamJob = viewModelScope.launch {
             // The chat starts with no documents and the question as its title. A null question is
             // sent as an empty string.
-            val sessionId = chatRepository.startChat(documentIds = emptyList(), title = question).id
+            val sessionId = runCatching { chatRepository.startChat(documentIds = emptyList(), title = question).id }
+                .getOrElse { error ->
+                    val message = appContext?.getString(R.string.chat_error_start_chat_failed, error.message.orEmpty())
+                    _uiState.update { it.finish(status = message.orEmpty()) }
+                    return@launch
+                }
             _uiState.update { it.copy(sessionId = sessionId) }
             sendMessage(sessionId, question.orEmpty(), agent)
         }
