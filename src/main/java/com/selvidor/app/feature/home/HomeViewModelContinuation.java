@@ -23,6 +23,6 @@ public final class HomeViewModelContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this continuation as resuming, not as a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.loadAgentConfig(this.viewModel, this);
+        return this.viewModel.loadAgentConfig(this);
     }
 }
