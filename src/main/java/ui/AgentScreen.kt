@@ -368,8 +368,10 @@ private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: ()
 
 /** K4: reads the picked file; over the size limit (`max_file_mb`) it is refused, else attached. */
 private fun attach(context: Context, vm: AgentViewModel, uri: Uri, fallbackMime: String) {
+    val maxMb = vm.uiState.value.config?.maxFileMb ?: 10
+    val maxBytes = maxMb * 1024L * 1024L
     val bytes = try {
-        context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        context.contentResolver.openInputStream(uri)?.use { readAtMost(it, maxBytes + 1) } ?: return
     } catch (e: Exception) {
         vm.setError(e.message ?: "Failed to read file")
         return
@@ -381,12 +383,22 @@ private fun attach(context: Context, vm: AgentViewModel, uri: Uri, fallbackMime:
     val mime = context.contentResolver.getType(uri)
         ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
         ?: mimeByExtension[name.substringAfterLast('.', "").lowercase()] ?: fallbackMime
-    val maxMb = vm.uiState.value.config?.maxFileMb ?: 10
-    if (bytes.size > maxMb * 1024 * 1024) {
+    if (bytes.size > maxBytes) {
         vm.setError(context.getString(R.string.agent_error_image_size_exceeded))
         return
     }
     vm.addAttachment(bytes, mime, name)
+}
+
+private fun readAtMost(input: java.io.InputStream, limit: Long): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
+    val buf = ByteArray(8192)
+    while (out.size() < limit) {
+        val n = input.read(buf, 0, minOf(buf.size.toLong(), limit - out.size()).toInt())
+        if (n < 0) break
+        out.write(buf, 0, n)
+    }
+    return out.toByteArray()
 }
 
 private val mimeByExtension = mapOf("pdf" to "application/pdf", "txt" to "text/plain", "md" to "text/markdown", "csv" to "text/csv",
