@@ -143,9 +143,9 @@ fun ClearAllDialogText() = Text(stringResource(R.string.reader_clear_all_body), 
 val AnnotationRecord.id: String get() = annotationId
 
 /** The reader's page background, text and secondary text colours. */
-val app.reader.ReaderPalette.background: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(surface)
-val app.reader.ReaderPalette.textPrimary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
-val app.reader.ReaderPalette.textSecondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(inkSoft)
+val app.reader.ReaderPalette.background: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(surface.toULong())
+val app.reader.ReaderPalette.textPrimary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink.toULong())
+val app.reader.ReaderPalette.textSecondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(inkSoft.toULong())
 /** The colour of the reader's toolbar icons: the text colour. */
-val app.reader.ReaderPalette.icon: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
-val app.reader.ReaderPalette.text: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink)
+val app.reader.ReaderPalette.icon: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink.toULong())
+val app.reader.ReaderPalette.text: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(ink.toULong())

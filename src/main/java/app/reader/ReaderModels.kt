@@ -52,7 +52,7 @@ class ReaderColors(val accent: androidx.compose.ui.graphics.Color, val text: and
     companion object {
         /** The note card's colours in a reader palette. */
         fun of(palette: ReaderPalette) = ReaderColors(
-            androidx.compose.ui.graphics.Color(palette.accent), androidx.compose.ui.graphics.Color(palette.ink), androidx.compose.ui.graphics.Color(palette.surface),
+            androidx.compose.ui.graphics.Color(palette.accent.toULong()), androidx.compose.ui.graphics.Color(palette.ink.toULong()), androidx.compose.ui.graphics.Color(palette.surface.toULong()),
         )
     }
 }

@@ -275,7 +275,7 @@ fun NoteEditDialog(text: String, label: String, onDelete: () -> Unit, onSave: (S
     val editing = remember(text) { mutableStateOf(text.isBlank()) }
     val palette = LocalReaderPalette.current as ReaderPalette
     BasicAlertDialog(onDismissRequest = onDismiss) {
-        NoteEditorContent(ReaderColors.of(palette), draft, text, Color(palette.accent), editing, onDelete, onSave, UnitAction, 1).RenderNote()
+        NoteEditorContent(ReaderColors.of(palette), draft, text, Color(palette.accent.toULong()), editing, onDelete, onSave, UnitAction, 1).RenderNote()
     }
 }
 
