@@ -5,6 +5,7 @@ package app.api
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -41,6 +42,10 @@ internal suspend fun SelviDorApi.streamEvents(
     val connection = withContext(Dispatchers.IO) {
         (url.openConnection() as HttpURLConnection).apply {
             if (useFallback) setRequestProperty("Host", target.host)
+            // The certificate is checked against the original host name, not the IP.
+            if (useFallback) (this as? HttpsURLConnection)?.setHostnameVerifier { _, session ->
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(target.host, session)
+            }
             requestMethod = "POST"
             connectTimeout = 10_000
             readTimeout = 120_000
