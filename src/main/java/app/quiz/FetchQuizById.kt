@@ -6,6 +6,7 @@ import com.selvidor.app.feature.planner.toErrorMessage
 import app.api.PlanRemoteSource
 import app.api.QuizFetcher
 import app.planner.model.Quiz
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads a fixed quiz by id. lastDifficulty and lastQuestionCount are left alone, and the whole
@@ -17,6 +18,7 @@ internal suspend fun fetchQuizById(viewModel: QuizViewModel, quizId: String) {
     val result = runCatching { QuizFetcher(viewModel.repository as PlanRemoteSource, quizId).invokeSuspend() as Quiz }
 
     result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
         uiState.value = QuizUiState(phase = QuizPhase.ERROR, error = it.toErrorMessage())
         return
     }

@@ -6,6 +6,7 @@ import app.api.generateQuiz
 import app.locale.LocaleManager
 import com.selvidor.app.R
 import com.selvidor.app.feature.planner.toErrorMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the next adaptive round. Any failure or empty quiz ends in ERROR and returns before the
@@ -32,6 +33,7 @@ internal suspend fun generateNextQuestion(viewModel: QuizViewModel) {
     val uiState = viewModel._uiState
 
     result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
         uiState.value = QuizUiState(phase = QuizPhase.ERROR, error = it.toErrorMessage())
         return
     }
