@@ -11,16 +11,16 @@ import org.json.JSONObject
  * The version-check pipeline: fetch, store the update-check settings, and branch
  * on the result into up-to-date / available / failed.
  */
-internal suspend fun checkForUpdate(autoCheck: Boolean, context: Context) {
+internal suspend fun checkForUpdate(userInitiated: Boolean, context: Context) {
     // Set before the fetch so that checkForUpdates ignores further calls until this check settles.
     UpdateController.updateState.value = Checking
     runCatching { withContext(Dispatchers.IO) { fetchVersionJson() } }
         .onFailure { error ->
             Log.w(TAG, "version check failed", error)
-            // Only an automatic check surfaces the failure as Failed. A manual check drops back to
-            // Idle.
+            // Only a check the user started surfaces the failure as Failed. Any other drops back
+            // to Idle.
             UpdateController.updateState.value =
-                if (autoCheck) Failed(null, R.string.update_failed) else Idle
+                if (userInitiated) Failed(null, R.string.update_failed) else Idle
             // This is a non-local return from the inline lambda, so the whole function exits here.
             return
         }

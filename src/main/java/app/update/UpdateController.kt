@@ -58,7 +58,7 @@ object UpdateController {
     private val checkRunning = AtomicBoolean(false)
 
     /** Starts a version check in the background. */
-    fun checkForUpdates(autoCheck: Boolean) {
+    fun checkForUpdates(userInitiated: Boolean) {
         val context = appContext ?: return
         // A check is already in progress.
         if (updateState.value is Checking || !checkRunning.compareAndSet(false, true)) {
@@ -67,7 +67,7 @@ object UpdateController {
         }
         scope.launch {
             try {
-                checkForUpdate(autoCheck, context)
+                checkForUpdate(userInitiated, context)
             } finally {
                 checkRunning.set(false)
             }
