@@ -2,7 +2,7 @@ package app.reader;
 
 import app.collections.CollectionUtils;
 import app.compose.ComposeUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.OptionItem;
 import com.selvidor.app.feature.planner.PlannerComposables;
 
@@ -37,7 +37,7 @@ public abstract class ColorParser {
         Number number = null;
         String lowerCase;
         String obj4;
-        if (str != null && (obj4 = StringUtils.trim(str).toString()) != null) {
+        if (str != null && (obj4 = StringsKt.trim(str).toString()) != null) {
             lowerCase = obj4.toLowerCase(Locale.ROOT);
             PlannerComposables.requireExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         } else {
@@ -60,7 +60,7 @@ public abstract class ColorParser {
             int i = 0;
             while (true) {
                 if (i < obj5.length()) {
-                    if (!StringUtils.containsChar("0123456789abcdef", obj5.charAt(i))) {
+                    if (!StringsKt.contains("0123456789abcdef", obj5.charAt(i), false)) {
                         invalid = 1;
                         break;
                     }

@@ -1,9 +1,9 @@
 package app.text;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class LineConstants {
-    public static final String separator = StringUtils.repeat("H", 10);
+    public static final String separator = StringsKt.repeat("H", 10);
     /**
      * Two separators joined by one newline, with no trailing newline.
      */

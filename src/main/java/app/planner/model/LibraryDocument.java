@@ -4,7 +4,7 @@ import androidx.activity.e_2;
 import com.selvidor.app.feature.planner.PlannerComposables;
 import app.lambdas.EnumHashes;
 import app.callbacks.UrlBuilder;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Library entry. state is stored as an int, checked by the constructor, hashed through EnumHashes
@@ -45,10 +45,10 @@ public final class LibraryDocument {
         int kind = 1;
         // pdf is tested first, so a mime matching both pdf and word gives 1. Anything matching
         // none of the tests also falls back to 1.
-        if (!StringUtils.startsWithIgnoreCase(this.mime, "pdf", true)) {
-            if (StringUtils.startsWithIgnoreCase(this.mime, "word", true)) {
+        if (!StringsKt.contains(this.mime, "pdf", true)) {
+            if (StringsKt.contains(this.mime, "word", true)) {
                 kind = 2;
-            } else if (StringUtils.startsWithIgnoreCase(this.mime, "presentation", true)) {
+            } else if (StringsKt.contains(this.mime, "presentation", true)) {
                 kind = 3;
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.planner.model.ChatMessage;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -27,7 +27,7 @@ final class ChatScreenKt$ChatScreen$1$observer$1 implements LifecycleEventObserv
             final String sessionId = ((ChatUiState) uiState.getValue()).sessionId;
             // Acts only while recovering and with a non-blank session id. A null or blank id
             // leaves the session untouched.
-            if (((ChatUiState) uiState.getValue()).recovering && sessionId != null && !StringUtils.isBlank(sessionId)) {
+            if (((ChatUiState) uiState.getValue()).recovering && sessionId != null && !StringsKt.isBlank(sessionId)) {
                 List messages = ((ChatUiState) uiState.getValue()).messages;
                 // Walks backwards from the end, so the most recent role-2 message is the one
                 // chosen.

@@ -23,7 +23,7 @@ import app.planner.content.MutableState;
 
 import suspending.SuspendLambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class FirstRunTipsCheck extends SuspendLambda implements Function2 {
     public final Context context;
@@ -58,7 +58,7 @@ public final class FirstRunTipsCheck extends SuspendLambda implements Function2 
         // Throws when the limits value is null, before planName is read.
         PlannerComposables.checkNotNullParameter(usageLimits, "limits");
         // Show the plan intro tip until it has been seen
-        if (!planIntroSeen && !StringUtils.isBlank(usageLimits.planName)) {
+        if (!planIntroSeen && !StringsKt.isBlank(usageLimits.planName)) {
             this.planIntroState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
