@@ -149,7 +149,7 @@ class DocumentSyncRepository(
 
     suspend fun fetchDocuments(): Result<app.planner.model.CreditStatus> = runSafely { CreditEligibilityFetcher(this).fetch() }
 
-    suspend fun setSyncEnabled(enabled: Boolean): Result<Any?> = runSafely { loadPlanItems(this, enabled) }
+    suspend fun listDocuments(forceRefresh: Boolean): Result<Any?> = runSafely { loadPlanItems(this, forceRefresh) }
 
     suspend fun deleteDocument(documentId: String): Result<Any?> = runSafely { fetchDocumentUrl(documentId) }
 

@@ -140,7 +140,7 @@ object ContentScreens {
         val failed = remember { mutableStateOf(false) }
         androidx.compose.runtime.LaunchedEffect(repository) {
             @Suppress("UNCHECKED_CAST")
-            repository.setSyncEnabled(false).onSuccess { documents.value = it as List<LibraryDocument> }.onFailure { failed.value = true }
+            repository.listDocuments(false).onSuccess { documents.value = it as List<LibraryDocument> }.onFailure { failed.value = true }
         }
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             TextButton(onClick = { onBack() }) { Text(stringResource(R.string.doc_action_back_description)) }

@@ -38,7 +38,7 @@ class DocumentRepositoryTest {
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
         runBlocking { repository.uploadFile(FileBlob("Biology", "text/plain", bytes.size.toLong(), sha, bytes), null) }.getOrThrow()
 
-        fun listed() = (runBlocking { repository.setSyncEnabled(true) }.getOrThrow() as List<*>).single() as DocumentDto
+        fun listed() = (runBlocking { repository.listDocuments(true) }.getOrThrow() as List<*>).single() as DocumentDto
         val document = listed()
         assertEquals("Biology", document.title)
         // Processing runs in the background: the list finds it done from 2 s after the confirm.

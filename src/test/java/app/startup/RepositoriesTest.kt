@@ -53,7 +53,7 @@ class RepositoriesTest {
             assertTrue((activity.agentRepository.value as ExamRemoteRepository).getExamFeatures().isSuccess)
             assertEquals(0, AnnotationsFetcher(activity.remoteSource.value as ApiRepository, null, null).invokeSuspend().items.size)
             assertTrue((activity.homeSnapshot.value as ApiRepository2).fetch().getOrThrow().isEmpty())
-            assertTrue((activity.syncSnapshot.value as DocumentSyncRepository).setSyncEnabled(true).isSuccess)
+            assertTrue((activity.syncSnapshot.value as DocumentSyncRepository).listDocuments(true).isSuccess)
             assertTrue((activity.diagramRepository.value as PlanRemoteSource).fetchPlans().getOrThrow().isEmpty())
             assertTrue((activity.notificationSnapshot.value as PlanRepositoryImpl).fetchSettings().isSuccess)
             assertTrue((activity.reminderSnapshot.value as TaskApiClient).fetchSettings().isSuccess)

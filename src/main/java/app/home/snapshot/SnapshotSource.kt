@@ -10,7 +10,7 @@ import app.preflight.SubscriptionLimits
  */
 interface SnapshotSource {
     /** The user's documents, newest first. */
-    suspend fun setSyncEnabled(enabled: Boolean): Result<List<LibraryDocument>>
+    suspend fun listDocuments(forceRefresh: Boolean): Result<List<LibraryDocument>>
 
     /** Uploads [file]; [callback] gets (bytes sent, total bytes) pairs. */
     suspend fun uploadFile(file: FileBlob, callback: (Any?) -> Any?): Result<Any?>

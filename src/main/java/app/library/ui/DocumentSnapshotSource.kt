@@ -9,8 +9,8 @@ import app.preflight.SubscriptionLimits
 /** The document repository's calls under the names the upload view model makes them. */
 class DocumentSnapshotSource(private val repository: DocumentSyncRepository) : SnapshotSource {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun setSyncEnabled(enabled: Boolean): Result<List<LibraryDocument>> =
-        repository.setSyncEnabled(enabled).map { it as List<LibraryDocument> }
+    override suspend fun listDocuments(forceRefresh: Boolean): Result<List<LibraryDocument>> =
+        repository.listDocuments(forceRefresh).map { it as List<LibraryDocument> }
 
     override suspend fun uploadFile(file: FileBlob, callback: (Any?) -> Any?): Result<Any?> = repository.uploadFile(file, callback)
 

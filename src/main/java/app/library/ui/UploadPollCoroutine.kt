@@ -16,7 +16,7 @@ class UploadPollCoroutine(private val viewModel: UploadViewModel) {
             if (token.isNullOrBlank()) break
             val repository = viewModel.repository
             // A failed call leaves the state unchanged and polling continues.
-            val items = repository.setSyncEnabled(true).getOrNull()
+            val items = repository.listDocuments(true).getOrNull()
             if (items != null) {
                 viewModel.mutableState.value = if (items.isEmpty()) UploadState.NoItems else UploadState.Content(items)
                 // Keep polling only while some document is still in state 1, 2 or 5.

@@ -38,7 +38,7 @@ var activeToken: String?
 /** Loads the documents into the list state: NoItems, Content or, on failure, Error. */
 class LoadDocumentsCoroutine(private val viewModel: UploadViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = viewModel.repository.setSyncEnabled(true)
+        val result = viewModel.repository.listDocuments(true)
         result.onSuccess { items ->
             viewModel.mutableState.value = if (items.isEmpty()) UploadState.NoItems else UploadState.Content(items)
             if (items.any { it.state == 1 || it.state == 2 || it.state == 5 }) UploadPollCoroutine(viewModel)(scope)

@@ -75,7 +75,7 @@ suspend fun ContentRepository.fetchProfile(): Result<UserProfile> =
 /** The library's documents (GET /documents, cached for 8 s). */
 @Suppress("UNCHECKED_CAST")
 suspend fun ContentRepository.load(): Result<List<LibraryDocument>> =
-    (this as DocumentSyncRepository).setSyncEnabled(false).map { it as List<LibraryDocument> }
+    (this as DocumentSyncRepository).listDocuments(false).map { it as List<LibraryDocument> }
 
 /** The saved snapshot's text: the name of the profile it holds, null when none is saved. */
 val HomeSnapshotData?.text: String? get() = this?.profile?.displayName
