@@ -117,7 +117,7 @@ fun AgentScreen(enabled: Boolean) {
 private inline fun <reified VM : androidx.lifecycle.ViewModel> agentFactory(noinline make: () -> VM) =
     androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(VM::class) { make() } }
 
-/** K2: the five onboarding answers; at least one is needed (the first commit's onboarding form). */
+/** The five onboarding answers; at least one is needed (the first commit's onboarding form). */
 @Composable
 private fun Onboarding(vm: AgentViewModel, banner: String?) {
     val colors = app.theme.LocalExtendedColors.current
@@ -171,13 +171,13 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
         }
         if (state.sending) item { com.selvidor.app.feature.agent.AgentStepsRenderer(state.liveActivity, Modifier, null).render() }
     }
-    // K5: the chosen documents.
+    // The chosen documents.
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         state.readyDocs.filter { it.id in state.selectedDocIds }.forEach { d ->
             ComposableSwitchLambda(0, d.title ?: d.id) { vm.toggleSelection(d.id) }.render()
         }
     }
-    // K4: the attachments of the next message.
+    // The attachments of the next message.
     state.pendingAttachments.forEach { a ->
         AgentSectionContent(a, remember(a.localId) { { vm.removeAttachment(a.localId) } }, remember(a.localId) { { vm.upload(a.localId) } }, 1)()
     }
@@ -201,7 +201,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
 
     if (state.historyOpen) History(vm)
     if (state.memoryOpen) Memory(vm)
-    // K5: the ready documents to choose from (MarkCompleteAction opens it once the keyboard is hidden).
+    // The ready documents to choose from (MarkCompleteAction opens it once the keyboard is hidden).
     if (docsOpen.value == true) {
         ModalBottomSheet({ docsOpen.value = false }) {
             Text(stringResource(R.string.agent_doc_picker_title))
@@ -218,7 +218,7 @@ private fun ColumnScope.Ready(vm: AgentViewModel, tasksVm: AgentViewModel2) {
     }
 }
 
-/** K10: what is new — the memory and persona update times, and new skills for 8 s after they are first seen. */
+/** What is new — the memory and persona update times, and new skills for 8 s after they are first seen. */
 @Composable
 private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
     pulse ?: return
@@ -234,7 +234,7 @@ private fun Pulse(context: Context, pulse: app.planner.model.AgentPulse?) {
 
 /**
  * One message as the agent's message row ([AgentScreenContent]): the user's on the right, a reply
- * beside the avatar with its plan, its attachments (a quiz opens, a file downloads: K11) and the copy
+ * beside the avatar with its plan, its attachments (a quiz opens, a file downloads) and the copy
  * button.
  */
 @Composable
@@ -249,7 +249,7 @@ private fun MessageRow(context: Context, m: AgentMessage) {
     }
 }
 
-/** K6: the saved conversations; tap to open, delete after confirming. */
+/** The saved conversations; tap to open, delete after confirming. */
 @Composable
 private fun History(vm: AgentViewModel) {
     val state by vm.state.collectAsState()
@@ -276,7 +276,7 @@ private fun History(vm: AgentViewModel) {
     }
 }
 
-/** K9: what the tutor knows about the user and what it remembered; edit, save or clear. */
+/** What the tutor knows about the user and what it remembered; edit, save or clear. */
 @Composable
 private fun Memory(vm: AgentViewModel) {
     val state by vm.state.collectAsState()
@@ -298,7 +298,7 @@ private fun Memory(vm: AgentViewModel) {
     )
 }
 
-/** L1–L4: the tasks in three sections; add, move to the next status, delete, search. */
+/** The tasks in three sections; add, move to the next status, delete, search. */
 @Composable
 private fun Tasks(vm: AgentViewModel2) {
     val state by vm.state.collectAsState()
@@ -339,7 +339,7 @@ private fun Tasks(vm: AgentViewModel2) {
     }
 }
 
-/** K12: compact text and haptics (kept in the agent's preferences), and a new conversation. */
+/** Compact text and haptics (kept in the agent's preferences), and a new conversation. */
 @Composable
 private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: () -> Unit) {
     val prefs = context.getSharedPreferences("selvidor_agent_prefs", Context.MODE_PRIVATE)
@@ -366,7 +366,7 @@ private fun ColumnScope.Settings(context: Context, vm: AgentViewModel, close: ()
     )
 }
 
-/** K4: reads the picked file; over the size limit (`max_file_mb`) it is refused, else attached. */
+/** Reads the picked file; over the size limit (`max_file_mb`) it is refused, else attached. */
 private fun attach(context: Context, vm: AgentViewModel, uri: Uri, fallbackMime: String) {
     val maxMb = vm.uiState.value.config?.maxFileMb ?: 10
     val maxBytes = maxMb * 1024L * 1024L

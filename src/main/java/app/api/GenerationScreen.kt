@@ -84,7 +84,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * G1–G7: the summary or the diagram of a document's pages ([docId], [range]), or a diagram by its
+ * The summary or the diagram of a document's pages ([docId], [range]), or a diagram by its
  * id ([diagramId], the job is taken up where it is). Before a job: the pages, the style (summary)
  * and Generate; while it runs: its stages, sections and elapsed time (a job left running is taken
  * up again when the screen comes back); when ready: the summary's reader and PDF actions and its
@@ -202,7 +202,7 @@ private fun ColumnScope.ResultActions(
     if (!screen.isSaved) Text(stringResource(R.string.gen_diagram_save_note), style = MaterialTheme.typography.labelSmall)
 }
 
-/** A ready diagram full screen: the drawing, its note, its themes (G5). */
+/** A ready diagram full screen: the drawing, its note, its themes. */
 @Composable
 private fun DiagramViewer(repository: DiagramRepository, state: GenerationUiState, open: MutableState<Boolean>) {
     val diagramId = state.jobId
@@ -233,7 +233,7 @@ private fun DiagramViewer(repository: DiagramRepository, state: GenerationUiStat
     ).invoke(currentComposer, 0)
 }
 
-/** G3: the summary's style, one option of each part; locked options say which tier has them. */
+/** The summary's style, one option of each part; locked options say which tier has them. */
 @Composable
 private fun StyleSheet(
     repository: DiagramRepository,

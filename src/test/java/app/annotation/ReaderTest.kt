@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** The reader's jobs (E1–E10) from the signed-in app, against the local backend. */
+/** The reader's jobs from the signed-in app, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     private lateinit var backend: LocalBackend
@@ -66,14 +66,14 @@ class ReaderTest {
     }
 
     @Test
-    fun e1OpensThePdfWithItsPages() {
+    fun opensThePdfWithItsPages() {
         val (phone, _) = reader()
         val shown = phone.show()
         assertTrue(shown, "Page 1 of 3" in shown && "Page 3" in shown)
     }
 
     @Test
-    fun e1PinchZoomsThePages() {
+    fun pinchZoomsThePages() {
         val (phone, _) = reader()
         // Two fingers spread from the middle of page 1 to three times their distance.
         assertTrue(phone.drag("Page 1", 0.4f, 0.4f, 0.2f, 0.2f, listOf(0.6f, 0.6f, 0.8f, 0.8f)))
@@ -81,7 +81,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e1AFileThatIsNotAPdfFailsToOpen() {
+    fun aFileThatIsNotAPdfFailsToOpen() {
         val doc = backend.addDocument(email, "Broken", "application/pdf", "not a pdf".toByteArray())
         val phone = open("doc/${doc.id}/read")
         assertTrue(phone.show(), "Error open" in phone.texts())
@@ -97,7 +97,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e2DragWithTheHighlightToolAddsAHighlight() {
+    fun dragWithTheHighlightToolAddsAHighlight() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Highlight"))
         // Too thin a drag (under 1% of the page) is dropped.
@@ -112,7 +112,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e3DragWithTheInkToolDrawsAStroke() {
+    fun dragWithTheInkToolDrawsAStroke() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Ink"))
         assertTrue(phone.tap("Colour: blue"))
@@ -126,7 +126,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e4NoteIsAddedEditedThenDeleted() {
+    fun noteIsAddedEditedThenDeleted() {
         val (phone, _) = reader()
         assertTrue(phone.tap("Note"))
         assertTrue(phone.tap("Page 3"))
@@ -145,7 +145,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e4NotePlacedWithoutTextOpensItsCardForTheText() {
+    fun notePlacedWithoutTextOpensItsCardForTheText() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Note"))
         assertTrue(phone.tap("Page 2"))
@@ -159,7 +159,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e5PageIsSavedWithTitleAndPriorityThenRetitled() {
+    fun pageIsSavedWithTitleAndPriorityThenRetitled() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Note"))
         assertTrue(phone.tap("Page 2"))
@@ -179,7 +179,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e6HighlightMovesToAnotherColour() {
+    fun highlightMovesToAnotherColour() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Highlight"))
         assertTrue(phone.drag("Page 1", 0.1f, 0.1f, 0.5f, 0.2f))
@@ -191,7 +191,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e7AnnotationIsDeletedThenAllAreCleared() {
+    fun annotationIsDeletedThenAllAreCleared() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Highlight"))
         assertTrue(phone.drag("Page 1", 0.1f, 0.1f, 0.5f, 0.2f))
@@ -210,7 +210,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e8SavedPagesListAndOpenThePage() {
+    fun savedPagesListAndOpenThePage() {
         val (phone, docId) = reader()
         assertTrue(phone.tap("Note"))
         assertTrue(phone.tap("Page 3"))
@@ -228,7 +228,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e9AskAboutARegionOpensTheChatOnThatPage() {
+    fun askAboutARegionOpensTheChatOnThatPage() {
         val (phone, _) = reader()
         assertTrue(phone.tap("Highlight"))
         assertTrue(phone.drag("Page 2", 0.2f, 0.3f, 0.7f, 0.4f))
@@ -245,7 +245,7 @@ class ReaderTest {
     }
 
     @Test
-    fun e10EditsArePushedAndOtherDevicesChangesPulledFromTheCursor() {
+    fun editsArePushedAndOtherDevicesChangesPulledFromTheCursor() {
         val (phone, docId) = reader()
         // Another device's note, already on the server.
         backend.state {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * C5: a document's page hands the picked pages to the chosen action; a reversed range and one past
+ * A document's page hands the picked pages to the chosen action; a reversed range and one past
  * the document's pages are refused, saying why.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** G1–G7: the summary and diagram screens as the nav host opens them, against the local backend. */
+/** The summary and diagram screens as the nav host opens them, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class GenerationJobsTest {
     private val backend = LocalBackend.start()
@@ -65,7 +65,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g1SummaryOfPagesIsMadeFromTheirText() {
+    fun summaryOfPagesIsMadeFromTheirText() {
         val blank = doc("Blank", " ", " ")
         val phone = open("doc/${cells()}/summary?from=1&to=2")
         phone.press("Generate")
@@ -77,7 +77,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g2LeftGenerationIsTakenUpAgain() {
+    fun leftGenerationIsTakenUpAgain() {
         val id = cells()
         val phone = open("doc/$id/summary?from=1&to=2")
         phone.press("Generate")
@@ -88,7 +88,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g3StyleIsChosenAndLockedOptionsStayLocked() {
+    fun styleIsChosenAndLockedOptionsStayLocked() {
         val phone = open("doc/${cells()}/summary?from=1&to=2")
         phone.press("Sheet title")
         phone.press("Classic (Pro)")
@@ -109,7 +109,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g4DiagramShowsWithItsNote() {
+    fun diagramShowsWithItsNote() {
         val phone = open("doc/${cells()}/diagram")
         phone.activity.getSharedPreferences("selvidor_output_lang_prefs", 0).edit().putString("out_lang_diagram", "en").commit()
         phone.press("Generate")
@@ -122,7 +122,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g5DiagramThemeChanges() {
+    fun diagramThemeChanges() {
         val phone = open("doc/${cells()}/diagram")
         phone.press("Generate")
         phone.waitFor("Diagram view").press("Diagram view")
@@ -137,7 +137,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g6SavedDiagramOpensFromItsNotification() {
+    fun savedDiagramOpensFromItsNotification() {
         val phone = open("doc/${cells()}/diagram")
         phone.press("Generate")
         // A fresh result is not saved yet and says so; the saved one, reopened, does not.
@@ -149,7 +149,7 @@ class GenerationJobsTest {
     }
 
     @Test
-    fun g7SummaryOpensTheReader() {
+    fun summaryOpensTheReader() {
         val host = PlannerTestHost()
         val id = host.addText("Atoms", "Atoms have a dense nucleus.", "Electrons orbit the nucleus quickly.").id
         var opened: String? = null

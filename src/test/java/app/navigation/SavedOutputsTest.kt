@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G6, H2: a saved summary, diagram or quiz in the library's workspace opens in its own viewer. */
+/** A saved summary, diagram or quiz in the library's workspace opens in its own viewer. */
 @RunWith(RobolectricTestRunner::class)
 class SavedOutputsTest {
     private val email = "student@example.com"

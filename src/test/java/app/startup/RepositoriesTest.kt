@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-in (A1), each repository the activity builds, and a call made after the token expired (A2). */
+/** Sign-in, each repository the activity builds, and a call made after the token expired. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
     private lateinit var backend: LocalBackend

@@ -71,7 +71,7 @@ class LibraryTest {
         return done(show())
     }
 
-    /** C1: the documents with their state; one still processing is watched until it is ready. */
+    /** The documents with their state; one still processing is watched until it is ready. */
     @Test
     fun listAndWatchProcessing() {
         backend.addDocument(email, "Cells", "text/plain", "Cells divide.\u000cMembranes hold.".toByteArray())
@@ -84,7 +84,7 @@ class LibraryTest {
         assertTrue(phone.show(), phone.until(15) { card("Atoms", "1", "ready") in it })
     }
 
-    /** C2: picked Word and PowerPoint files are uploaded, listed while processing, then ready; a plain-text file is refused before anything is sent. */
+    /** Picked Word and PowerPoint files are uploaded, listed while processing, then ready; a plain-text file is refused before anything is sent. */
     @Test
     fun uploadPickedFiles() {
         val phone = library()
@@ -102,7 +102,7 @@ class LibraryTest {
     }
 
     /**
-     * C2 on a full free plan: with its last document slot taken here, the next file is stopped
+     * On a full free plan: with its last document slot taken here, the next file is stopped
      * before it is sent (documents cap) and the upgrade opens the plans; a file the server refuses
      * for the quota gets the quota message and is not handed to the background worker.
      */
@@ -124,7 +124,7 @@ class LibraryTest {
         assertFalse(app.content.ContentScreens.isRetryableCode((refused as app.api.AuthApiException).errorCode))
     }
 
-    /** C3: an upload cut off by the network is handed to the background worker, which retries and finishes it. */
+    /** An upload cut off by the network is handed to the background worker, which retries and finishes it. */
     @Test
     fun uploadFinishesInTheBackground() {
         val phone = library()
@@ -140,7 +140,7 @@ class LibraryTest {
         assertEquals(listOf("cells.docx"), titles())
     }
 
-    /** C4: a PDF over the plan's page cap is stopped by the preflight, which offers the split; the parts are within the cap. */
+    /** A PDF over the plan's page cap is stopped by the preflight, which offers the split; the parts are within the cap. */
     @Test
     fun splitOversizedDocument() {
         val phone = library()
@@ -158,7 +158,7 @@ class LibraryTest {
         assertFalse(phone.show(), "Blocked badge" in phone.texts())
     }
 
-    /** C4: a document the server rejected for too many pages offers the split on its card, which splits it. */
+    /** A document the server rejected for too many pages offers the split on its card, which splits it. */
     @Test
     fun splitRejectedDocument() {
         val cells = backend.addDocument(email, "Cells", "text/plain", "Cells divide.\u000cMembranes hold.".toByteArray())
@@ -178,7 +178,7 @@ class LibraryTest {
         return phone
     }
 
-    /** C6: a Word document is not shown in the app: the reader hands its file to another app. */
+    /** A Word document is not shown in the app: the reader hands its file to another app. */
     @Test
     fun openInAnotherApp() {
         val bytes = docx("cells.docx", "Cells divide by mitosis.").readBytes()
@@ -193,7 +193,7 @@ class LibraryTest {
         assertTrue(bytes.contentEquals(phone.activity.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() }))
     }
 
-    /** C7: a PDF is downloaded into the app's cache and opened page by page. */
+    /** A PDF is downloaded into the app's cache and opened page by page. */
     @Test
     fun downloadThePdf() {
         val bytes = app.server.Text.pdf("Cells", listOf("Mitosis" to listOf("Cells divide by mitosis."), "Membranes" to listOf("Membranes hold the cell.")))

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A4: the library has no session token, so it asks for one; a pasted access token loads the documents. */
+/** The library has no session token, so it asks for one; a pasted access token loads the documents. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTokenTest {
     private lateinit var backend: LocalBackend

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The workspace jobs (D1–D10) through the workspace section and its view model, against the local backend. */
+/** The workspace jobs through the workspace section and its view model, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceSectionTest {
     private val email = "ws@example.com"
@@ -87,7 +87,7 @@ class WorkspaceSectionTest {
     private fun serverItem(title: String) = backend.state { backend.user(email).items.values.single { it.title == title } }
 
     @Test
-    fun d1BrowsesFoldersCrumbsAndKinds() {
+    fun browsesFoldersCrumbsAndKinds() {
         folder("Biology")
         runBlocking { repository.moveWorkspaceItem(serverItem("Cells").id, backend.state { backend.user(email).folders.values.single().id }) }
         assertFalse(open().contains("Cells"))
@@ -101,7 +101,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d2CreatesAFolderAndRejectsABlankName() {
+    fun createsAFolderAndRejectsABlankName() {
         open()
         tap("New folder")
         type("   ")
@@ -116,7 +116,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d3RenamesAFolder() {
+    fun renamesAFolder() {
         folder("Bio")
         open()
         tap("Folder options Bio")
@@ -128,7 +128,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d4MovesAFolderAndRefusesACycle() {
+    fun movesAFolderAndRefusesACycle() {
         folder("Biology")
         folder("Term 1")
         open()
@@ -147,7 +147,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d5DeletesAFolderWithItsContents() {
+    fun deletesAFolderWithItsContents() {
         folder("Biology")
         val id = backend.state { backend.user(email).folders.values.single().id }
         runBlocking { repository.moveWorkspaceItem(serverItem("Cells").id, id) }
@@ -161,7 +161,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d6MovesOneItem() {
+    fun movesOneItem() {
         folder("Biology")
         open()
         tap("Item options Cells")
@@ -172,7 +172,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d7MovesTheSelectedItems() {
+    fun movesTheSelectedItems() {
         folder("Biology")
         open()
         tap("Select Cells")
@@ -184,7 +184,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d8DeletesTheSelection() {
+    fun deletesTheSelection() {
         open()
         tap("Select Cells")
         tap("Select Atoms")
@@ -195,7 +195,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d9DeletesAnItemAndUndoes() {
+    fun deletesAnItemAndUndoes() {
         open()
         tap("Item options Cells")
         tap("Delete")
@@ -210,7 +210,7 @@ class WorkspaceSectionTest {
     }
 
     @Test
-    fun d10PinsAndUnpinsAnItem() {
+    fun pinsAndUnpinsAnItem() {
         open()
         tap("Item options Atoms")
         tap("Pin")

@@ -60,7 +60,7 @@ internal fun plannerRepository(): PlanRepository {
 internal inline fun <reified VM : androidx.lifecycle.ViewModel> factoryOf(noinline make: (androidx.lifecycle.viewmodel.CreationExtras) -> Any) =
     androidx.lifecycle.viewmodel.viewModelFactory { addInitializer(VM::class) { make(this) as VM } }
 
-/** J1–J3, J6: the plans with streak and heatmap, a new plan, deleting one. */
+/** The plans with streak and heatmap, a new plan, deleting one. */
 @Composable
 fun PlannerHomeScreen(onOpenPlan: (String) -> Unit, onOpenProfile: () -> Any?, onOpenTeacher: () -> Any?) {
     val repository = plannerRepository()
@@ -130,7 +130,7 @@ internal fun statusLabel(code: Int): Int? = when (code) {
 }
 
 /**
- * J2, J3: the first commit's new-plan sheet (materials with page ranges or a folder, the estimate,
+ * The first commit's new-plan sheet (materials with page ranges or a folder, the estimate,
  * pace, minutes and days, the more options), over the materials the server offers; a plan once
  * created closes the sheet and opens (CompleteSessionCoroutine).
  */
@@ -177,7 +177,7 @@ private fun NewPlanSheet(list: PlanList, vm: PlannerViewModel, creating: Mutable
     }
 }
 
-/** J4, J5: one plan's days, progress and streak; pause, resume, archive, restore; the way to its final exam. */
+/** One plan's days, progress and streak; pause, resume, archive, restore; the way to its final exam. */
 @Composable
 fun PlanTimelineScreen(planId: String, onOpenSession: (String) -> Unit, onBack: () -> Any?, onOpenExam: (String) -> Unit) {
     val repository = plannerRepository()
@@ -242,7 +242,7 @@ internal fun DayLines(day: PlanDay) {
     )
 }
 
-/** J11: the plan's final exam, polled while the server prepares it. */
+/** The plan's final exam, polled while the server prepares it. */
 @Composable
 fun PlanExamScreen(planId: String, onBack: () -> Any?) {
     val repository = plannerRepository()
@@ -278,7 +278,7 @@ fun PlanExamScreen(planId: String, onBack: () -> Any?) {
     }
 }
 
-/** I1, I2: today's due review cards, one at a time; each answer says when the card comes back. */
+/** Today's due review cards, one at a time; each answer says when the card comes back. */
 @Composable
 fun ReviewScreen(onBack: () -> Any?) {
     val client = plannerClient()
@@ -339,7 +339,7 @@ private fun ReviewCard(s: SessionResults, vm: PlannerQuizViewModel, onBack: () -
     }
 }
 
-/** J7–J10, J12–J14: the day's blocks with the Pomodoro timer, break prompts, finishing the day and its quiz. */
+/** The day's blocks with the Pomodoro timer, break prompts, finishing the day and its quiz. */
 @Composable
 fun SessionScreen(
     sessionId: String,
@@ -406,7 +406,7 @@ fun SessionScreen(
             // Finishing runs once: a second tap while it runs does nothing.
             Button(onClick = PlannerActionHandler(feedback, vm, 0), enabled = !content.completingDay) { Text(stringResource(R.string.planner_finish_day)) }
         } else {
-            // J9, J10: the day-done sheet; its quiz offer readies the day's quiz, which then opens.
+            // The day-done sheet; its quiz offer readies the day's quiz, which then opens.
             val dismiss = { vm.noticeState.value = null }
             androidx.compose.material3.ModalBottomSheet(onDismissRequest = dismiss) {
                 DayDoneSheetContent(done.planCompleted, app.theme.LocalExtendedColors.current, done, done.quizzable, false, PlannerCallbackRef(14, dayVm)::invokeAction, dismiss)
@@ -458,7 +458,7 @@ private fun BlockCard(
     }
 }
 
-/** J13: break prompts on or off: the first commit's setting row, over the server's setting, read again after each save. */
+/** Break prompts on or off: the first commit's setting row, over the server's setting, read again after each save. */
 @Composable
 private fun BreakPromptSwitch(repository: PlanRepository) {
     val disabled = remember { mutableStateOf(false) }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** K8: a reply cut off mid-stream is recovered from the conversation the server kept. */
+/** A reply cut off mid-stream is recovered from the conversation the server kept. */
 @RunWith(RobolectricTestRunner::class)
 class AgentRecoveryTest {
     private val backend = LocalBackend.start()
@@ -27,7 +27,7 @@ class AgentRecoveryTest {
     private fun settle() = repeat(120) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     @Test
-    fun k8ACutReplyIsRecoveredAndALongerLocalTextIsKept() {
+    fun aCutReplyIsRecoveredAndALongerLocalTextIsKept() {
         val activity = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
         app.locale.LocaleManager.setApplication(activity.application)
         locale.LocaleManager.appContext = activity.application

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The tutor's jobs (K1–K7, K9–K12) from the start, as a new user does them, against the local backend. */
+/** The tutor's jobs from the start, as a new user does them, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AgentScreenTest {
     private var p: AgentPhone? = null
@@ -33,13 +33,13 @@ class AgentScreenTest {
     private fun AgentPhone.user() = backend.user(email)
 
     @Test
-    fun k1TheTutorIsReadyWithItsLimits() {
+    fun theTutorIsReadyWithItsLimits() {
         val p = phone()
         assertTrue(p.texts().toString(), p.has("Ask the tutor") && p.has("0 / 30"))
     }
 
     @Test
-    fun k2OnboardingNeedsOneAnswerThenOpensTheTutor() {
+    fun onboardingNeedsOneAnswerThenOpensTheTutor() {
         val p = phone(onboarded = false)
         assertFalse(p.phone.tap("Start"))
         assertTrue(p.has("Answer at least one question"))
@@ -51,7 +51,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k3TwoQuestionsStreamAnswersFromTheDocuments() {
+    fun twoQuestionsStreamAnswersFromTheDocuments() {
         val p = phone { addText("Cells", "Cells divide by mitosis. The nucleus holds the DNA.") }
         p.ask("What does the nucleus hold?")
         assertTrue(p.phone.show(), p.has("The nucleus holds the DNA.") && "[Plan step done Search the documents" in p.phone.show() && p.has("2 of 2 steps done"))
@@ -61,7 +61,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k4AnAttachedFileIsUploadedAndRead() {
+    fun anAttachedFileIsUploadedAndRead() {
         val p = phone()
         val notes = File.createTempFile("notes", ".txt").apply { writeText("Enzymes speed up reactions in the liver.") }
         val archive = File.createTempFile("old", ".zip").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -74,7 +74,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k5ChosenDocumentsAreTheOnesAsked() {
+    fun chosenDocumentsAreTheOnesAsked() {
         val p = phone {
             addText("Cells", "The nucleus holds the DNA.")
             addText("Atoms", "Electrons orbit the nucleus.")
@@ -88,7 +88,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k6ConversationsAreListedOpenedAndDeleted() {
+    fun conversationsAreListedOpenedAndDeleted() {
         val p = phone { addText("Cells", "The nucleus holds the DNA. Cells divide by mitosis.") }
         p.ask("What does the nucleus hold?")
         p.tap("Settings"); p.tap("New conversation"); p.tap("OK")
@@ -102,7 +102,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k7TheLatestRecentConversationOpensOnItsOwn() {
+    fun theLatestRecentConversationOpensOnItsOwn() {
         val p = phone {
             backend.state { s ->
                 val u = backend.user(email)
@@ -115,7 +115,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k9MemoryIsEditedAndCleared() {
+    fun memoryIsEditedAndCleared() {
         val p = phone()
         p.tap("Memory")
         p.type("About you", "Biology student")
@@ -129,13 +129,13 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k10ThePulseShowsWhenMemoryChanged() {
+    fun thePulseShowsWhenMemoryChanged() {
         val p = phone { backend.state { backend.user(email).memoryUpdatedAt = "2026-01-02T03:04:05Z" } }
         assertTrue(p.phone.show(), p.has("Memory · 2026-01-02T03:04:05Z") && p.has("✦ Quiz"))
     }
 
     @Test
-    fun k11AToolsOutputsOpenAndDownload() {
+    fun aToolsOutputsOpenAndDownload() {
         val p = phone { addText("Cells", "The nucleus holds the DNA. Cells divide by mitosis. The nucleus stores the genetic code of every living cell.") }
         p.ask("Write notes about the nucleus")
         p.tap("Write notes about the nucleus")
@@ -156,7 +156,7 @@ class AgentScreenTest {
     }
 
     @Test
-    fun k12SettingsAreKeptAndANewConversationStarts() {
+    fun settingsAreKeptAndANewConversationStarts() {
         val p = phone { addText("Cells", "The nucleus holds the DNA.") }
         p.ask("What does the nucleus hold?")
         p.tap("Settings"); p.tap("Compact text")

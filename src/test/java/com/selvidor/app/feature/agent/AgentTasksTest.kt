@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The tutor's tasks (L1–L4) from the start, in the tasks sheet, against the local backend. */
+/** The tutor's tasks from the start, in the tasks sheet, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AgentTasksTest {
     private val p = AgentPhone {
@@ -27,7 +27,7 @@ class AgentTasksTest {
     private fun statuses() = p.backend.user(p.email).tasks.values.associate { it.getString("title") to it.getString("status") }
 
     @Test
-    fun k3TheTutorStartsOnThePendingTasks() {
+    fun theTutorStartsOnThePendingTasks() {
         val first = p.backend.user(p.email).conversations.values.single().turns.first()
         assertTrue(first.content, "Revise chapter 2" in first.content && "Read the cell chapter" in first.content && "Plan the week" !in first.content)
         // The next message joins the conversation the tutor started.
@@ -36,7 +36,7 @@ class AgentTasksTest {
     }
 
     @Test
-    fun k3NothingStartsWhenTheCachedCountIsStale() {
+    fun nothingStartsWhenTheCachedCountIsStale() {
         p.backend.state { p.backend.user(p.email).tasks.values.forEach { it.put("status", "done") } }
         p.phone.back()
         p.tap("Home cta")
@@ -44,7 +44,7 @@ class AgentTasksTest {
     }
 
     @Test
-    fun l1TasksAreListedInThreeSections() {
+    fun tasksAreListedInThreeSections() {
         p.tap("Tasks")
         val texts = p.texts()
         assertTrue(p.phone.show(), listOf("To do", "Revise chapter 2", "In progress", "Read the cell chapter", "Done", "Plan the week").all { it in texts })
@@ -52,7 +52,7 @@ class AgentTasksTest {
     }
 
     @Test
-    fun l2ATaskIsAddedButNotABlankOne() {
+    fun aTaskIsAddedButNotABlankOne() {
         p.tap("Tasks")
         p.type("New task", "   ")
         assertFalse(p.phone.tap("Add task"))
@@ -64,7 +64,7 @@ class AgentTasksTest {
     }
 
     @Test
-    fun l3ATaskMovesToItsNextStatus() {
+    fun aTaskMovesToItsNextStatus() {
         p.tap("Tasks")
         p.tap("Revise chapter 2")
         assertEquals("in_progress", statuses()["Revise chapter 2"])
@@ -73,7 +73,7 @@ class AgentTasksTest {
     }
 
     @Test
-    fun l4TasksAreSearchedAndDeleted() {
+    fun tasksAreSearchedAndDeleted() {
         p.tap("Tasks")
         p.type("Search tasks", "chapter")
         p.tap("Search tasks")

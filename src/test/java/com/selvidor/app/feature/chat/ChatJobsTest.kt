@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The document chat's jobs (F1–F7), on the chat destination against the local backend. */
+/** The document chat's jobs, on the chat destination against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val host = ChatTestHost()
@@ -27,7 +27,7 @@ class ChatJobsTest {
 
     private val ComposeView.text get() = screen.dump()
 
-    /** F1: the question streams a cited reply (heading, list, inline code and maths as text), with suggestions; a blank question is not sent. */
+    /** The question streams a cited reply (heading, list, inline code and maths as text), with suggestions; a blank question is not sent. */
     @Test
     fun sendStreamsACitedReply() {
         val view = host.open(docId = cells)
@@ -41,7 +41,7 @@ class ChatJobsTest {
         assertTrue(view.text, "[Composer send] (disabled)" in view.text)
     }
 
-    /** F2: documents are chosen in the picker (sending with none is refused), and the reply uses them. */
+    /** Documents are chosen in the picker (sending with none is refused), and the reply uses them. */
     @Test
     fun pickDocuments() {
         val view = host.open()
@@ -60,7 +60,7 @@ class ChatJobsTest {
     }
 
     /**
-     * F3: the scope sheet checks the pages against the document (an order mistake, a page past its
+     * The scope sheet checks the pages against the document (an order mistake, a page past its
      * two pages), then the chat answers from page 2 only; tapping the pages chip clears the scope,
      * and the chat asks the whole document again.
      */
@@ -89,7 +89,7 @@ class ChatJobsTest {
         assertTrue(view.text, "Mitochondria make" in view.text)
     }
 
-    /** F4: history lists the chat (empty before any), and opening it restores its turns and documents. */
+    /** History lists the chat (empty before any), and opening it restores its turns and documents. */
     @Test
     fun historyResumesASession() {
         val view = host.open(docId = rivers)
@@ -108,7 +108,7 @@ class ChatJobsTest {
         assertTrue(view.text, "Where do rivers go?" in view.text && "Rivers carry water to the sea." in view.text && "[x] Rivers" in view.text)
     }
 
-    /** F5: the banner is dismissed; stop keeps the reply as it stands; new chat empties the chat. */
+    /** The banner is dismissed; stop keeps the reply as it stands; new chat empties the chat. */
     @Test
     fun newChatStopAndBanner() {
         val view = host.open()
@@ -132,7 +132,7 @@ class ChatJobsTest {
         assertFalse(view.text, "What makes energy?" in view.text || "[x] Cells" in view.text)
     }
 
-    /** F6: a reply whose connection drops is recovered from the saved session. */
+    /** A reply whose connection drops is recovered from the saved session. */
     @Test
     fun recoversAnInterruptedReply() {
         val view = host.open(docId = rivers)
@@ -144,7 +144,7 @@ class ChatJobsTest {
         assertTrue(view.text, "The Nile is the longest river in Africa." in view.text && "Error stream" !in view.text)
     }
 
-    /** F7: the answer language toggles to English, is kept, and the reply comes in English. */
+    /** The answer language toggles to English, is kept, and the reply comes in English. */
     @Test
     fun answerLanguage() {
         val view = host.open(docId = rivers)

@@ -40,7 +40,7 @@ class HomeScreenTest {
         server().advanceClock(60)
     }
 
-    /** B1: name, counts, the newest ready document to pick up and the three newest; one still processing is no hero. */
+    /** Name, counts, the newest ready document to pick up and the three newest; one still processing is no hero. */
     @Test
     fun dashboard() {
         addText("Cells", "Cells divide by mitosis.")
@@ -55,7 +55,7 @@ class HomeScreenTest {
         assertEquals(listOf("Rocks", "Stars", "Atoms"), shown.drop(shown.indexOf("Action see all") + 1).take(3))
     }
 
-    /** B1: a document the library watches while it is processed is counted ready on the home (and the profile) once the library's poll sees it ready. */
+    /** A document the library watches while it is processed is counted ready on the home (and the profile) once the library's poll sees it ready. */
     @Test
     fun countsFollowProcessing() {
         addText("Cells", "Cells divide by mitosis.")
@@ -73,7 +73,7 @@ class HomeScreenTest {
         assertEquals(phone.show(), "1", phone.texts().let { it[it.indexOf("Stat ready") - 1] })
     }
 
-    /** B2: the agent's card with the name the server gives; its config is kept for the next start. */
+    /** The agent's card with the name the server gives; its config is kept for the next start. */
     @Test
     fun agentCard() {
         server()
@@ -84,7 +84,7 @@ class HomeScreenTest {
         assertTrue(prefs.getString("agent_cfg_name", null) in phone.texts())
     }
 
-    /** B3: the companion's cards, among them today's block of the plan made beforehand; I1: the shaky pages open today's review. */
+    /** The companion's cards, among them today's block of the plan made beforehand; the shaky pages open today's review. */
     @Test
     fun companionCards() {
         val host = PlannerTestHost().also { backend = it.backend }
@@ -100,7 +100,7 @@ class HomeScreenTest {
         assertTrue(phone.show(), "Review due: 1" in phone.texts())
     }
 
-    /** B4: no plan card on the free tier; a granted plan shows its name and days left. */
+    /** No plan card on the free tier; a granted plan shows its name and days left. */
     @Test
     fun subscriptionCard() {
         server()
@@ -111,7 +111,7 @@ class HomeScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Days few: 4") || it.startsWith("Days few: 5") })
     }
 
-    /** B5: the plan tip shows once a plan is named, until dismissed, and stays dismissed on the next start. */
+    /** The plan tip shows once a plan is named, until dismissed, and stays dismissed on the next start. */
     @Test
     fun firstRunTip() {
         server().grantSubscription(email, "basic")

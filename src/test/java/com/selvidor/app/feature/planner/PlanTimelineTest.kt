@@ -16,7 +16,7 @@ class PlanTimelineTest {
 
     private fun status(id: String) = host.backend.state { s -> s.userByEmail(host.email)!!.plans[id]!!.status }
 
-    /** J4: the days with their state; only an unlocked day opens. */
+    /** The days with their state; only an unlocked day opens. */
     @Test
     fun timelineShowsTheDays() {
         val id = host.plan(days = 2)
@@ -28,7 +28,7 @@ class PlanTimelineTest {
         assertEquals(1, opened.size)
     }
 
-    /** J1, J4, J11: back from a finished day, the timeline and then the plans (reloaded on their return) show it done. */
+    /** Back from a finished day, the timeline and then the plans (reloaded on their return) show it done. */
     @Test
     fun screensReloadOnReturn() {
         host.plan(days = 2)
@@ -53,7 +53,7 @@ class PlanTimelineTest {
         assertTrue(view.screen.dump(), "Streak line: 1" in view.screen.dump())
     }
 
-    /** J5: pause, resume, archive, restore. */
+    /** Pause, resume, archive, restore. */
     @Test
     fun statusChanges() {
         val id = host.plan()
@@ -72,7 +72,7 @@ class PlanTimelineTest {
         assertEquals("active", status(id))
     }
 
-    /** J11: the final exam, ready once the server has prepared it. */
+    /** The final exam, ready once the server has prepared it. */
     @Test
     fun finalExam() {
         val id = host.plan()

@@ -13,7 +13,7 @@ class PlannerHomeTest {
 
     @After fun stop() = host.close()
 
-    /** J1–J3, J6: the new plan is made from the materials, page range and days given; it opens, the list shows it, then not. */
+    /** The new plan is made from the materials, page range and days given; it opens, the list shows it, then not. */
     @Test
     fun createListAndDeleteAPlan() {
         host.addText("Cells", "Cells divide by mitosis.", "Membranes hold the cell.", "Ribosomes make proteins.", "Mitochondria make energy.")

@@ -28,7 +28,7 @@ class ReviewAndQuizTest {
         }
     }
 
-    /** I1: today's due cards; a check with nothing picked does nothing. */
+    /** Today's due cards; a check with nothing picked does nothing. */
     @Test
     fun reviewSessionStarts() {
         dueReviews()
@@ -39,7 +39,7 @@ class ReviewAndQuizTest {
         assertTrue(view.screen.dump(), "[Check]" in view.screen.dump())
     }
 
-    /** I2: an answer comes back graded, with when the card returns: a wrong one tomorrow, not at once. */
+    /** An answer comes back graded, with when the card returns: a wrong one tomorrow, not at once. */
     @Test
     fun reviewAnswerIsGraded() {
         dueReviews()
@@ -61,7 +61,7 @@ class ReviewAndQuizTest {
         assertTrue(host.backend.state { next.box == 1 && next.dueAt.isAfter(host.backend.now()) })
     }
 
-    /** H1, H3: questions made from the document's text; all answered before submitting; graded from the answers. */
+    /** Questions made from the document's text; all answered before submitting; graded from the answers. */
     @Test
     fun generateAnswerAndGrade() {
         val doc = cells()
@@ -77,7 +77,7 @@ class ReviewAndQuizTest {
         assertTrue(view.screen.dump(), "${quiz.questions.size} / ${quiz.questions.size}" in view.screen.dump())
     }
 
-    /** H2, H4: a quiz opened by id; its score shared as an image through the system share sheet. */
+    /** A quiz opened by id; its score shared as an image through the system share sheet. */
     @Test
     fun openByIdAndShare() {
         val doc = cells()

@@ -30,7 +30,7 @@ class SessionScreenTest {
 
     private fun vm(sessionId: String) = ViewModelProvider.create(host.activity)["session:$sessionId", SessionPlannerViewModel::class]
 
-    /** J7: the day's blocks with their pages and minutes. */
+    /** The day's blocks with their pages and minutes. */
     @Test
     fun opensTodaysSession() {
         val (_, view) = open()
@@ -38,7 +38,7 @@ class SessionScreenTest {
         assertTrue(dump, "1\n" in dump && "Cells" in dump && "2\n" in dump && "Atoms" in dump && "Day pages: 1, 2" in dump && "Block minutes with break: 15, 5" in dump)
     }
 
-    /** J8: a block's Pomodoro runs, pauses and resumes; done records a block. */
+    /** A block's Pomodoro runs, pauses and resumes; done records a block. */
     @Test
     fun pomodoroRuns() {
         val (_, view) = open()
@@ -58,7 +58,7 @@ class SessionScreenTest {
         assertTrue(view.screen.dump(), "Block done" !in view.screen.dump() && "Focus" in view.screen.dump())
     }
 
-    /** J9, J10: finishing the day records it, then its quiz is readied and opened. */
+    /** Finishing the day records it, then its quiz is readied and opened. */
     @Test
     fun finishDayThenQuiz() {
         val (sessionId, view) = open()
@@ -72,7 +72,7 @@ class SessionScreenTest {
         assertEquals(listOf("quiz $quizId"), calls)
     }
 
-    /** J12: when the focus phase ends the break prompt shows; taking the break dismisses it on the server. */
+    /** When the focus phase ends the break prompt shows; taking the break dismisses it on the server. */
     @Test
     fun breakPromptInTheRest() {
         val (sessionId, view) = open()
@@ -90,7 +90,7 @@ class SessionScreenTest {
         assertEquals(1, host.backend.state { s -> s.userByEmail(host.email)!!.dismissedEvents.size })
     }
 
-    /** J13: break prompts off and on again. */
+    /** Break prompts off and on again. */
     @Test
     fun breakPromptSwitch() {
         val (_, view) = open()
@@ -103,7 +103,7 @@ class SessionScreenTest {
         assertTrue(view.screen.dump(), "[x] Switch" in view.screen.dump())
     }
 
-    /** J14: a block's study actions carry its document and pages. */
+    /** A block's study actions carry its document and pages. */
     @Test
     fun studyActions() {
         val (_, view) = open()
