@@ -62,21 +62,25 @@ class AnnotationDao(@JvmField val database: RoomDatabase) : MutexHolder(database
                     "charEnd, kind, note, strokePoints, priority, color, updatedAt, deletedAt, deviceId, pendingSync) " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
             )
-            try { for (e in entities) {
-                stmt.clearBindings()
-                stmt.bindString(1, e.id); stmt.bindString(2, e.documentId); stmt.bindLong(3, e.pageNo.toLong())
-                stmt.bindDouble(4, e.rectX.toDouble()); stmt.bindDouble(5, e.rectY.toDouble())
-                stmt.bindDouble(6, e.rectW.toDouble()); stmt.bindDouble(7, e.rectH.toDouble())
-                stmt.bindLong(8, e.paragraphIdx.toLong()); stmt.bindLong(9, e.charStart.toLong()); stmt.bindLong(10, e.charEnd.toLong())
-                stmt.bindString(11, e.kind)
-                if (e.note == null) stmt.bindNull(12) else stmt.bindString(12, e.note)
-                stmt.bindString(13, e.strokePoints)
-                if (e.priority == null) stmt.bindNull(14) else stmt.bindString(14, e.priority)
-                stmt.bindString(15, e.color); stmt.bindLong(16, e.updatedAt)
-                if (e.deletedAt == null) stmt.bindNull(17) else stmt.bindLong(17, e.deletedAt)
-                stmt.bindString(18, e.deviceId); stmt.bindLong(19, if (e.pendingSync) 1 else 0)
-                stmt.executeInsert()
-            } } finally { stmt.close() }
+            try {
+                for (e in entities) {
+                    stmt.clearBindings()
+                    stmt.bindString(1, e.id); stmt.bindString(2, e.documentId); stmt.bindLong(3, e.pageNo.toLong())
+                    stmt.bindDouble(4, e.rectX.toDouble()); stmt.bindDouble(5, e.rectY.toDouble())
+                    stmt.bindDouble(6, e.rectW.toDouble()); stmt.bindDouble(7, e.rectH.toDouble())
+                    stmt.bindLong(8, e.paragraphIdx.toLong()); stmt.bindLong(9, e.charStart.toLong()); stmt.bindLong(10, e.charEnd.toLong())
+                    stmt.bindString(11, e.kind)
+                    if (e.note == null) stmt.bindNull(12) else stmt.bindString(12, e.note)
+                    stmt.bindString(13, e.strokePoints)
+                    if (e.priority == null) stmt.bindNull(14) else stmt.bindString(14, e.priority)
+                    stmt.bindString(15, e.color); stmt.bindLong(16, e.updatedAt)
+                    if (e.deletedAt == null) stmt.bindNull(17) else stmt.bindLong(17, e.deletedAt)
+                    stmt.bindString(18, e.deviceId); stmt.bindLong(19, if (e.pendingSync) 1 else 0)
+                    stmt.executeInsert()
+                }
+            } finally {
+                stmt.close()
+            }
         }
     }
 
