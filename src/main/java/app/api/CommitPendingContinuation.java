@@ -14,9 +14,9 @@ public final class CommitPendingContinuation extends kotlin.coroutines.jvm.inter
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // signOut resumes from this continuation once the sign bit marks a resume; unless it
+        // loadProfile resumes from this continuation once the sign bit marks a resume; unless it
         // suspends again, its outcome returns boxed in kotlin.Result.
-        java.lang.Object outcome = this.owner.signOut(this);
+        java.lang.Object outcome = this.owner.loadProfile(this);
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return new kotlin.Result(outcome);
     }

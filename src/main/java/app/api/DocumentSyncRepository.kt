@@ -177,7 +177,7 @@ class DocumentSyncRepository(
 
     suspend fun refreshSubscription(): Result<List<app.planner.model.PaymentMethod>> = runSafely { fetchPaymentMethods() }
 
-    suspend fun signOut(): Result<StudyProfile> = runSafely { fetchMe() }
+    suspend fun loadProfile(): Result<StudyProfile> = runSafely { fetchMe() }
 
     internal fun applySubscription(obj: JSONObject) {
         // A payload without a "subscription" object leaves the current value untouched, including

@@ -47,7 +47,7 @@ class DocumentRepositoryTest {
         assertEquals(3, listed().state)
         assertEquals(bytes.size.toLong(), backend.documents("student@example.com").single().bytes?.size?.toLong())
 
-        val profile = runBlocking { repository.signOut() }.getOrThrow() as StudyProfile
+        val profile = runBlocking { repository.loadProfile() }.getOrThrow() as StudyProfile
         assertEquals("student", profile.displayName)
         assertEquals(1, repository.subscriptionState.value.docsUsed)
     }

@@ -22,6 +22,6 @@ class DocumentSnapshotSource(private val repository: DocumentSyncRepository) : S
     /** `/me` again, past its minute's cache (each upload changes the usage), which publishes the limits. */
     override suspend fun refreshLimits(): Result<Any?> {
         repository.cachedProfile = null
-        return repository.signOut()
+        return repository.loadProfile()
     }
 }

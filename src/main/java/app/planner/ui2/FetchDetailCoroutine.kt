@@ -6,7 +6,7 @@ import app.api.ExamRepository
 internal suspend fun PlannerViewModel.fetchDetailCoroutine() {
     // The cast throws unless contentRepository is an ExamRepository. On failure plansVisible keeps
     // its current value.
-    val result: Result<StudyProfile> = (contentRepository as ExamRepository).signOut()
+    val result: Result<StudyProfile> = (contentRepository as ExamRepository).loadProfile()
     if (result.isFailure) {
         return
     }

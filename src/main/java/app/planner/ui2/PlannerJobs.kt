@@ -65,7 +65,7 @@ internal suspend fun ObserveCurrentPlanJob(vm: PlannerViewModel) {
     val repo = vm.contentRepository as DocumentSyncRepository
     vm.refreshStatus.value = RefreshState.REFRESHING
     repo.cachedProfile = null
-    repo.signOut().onSuccess { vm.plansVisible.value = it.teacher }
+    repo.loadProfile().onSuccess { vm.plansVisible.value = it.teacher }
     ObserveContentStateJob(vm)
     ObserveAgentStateJob(vm)
     vm.refreshStatus.value = RefreshState.IDLE

@@ -70,7 +70,7 @@ internal val HomeViewModel.contentSource: ContentRepository get() = contentRepos
 
 /** The account's profile (GET /me, cached for a minute). */
 suspend fun ContentRepository.fetchProfile(): Result<UserProfile> =
-    (this as DocumentSyncRepository).signOut().map { it as StudyProfile }
+    (this as DocumentSyncRepository).loadProfile().map { it as StudyProfile }
 
 /** The library's documents (GET /documents, cached for 8 s). */
 @Suppress("UNCHECKED_CAST")
