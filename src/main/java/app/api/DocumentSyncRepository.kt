@@ -145,7 +145,7 @@ class DocumentSyncRepository(
     suspend fun uploadFile(file: FileBlob, callback: Block): Result<Any?> = runSafely { DocumentUploader(file, this, callback as ((Int) -> Unit)?).upload() }
     suspend fun uploadFileDefault(file: FileBlob): Result<Any?> = uploadFile(file, null)
 
-    suspend fun fetchProfile(): Result<app.planner.model.AppConfig> = runSafely { AppConfigLoader(this).load() }
+    suspend fun loadAppConfig(): Result<app.planner.model.AppConfig> = runSafely { AppConfigLoader(this).load() }
 
     suspend fun fetchDocuments(): Result<app.planner.model.CreditStatus> = runSafely { CreditEligibilityFetcher(this).fetch() }
 

@@ -148,7 +148,7 @@ object LocaleManager {
         val teacher = vm.plansVisibleFlow.collectAsState().value
         val repository = app.ui.progress.LocalConfig.LocalSyncSnapshot.current as? app.api.DocumentSyncRepository
         val config = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.planner.model.AppConfig?>(null) }
-        androidx.compose.runtime.LaunchedEffect(repository) { repository?.fetchProfile()?.onSuccess { config.value = it } }
+        androidx.compose.runtime.LaunchedEffect(repository) { repository?.loadAppConfig()?.onSuccess { config.value = it } }
         val signOut = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val legal = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.planner.ui2.LegalDocument?>(null) }
         val entry = @androidx.compose.runtime.Composable { label: Int, route: String ->

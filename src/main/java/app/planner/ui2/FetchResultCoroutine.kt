@@ -6,7 +6,7 @@ import app.api.ExamRepository
 internal suspend fun PlannerViewModel.fetchResultCoroutine() {
     // The cast throws unless contentRepository is an ExamRepository. A failed fetch leaves
     // paymentResult unchanged.
-    val result: Result<AppConfig> = (contentRepository as ExamRepository).fetchProfile()
+    val result: Result<AppConfig> = (contentRepository as ExamRepository).loadAppConfig()
     if (result.isFailure) {
         return
     }

@@ -111,7 +111,7 @@ fun AccountActionsCard(modifier: Modifier = Modifier) {
     val repository = LocalConfig.LocalSyncSnapshot.current as? DocumentSyncRepository ?: return
     val context = LocalContext.current
     var config by remember { mutableStateOf<AppConfig?>(null) }
-    LaunchedEffect(repository) { repository.fetchProfile().onSuccess { config = it } }
+    LaunchedEffect(repository) { repository.loadAppConfig().onSuccess { config = it } }
     val cfg = config ?: return
     val items = buildList {
         cfg.supportWhatsapp.takeIf { it.isNotBlank() }?.let { add(R.string.plans_support_button_whatsapp to "https://wa.me/${it.filter(Char::isDigit)}") }
