@@ -11,7 +11,7 @@ class ReaderDocuments(private val documents: DocumentSyncRepository) : SnapshotR
         runCatching { loadPlanItems(documents, false) }
 
     override suspend fun getUrl(docId: String): Result<String> =
-        documents.deleteDocument(docId).map { it as String }
+        documents.loadDocumentUrl(docId).map { it as String }
 }
 
 /** An output's or a summary's file as the reader's document source: its URL comes from [resolver]. */

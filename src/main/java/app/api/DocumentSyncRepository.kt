@@ -151,7 +151,7 @@ class DocumentSyncRepository(
 
     suspend fun listDocuments(forceRefresh: Boolean): Result<Any?> = runSafely { loadPlanItems(this, forceRefresh) }
 
-    suspend fun deleteDocument(documentId: String): Result<Any?> = runSafely { fetchDocumentUrl(documentId) }
+    suspend fun loadDocumentUrl(documentId: String): Result<Any?> = runSafely { fetchDocumentUrl(documentId) }
 
     override suspend fun loadHomeSnapshot(): HomeSnapshotData? {
         // Null authSession (no signed-in account) or a tokenless session → no snapshot source.

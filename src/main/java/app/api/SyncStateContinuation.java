@@ -13,10 +13,10 @@ public final class SyncStateContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         this.result = $result;
-        // With the sign bit set, deleteDocument sees this call as a resume of the same
+        // With the sign bit set, loadDocumentUrl sees this call as a resume of the same
         // continuation; completed values are wrapped in kotlin.Result for the caller.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object outcome = this.owner.deleteDocument(null, this);
+        java.lang.Object outcome = this.owner.loadDocumentUrl(null, this);
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return new kotlin.Result(outcome);
     }
