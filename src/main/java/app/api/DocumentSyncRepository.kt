@@ -207,7 +207,7 @@ class DocumentSyncRepository(
         Result.failure(throwable)
     }
 
-    suspend fun deleteExam(examId: String): Result<Any?> = runSafely { DocumentSplitter(this, examId).split() }
+    suspend fun splitDocument(documentId: String): Result<Any?> = runSafely { DocumentSplitter(this, documentId).split() }
 
     suspend fun renameDocument(documentId: String, name: String): Result<Any?> = runSafely { postCreditRequest(documentId, name) }
 

@@ -16,7 +16,7 @@ interface SnapshotSource {
     suspend fun uploadFile(file: FileBlob, callback: (Any?) -> Any?): Result<Any?>
 
     /** Splits an oversized document into parts the plan allows. */
-    suspend fun deleteExam(examId: String): Result<Any?>
+    suspend fun splitDocument(documentId: String): Result<Any?>
 
     /** The plan's limits as last fetched (refreshed by [refreshLimits]). */
     val limits: SubscriptionLimits

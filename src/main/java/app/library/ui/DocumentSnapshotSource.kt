@@ -14,7 +14,7 @@ class DocumentSnapshotSource(private val repository: DocumentSyncRepository) : S
 
     override suspend fun uploadFile(file: FileBlob, callback: (Any?) -> Any?): Result<Any?> = repository.uploadFile(file, callback)
 
-    override suspend fun deleteExam(examId: String): Result<Any?> = repository.deleteExam(examId)
+    override suspend fun splitDocument(documentId: String): Result<Any?> = repository.splitDocument(documentId)
 
     /** Published by each `/me` read. */
     override val limits: SubscriptionLimits get() = repository.subscriptionFlow.value

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 private suspend fun splitDocument(viewModel: UploadViewModel, docId: String) {
     // Clears any earlier status so a stale message isn't shown while the request runs.
     viewModel.manager._uiState.update { it.copy(statusText = null) }
-    val result = viewModel.repository.deleteExam(docId)
+    val result = viewModel.repository.splitDocument(docId)
     if (result.isSuccess) {
         // Throws IllegalArgumentException if neither context has been set.
         val ctx =
