@@ -213,7 +213,7 @@ class DocumentSyncRepository(
 
     suspend fun renameFile(fileId: String, name: String): Result<Any?> = runSafely { RequestSubscriptionApproval(this, fileId, name)() }
 
-    suspend fun fetchDocument(documentId: String): Result<Any?> = runSafely { QuestionBankSearch(this, documentId).search() }
+    suspend fun searchQuestionBank(query: String): Result<Any?> = runSafely { QuestionBankSearch(this, query).search() }
 
     suspend fun deleteDocumentById(docId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, docId).delete() }
 

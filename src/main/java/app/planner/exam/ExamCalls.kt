@@ -35,7 +35,7 @@ private val ContentRepository.documents: DocumentSyncRepository get() = this as 
 internal suspend fun ExamRepository.loadCourses(): Result<List<TeacherExamSummary>> = fetchExams().typed()
 
 /** `GET /teacher/bank?q=`: the bank questions matching [query] (all of them when it is blank). */
-internal suspend fun ExamRepository.searchBank(query: String): Result<List<TeacherBankItem>> = fetchDocument(query).typed()
+internal suspend fun ExamRepository.searchBank(query: String): Result<List<TeacherBankItem>> = searchQuestionBank(query).typed()
 
 /** Deletes one bank question. */
 internal suspend fun ExamRepository.deleteTemplate(bankId: String): Result<Any?> = deleteDocumentById(bankId)
