@@ -215,7 +215,7 @@ class DocumentSyncRepository(
 
     suspend fun searchQuestionBank(query: String): Result<Any?> = runSafely { QuestionBankSearch(this, query).search() }
 
-    suspend fun deleteDocumentById(docId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, docId).delete() }
+    suspend fun deleteBankItem(bankItemId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, bankItemId).delete() }
 
     suspend fun uploadBatch(files: List<String>): Result<Any?> = runSafely { QuestionBankDeleter(this, files).delete() }
 
