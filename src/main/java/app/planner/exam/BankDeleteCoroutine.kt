@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal fun ExamSearchViewModel.deleteBank(bankId: String) {
     viewModelScope.launch {
-        repository.deleteTemplate(bankId).fold(
+        repository.deleteBankQuestion(bankId).fold(
             onSuccess = { search(_uiState.value.query) },
             onFailure = { _ ->
                 _uiState.update {

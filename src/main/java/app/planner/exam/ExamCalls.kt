@@ -38,7 +38,7 @@ internal suspend fun ExamRepository.loadCourses(): Result<List<TeacherExamSummar
 internal suspend fun ExamRepository.searchBank(query: String): Result<List<TeacherBankItem>> = searchQuestionBank(query).typed()
 
 /** Deletes one bank question. */
-internal suspend fun ExamRepository.deleteTemplate(bankId: String): Result<Any?> = deleteBankItem(bankId)
+internal suspend fun ExamRepository.deleteBankQuestion(bankId: String): Result<Any?> = deleteBankItem(bankId)
 
 /**
  * `POST /teacher/exams`: an exam of document [templateId] with [examType] questions of difficulty
