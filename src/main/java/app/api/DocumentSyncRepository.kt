@@ -217,7 +217,7 @@ class DocumentSyncRepository(
 
     suspend fun deleteBankItem(bankItemId: String): Result<Any?> = runSafely { TeacherBankItemDeleter(this, bankItemId).delete() }
 
-    suspend fun uploadBatch(files: List<String>): Result<Any?> = runSafely { QuestionBankDeleter(this, files).delete() }
+    suspend fun deleteBankItems(ids: List<String>): Result<Any?> = runSafely { QuestionBankDeleter(this, ids).delete() }
 
     suspend fun updateTitle(examId: String, title: List<String>): Result<Any?> = runSafely { addQuestionsToBank(api, examId, title) }
 

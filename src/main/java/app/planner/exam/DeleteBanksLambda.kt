@@ -14,7 +14,7 @@ class DeleteBanksLambda(
     private val ids: List<String>
 ) : suspend (e7.w) -> Unit {
     override suspend fun invoke(scope: e7.w) {
-        val result = (viewModel.contentRepository as DocumentSyncRepository).uploadBatch(ids)
+        val result = (viewModel.contentRepository as DocumentSyncRepository).deleteBankItems(ids)
         result.onSuccess {
             viewModel.uiState.update {
                 it.copy(selectedBankIds = emptyList(), bankDeleteInProgress = false, showDeleteBankConfirm = false)
