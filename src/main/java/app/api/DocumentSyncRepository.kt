@@ -219,7 +219,7 @@ class DocumentSyncRepository(
 
     suspend fun deleteBankItems(ids: List<String>): Result<Any?> = runSafely { QuestionBankDeleter(this, ids).delete() }
 
-    suspend fun updateTitle(examId: String, title: List<String>): Result<Any?> = runSafely { addQuestionsToBank(api, examId, title) }
+    suspend fun saveQuestionsToBank(examId: String, questionIds: List<String>): Result<Any?> = runSafely { addQuestionsToBank(api, examId, questionIds) }
 
     suspend fun fetchChunks(document_id: String): Result<Any?> = runSafely { FetchExamDetail(this, document_id).fetch() }
 

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Both outcomes clear bankSaving. Only a failure sets bankSaveError, and the request sends an
- * empty title list.
+ * empty question id list.
  */
 internal fun ExamPlannerViewModel.saveBank(request: TeacherExam) {
     viewModelScope.launch {
-        contentRepository.updateTitle(
-            bankId = request.id,
-            title = emptyList(),
+        contentRepository.saveToBank(
+            examId = request.id,
+            questionIds = emptyList(),
         ).fold(
             onSuccess = {
                 _uiState.update { state -> state.copy(bankSaving = false, bankSaved = true) }

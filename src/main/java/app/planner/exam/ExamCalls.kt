@@ -66,8 +66,8 @@ internal suspend fun ContentRepository.saveExamWithHeaders(
     forms: List<TeacherExamForm>?,
 ): Result<TeacherExam> = outcome { ExamItemsSubmitter(documents, examId, title, header, forms) }
 
-/** `POST /teacher/bank`: saves the exam's questions named by [title] (all of them when empty) to the bank. */
-internal suspend fun ContentRepository.updateTitle(bankId: String, title: List<String>): Result<Any?> = documents.updateTitle(bankId, title)
+/** `POST /teacher/bank`: saves the exam's questions named by [questionIds] (all of them when empty) to the bank. */
+internal suspend fun ContentRepository.saveToBank(examId: String, questionIds: List<String>): Result<Any?> = documents.saveQuestionsToBank(examId, questionIds)
 
 /** `DELETE /teacher/exams/{id}`. */
 internal suspend fun ContentRepository.checkStatus(examId: String): Result<Any?> = documents.fetchSummary(examId)
