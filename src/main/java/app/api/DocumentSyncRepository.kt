@@ -221,7 +221,7 @@ class DocumentSyncRepository(
 
     suspend fun saveQuestionsToBank(examId: String, questionIds: List<String>): Result<Any?> = runSafely { addQuestionsToBank(api, examId, questionIds) }
 
-    suspend fun fetchChunks(document_id: String): Result<Any?> = runSafely { FetchExamDetail(this, document_id).fetch() }
+    suspend fun fetchExamDetail(examId: String): Result<Any?> = runSafely { FetchExamDetail(this, examId).fetch() }
 
     suspend fun createExam(
         title: String,

@@ -56,7 +56,7 @@ internal suspend fun ExamRepository.createExam(
 ): Result<Any?> = outcome { ExamCreator(this, templateId, title, examType, chapter ?: "medium", timerMode, scope, focusText).invokeSuspend() }
 
 /** `GET /teacher/exams/{id}`: one exam with its forms and papers. */
-internal suspend fun ContentRepository.fetchBank(examId: String): Result<TeacherExam> = documents.fetchChunks(examId).typed()
+internal suspend fun ContentRepository.loadExam(examId: String): Result<TeacherExam> = documents.fetchExamDetail(examId).typed()
 
 /** `PUT /teacher/exams/{id}`: the exam's title, paper header and forms (each only when given). */
 internal suspend fun ContentRepository.saveExamWithHeaders(

@@ -45,7 +45,7 @@ internal var loadJob: Job? = null
     fun load() {
         _uiState.update { it.copy(loading = true, loadError = null) }
         viewModelScope.launch {
-            contentRepository.fetchBank(examId).fold(
+            contentRepository.loadExam(examId).fold(
                 onSuccess = { data ->
                     _uiState.update {
                         it.copy(

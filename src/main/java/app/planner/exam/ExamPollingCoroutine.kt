@@ -33,7 +33,7 @@ internal fun ExamPlannerViewModel.pollExam() {
                 return@launch
             }
             delay(POLL_INTERVAL_MILLIS)
-            contentRepository.fetchBank(examId).fold(
+            contentRepository.loadExam(examId).fold(
                 onSuccess = { bank ->
                     _uiState.update { it.copy(exam = bank, timedOut = false) }
                     // Stop polling once the exam has left status 1.

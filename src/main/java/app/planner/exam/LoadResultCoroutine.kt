@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class LoadResultCoroutine(private val viewModel: ExamPlannerViewModel) {
     suspend fun run(): kotlin.Unit {
-        val result = viewModel.contentRepository.fetchBank(viewModel.examId)
+        val result = viewModel.contentRepository.loadExam(viewModel.examId)
         result.onSuccess { exam ->
             viewModel.uiState.update { state -> state.copy(exam = exam, loading = false) }
             // Status 1 means the exam is still being processed, so keep polling.
