@@ -233,7 +233,7 @@ class DocumentSyncRepository(
         status: String,
     ): Result<Any?> = runSafely { ExamCreator(this, title, sourceDocumentId, questionCount, difficulty, totalPoints, exam, status).invokeSuspend() }
 
-    suspend fun fetchSummary(document_id: String): Result<Any?> = runSafely { DeleteExamCall(this, document_id)() }
+    suspend fun deleteTeacherExam(examId: String): Result<Any?> = runSafely { DeleteExamCall(this, examId)() }
 
     suspend fun deleteAll(documentIds: List<String>): Result<Any?> = runSafely { deleteExams(documentIds) }
 

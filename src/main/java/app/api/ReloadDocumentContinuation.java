@@ -13,10 +13,10 @@ public final class ReloadDocumentContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         this.result = $result;
-        // Sign bit on label marks a resume of fetchSummary; only COROUTINE_SUSPENDED escapes
+        // Sign bit on label marks a resume of deleteTeacherExam; only COROUTINE_SUSPENDED escapes
         // unwrapped, every completed outcome becomes a kotlin.Result for the caller.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object outcome = this.owner.fetchSummary(null, this);
+        java.lang.Object outcome = this.owner.deleteTeacherExam(null, this);
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return new kotlin.Result(outcome);
     }

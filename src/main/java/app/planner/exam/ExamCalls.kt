@@ -70,7 +70,7 @@ internal suspend fun ContentRepository.saveExamWithHeaders(
 internal suspend fun ContentRepository.saveToBank(examId: String, questionIds: List<String>): Result<Any?> = documents.saveQuestionsToBank(examId, questionIds)
 
 /** `DELETE /teacher/exams/{id}`. */
-internal suspend fun ContentRepository.checkStatus(examId: String): Result<Any?> = documents.fetchSummary(examId)
+internal suspend fun ContentRepository.deleteExamById(examId: String): Result<Any?> = documents.deleteTeacherExam(examId)
 
 /** `POST /teacher/exams` with the paper header: a preview exam of the document; its id. */
 internal suspend fun ContentRepository.createExam(documentId: String, difficulty: String, nForms: Int, meta: TeacherExamMeta): Result<String> =

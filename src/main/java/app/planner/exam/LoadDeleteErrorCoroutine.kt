@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 class LoadDeleteErrorCoroutine(private val viewModel: ExamPlannerViewModel) {
     suspend fun run(): kotlin.Unit {
-        val result = viewModel.contentRepository.checkStatus(viewModel.examId)
+        val result = viewModel.contentRepository.deleteExamById(viewModel.examId)
         // Only a failure changes state. On success nothing is updated here.
         if (result.exceptionOrNull() != null) {
             // This throws when LocaleManager has neither a localized nor an app context.
