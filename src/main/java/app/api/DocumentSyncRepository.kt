@@ -235,7 +235,7 @@ class DocumentSyncRepository(
 
     suspend fun deleteTeacherExam(examId: String): Result<Any?> = runSafely { DeleteExamCall(this, examId)() }
 
-    suspend fun deleteAll(documentIds: List<String>): Result<Any?> = runSafely { deleteExams(documentIds) }
+    suspend fun deleteTeacherExams(examIds: List<String>): Result<Any?> = runSafely { deleteExams(examIds) }
 
     suspend fun saveTags(out_path: String, items: List<String>): Result<Any?> = runSafely { createExamFromBank(out_path, items) }
 

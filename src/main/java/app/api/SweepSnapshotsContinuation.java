@@ -13,10 +13,10 @@ public final class SweepSnapshotsContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         this.result = $result;
-        // Setting label's sign bit marks a resume of deleteAll; COROUTINE_SUSPENDED passes back as
-        // is, any other outcome is boxed in kotlin.Result.
+        // Setting label's sign bit marks a resume of deleteTeacherExams; COROUTINE_SUSPENDED passes
+        // back as is, any other outcome is boxed in kotlin.Result.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object outcome = this.owner.deleteAll(null, this);
+        java.lang.Object outcome = this.owner.deleteTeacherExams(null, this);
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         return new kotlin.Result(outcome);
     }

@@ -12,7 +12,7 @@ class DeleteItemsLambda(
     override suspend fun invoke(scope: e7.w) {
         // A success empties the selection and clears the results. A failure leaves selectedExamIds
         // as they were, so the same ids can be tried again.
-        val result = (viewModel.contentRepository as DocumentSyncRepository).deleteAll(ids)
+        val result = (viewModel.contentRepository as DocumentSyncRepository).deleteTeacherExams(ids)
         result.onSuccess {
             viewModel.uiState.update {
                 it.copy(selectedExamIds = emptyList(), examDeleteInProgress = false, showDeleteExamConfirm = false)
