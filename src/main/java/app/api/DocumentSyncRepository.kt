@@ -237,7 +237,7 @@ class DocumentSyncRepository(
 
     suspend fun deleteTeacherExams(examIds: List<String>): Result<Any?> = runSafely { deleteExams(examIds) }
 
-    suspend fun saveTags(out_path: String, items: List<String>): Result<Any?> = runSafely { createExamFromBank(out_path, items) }
+    suspend fun createExamFromQuestions(title: String, questionIds: List<String>): Result<Any?> = runSafely { createExamFromBank(title, questionIds) }
 
     suspend fun submitExam(
         file: String,

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * On success the dialog closes, dashboard is emptied and the saved id is recorded, all before
  * loadInitial reloads.
  */
-internal fun ExamSearchViewModel.saveQuestions(subjectId: String, items: List<String>) {
+internal fun ExamSearchViewModel.saveQuestions(title: String, questionIds: List<String>) {
     viewModelScope.launch {
-        repository.saveTags(subjectId, items).fold(
+        repository.createExamFromQuestions(title, questionIds).fold(
             onSuccess = { saved ->
                 _uiState.update {
                     it.copy(
