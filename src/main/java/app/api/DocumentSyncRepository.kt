@@ -132,11 +132,11 @@ class DocumentSyncRepository(
     }
 
     suspend fun submitExamWithItems(
+        examId: String,
         title: String,
-        sourceDocumentId: String,
-        exam: TeacherExamMeta,
-        items: List<String>,
-    ): Result<Any?> = runSafely { ExamItemsSubmitter(this, title, sourceDocumentId, exam, items) }
+        meta: TeacherExamMeta,
+        forms: List<String>,
+    ): Result<Any?> = runSafely { ExamItemsSubmitter(this, examId, title, meta, forms) }
 
     suspend fun fetchExams(): Result<Any?> = runSafely { ExamsFetcher(this) }
 
@@ -224,14 +224,14 @@ class DocumentSyncRepository(
     suspend fun fetchExamDetail(examId: String): Result<Any?> = runSafely { FetchExamDetail(this, examId).fetch() }
 
     suspend fun createExam(
+        documentId: String,
         title: String,
-        sourceDocumentId: String,
         questionCount: Int,
         difficulty: String,
-        totalPoints: Int,
-        exam: PageScope,
-        status: String,
-    ): Result<Any?> = runSafely { ExamCreator(this, title, sourceDocumentId, questionCount, difficulty, totalPoints, exam, status).invokeSuspend() }
+        formCount: Int,
+        scope: PageScope,
+        language: String,
+    ): Result<Any?> = runSafely { ExamCreator(this, documentId, title, questionCount, difficulty, formCount, scope, language).invokeSuspend() }
 
     suspend fun deleteTeacherExam(examId: String): Result<Any?> = runSafely { DeleteExamCall(this, examId)() }
 
@@ -240,11 +240,11 @@ class DocumentSyncRepository(
     suspend fun createExamFromQuestions(title: String, questionIds: List<String>): Result<Any?> = runSafely { createExamFromBank(title, questionIds) }
 
     suspend fun submitExam(
-        file: String,
-        bankId: String,
-        questionCount: Int,
-        exam: TeacherExamMeta,
-    ): Result<Any?> = runSafely { ExamPreview(this, file, bankId, questionCount, exam) }
+        documentId: String,
+        difficulty: String,
+        formCount: Int,
+        meta: TeacherExamMeta,
+    ): Result<Any?> = runSafely { ExamPreview(this, documentId, difficulty, formCount, meta) }
 
     /** The documents' fetch time under the name the split call resets it by. */
     internal var cachedAt: Long
