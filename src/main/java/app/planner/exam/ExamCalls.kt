@@ -32,7 +32,7 @@ private fun <T> Result<Any?>.typed(): Result<T> = map { it as T }
 private val ContentRepository.documents: DocumentSyncRepository get() = this as DocumentSyncRepository
 
 /** `GET /teacher/exams`: the teacher's exams. */
-internal suspend fun ExamRepository.loadCourses(): Result<List<TeacherExamSummary>> = fetchExams().typed()
+internal suspend fun ExamRepository.loadExams(): Result<List<TeacherExamSummary>> = fetchExams().typed()
 
 /** `GET /teacher/bank?q=`: the bank questions matching [query] (all of them when it is blank). */
 internal suspend fun ExamRepository.searchBank(query: String): Result<List<TeacherBankItem>> = searchQuestionBank(query).typed()

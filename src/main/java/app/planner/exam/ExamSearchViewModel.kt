@@ -56,7 +56,7 @@ class ExamSearchViewModel(
                     // 3 seconds after that.
                     delay(3000L)
                     // A failed reload leaves the state as it is, and the loop tries again.
-                    contentRepository.loadCourses()
+                    contentRepository.loadExams()
                         .onSuccess { list -> _uiState.update { it.copy(courses = list) } }
                     // Checks the current state rather than the reload result, so a failed reload
                     // checks the previous list.
@@ -72,7 +72,7 @@ class ExamSearchViewModel(
 
     fun loadInitial() {
         viewModelScope.launch {
-            contentRepository.loadCourses()
+            contentRepository.loadExams()
                 .onSuccess { list -> _uiState.update { it.copy(courses = list) } }
         }
     }

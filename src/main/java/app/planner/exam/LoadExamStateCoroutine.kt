@@ -12,7 +12,7 @@ class LoadExamStateCoroutine(
   val viewModel: ExamSearchViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.contentRepository.loadCourses()
+    viewModel.contentRepository.loadExams()
       .onSuccess { exams ->
         viewModel.uiState.update { state -> state.copy(courses = exams, errorMessage = null) }
         viewModel.refreshSavedFlags(exams)
