@@ -134,9 +134,7 @@ class SelviDorApi(
                 // the IP.
                 connection.setRequestProperty("Host", target.host)
                 // The certificate is checked against the original host name, not the IP.
-                (connection as? HttpsURLConnection)?.setHostnameVerifier { _, session ->
-                    HttpsURLConnection.getDefaultHostnameVerifier().verify(target.host, session)
-                }
+                (connection as? HttpsURLConnection)?.verifyHost(target.host)
             }
             // The session's access token, when there is one and the call is authenticated.
             if (authenticated) bearerToken?.takeIf { it.isNotBlank() }?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
@@ -212,3 +210,7 @@ class SelviDorApi(
         }
     }
 }
+
+/** Checks the server's certificate against [host] rather than the IP the connection goes to. */
+internal fun HttpsURLConnection.verifyHost(host: String) =
+    setHostnameVerifier { _, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session) }

@@ -43,9 +43,7 @@ internal suspend fun SelviDorApi.streamEvents(
         (url.openConnection() as HttpURLConnection).apply {
             if (useFallback) setRequestProperty("Host", target.host)
             // The certificate is checked against the original host name, not the IP.
-            if (useFallback) (this as? HttpsURLConnection)?.setHostnameVerifier { _, session ->
-                HttpsURLConnection.getDefaultHostnameVerifier().verify(target.host, session)
-            }
+            if (useFallback) (this as? HttpsURLConnection)?.verifyHost(target.host)
             requestMethod = "POST"
             connectTimeout = 10_000
             readTimeout = 120_000
