@@ -390,7 +390,8 @@ private fun attach(context: Context, vm: AgentViewModel, uri: Uri, fallbackMime:
     vm.addAttachment(bytes, mime, name)
 }
 
-private fun readAtMost(input: java.io.InputStream, limit: Long): ByteArray {
+/** At most [limit] bytes of [input]: a file past the size limit is read one byte past it, not whole. */
+internal fun readAtMost(input: java.io.InputStream, limit: Long): ByteArray {
     val out = java.io.ByteArrayOutputStream()
     val buf = ByteArray(8192)
     while (out.size() < limit) {

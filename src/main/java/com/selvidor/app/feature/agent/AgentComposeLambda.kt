@@ -39,8 +39,7 @@ import teacher.TeacherComposableSingletons
 import app.theme.ExtendedColors
 import theme.Spacing
 import util.DownloadUtils
-import java.io.ByteArrayOutputStream
-import java.io.InputStream
+import ui.readAtMost
 
 // One class backs several lambdas; classId selects which body runs on the captured values.
 @Suppress("UNCHECKED_CAST")
@@ -69,7 +68,7 @@ class AgentComposeLambda(
                     // is set. The use block closes the stream even when reading throws.
                     // Reads one byte past the limit at most, so the size check below still sees
                     // an oversized file.
-                    val readLimit = ((third as State<AgentUiState>).value.config?.maxFileMb ?: 10) * 1024 * 1024 + 1
+                    val readLimit = ((third as State<AgentUiState>).value.config?.maxFileMb ?: 10) * 1024L * 1024L + 1
                     bytes = context.contentResolver.openInputStream(uri)?.use { readAtMost(it, readLimit) }
                 } catch (e: Exception) {
                     val viewModel = second as AgentViewModel
@@ -182,17 +181,6 @@ class AgentComposeLambda(
             }
         }
         return Unit
-    }
-
-    private fun readAtMost(input: InputStream, limit: Int): ByteArray {
-        val out = ByteArrayOutputStream()
-        val buffer = ByteArray(8192)
-        while (out.size() < limit) {
-            val n = input.read(buffer, 0, minOf(buffer.size, limit - out.size()))
-            if (n < 0) break
-            out.write(buffer, 0, n)
-        }
-        return out.toByteArray()
     }
 
     @Composable
