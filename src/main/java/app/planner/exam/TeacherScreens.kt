@@ -68,6 +68,7 @@ import app.challenge.StudyCardContent
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
 import com.selvidor.app.R
+import com.selvidor.app.feature.planner.toErrorMessage
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -251,7 +252,7 @@ private fun CreateExamDialog(vm: ExamSearchViewModel, state: BankState) {
     LaunchedEffect(repository) {
         repository.loadDocuments()
             .onSuccess { list -> documents = list.filter { it.state == 3 } }
-            .onFailure { e -> documentsError = e.localizedMessage ?: e.toString() }
+            .onFailure { e -> documentsError = e.toErrorMessage() }
     }
     var documentId by remember { mutableStateOf<String?>(null) }
     var title by remember { mutableStateOf("") }
