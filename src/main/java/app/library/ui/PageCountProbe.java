@@ -52,7 +52,7 @@ public final class PageCountProbe extends q6.h_2 {
                 ParcelFileDescriptor parcelFileDescriptor = null;
                 if (location != null) {
                     try {
-                        parcelFileDescriptor = context.getContentResolver().openFileDescriptor(location, "");
+                        parcelFileDescriptor = context.getContentResolver().openFileDescriptor(location, "r");
                     } catch (Exception e) {
                         Log.d("FileProbe", "cannot open descriptor", e);
                         parcelFileDescriptor = null;
