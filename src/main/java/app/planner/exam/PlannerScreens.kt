@@ -50,6 +50,7 @@ import app.planner.exam.ExamMeta
 import app.planner.model.TeacherQuestion
 import app.theme.CardSpacing
 import app.theme.LocalExtendedColors
+import com.selvidor.app.R
 
 /**
  * Each entry's id is the value stored in ExamMeta.template. Its sections set lists the keys
@@ -293,6 +294,18 @@ internal fun EditDocumentDialog(
             }
             if ("accent_color" in sections) {
                 ColorPicker(accent) { accent = it }
+            }
+            if ("header_lines" in sections) {
+                LinesEditor(
+                    stringResource(R.string.teacher_exam_header_lines), stringResource(R.string.teacher_exam_header_lines_hint),
+                    tHeaderLines, 6, stringResource(R.string.teacher_exam_add_header_line), R.string.teacher_exam_header_line_field
+                )
+            }
+            if ("student_fields" in sections) {
+                LinesEditor(
+                    stringResource(R.string.teacher_exam_student_fields), stringResource(R.string.teacher_exam_student_fields_hint),
+                    tStudentFields, 10, stringResource(R.string.teacher_exam_add_student_field), R.string.teacher_exam_student_field_field
+                )
             }
             Text("خط جسم المستند", style = MaterialTheme.typography.titleSmall)
             PLANNER_FONT_OPTIONS.forEach { (value, label) ->
