@@ -54,6 +54,9 @@ class PlanRemoteSource
             runSafely {
                 val body = JSONObject().put("focus", focus)
                 putScope(body, scope)
+                body.put("options", JSONObject()
+                    .put("template", style.template).put("theme", style.theme)
+                    .put("font", style.font).put("size", style.size))
                 JSONObject(api.request("/plans/$planId/summary", body)).optString("session_id")
             }
 
@@ -112,7 +115,11 @@ class PlanRemoteSource
         override suspend fun updateSession(
             sessionId: String,
             body: SummaryStyle,
-        ): Result<Unit> = runSafely { api.request("/plans/sessions/$sessionId", JSONObject()) }
+        ): Result<Unit> = runSafely {
+            api.request("/plans/sessions/$sessionId", JSONObject()
+                .put("template", body.template).put("theme", body.theme)
+                .put("font", body.font).put("size", body.size))
+        }
 
         suspend fun markComplete(planId: String): Result<Unit> =
             runSafely { api.request("/plans/$planId/mark-complete", JSONObject()) }
