@@ -27,7 +27,7 @@ class AttachmentListBox(
         // Remembered so the LazyColumn gets the same content lambda across recompositions until a
         // keyed input changes.
         val content = remember(state, enabled, onAction, color, onItemClick) {
-            AttachmentListContent(state, enabled, onAction, color, onItemClick, flags, startIndex)
+            AttachmentListContent(state, enabled, onAction, color, onItemClick, startIndex, flags)
         }
         // reverseLayout anchors the list at the bottom, next to the composer.
         // AttachmentListContent relies on this when it orders its items.
