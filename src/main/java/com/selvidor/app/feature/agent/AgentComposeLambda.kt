@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
@@ -107,7 +108,7 @@ class AgentComposeLambda(
             }
 
             1 -> {
-                composeContent(p1 as Composer, (p2 as Number).toInt())
+                (p1 as Composer).runComposable { composeContent(p1, (p2 as Number).toInt()) }
             }
 
             2 -> {
@@ -159,7 +160,7 @@ class AgentComposeLambda(
             }
 
             4 -> {
-                composeContent(p1 as Composer, (p2 as Number).toInt())
+                (p1 as Composer).runComposable { composeContent(p1, (p2 as Number).toInt()) }
             }
 
             5 -> {
@@ -177,7 +178,7 @@ class AgentComposeLambda(
             }
 
             else -> {
-                composeContent(p1 as Composer, (p2 as Number).toInt())
+                (p1 as Composer).runComposable { composeContent(p1, (p2 as Number).toInt()) }
             }
         }
         return Unit
