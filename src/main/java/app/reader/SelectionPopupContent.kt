@@ -50,7 +50,7 @@ private class SelectionPopupContent(
         val popupH = IntSize.height(anchorState.value.packedValue).takeIf { it > 0 }
             ?.toFloat()
             ?: density.toPx(SelectionMenu.buttonSize)
-        val popupRect = selectionState.selection
+        val popupRect = selectionState.screen
         val gap = 12f
         val padding = 8f
         val spaceTop = popupRect.top - 0.0f
