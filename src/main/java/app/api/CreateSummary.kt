@@ -17,11 +17,7 @@ internal class CreateSummary(
         repository.putScope(body, scope)
         // Language is sent only for English; any other code leaves the key out.
         if (languageCode == "en") body.put("language", "en")
-        options?.let {
-            body.put("options", JSONObject()
-                .put("template", it.template).put("theme", it.theme)
-                .put("font", it.font).put("size", it.size))
-        }
+        options?.let { body.put("options", it.toJson()) }
         // Throws if post does not return a String or the response lacks summary_id.
         return JSONObject(repository.api.post("/summaries", body) as String).getString("summary_id")
     }

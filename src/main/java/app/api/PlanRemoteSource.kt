@@ -54,9 +54,7 @@ class PlanRemoteSource
             runSafely {
                 val body = JSONObject().put("focus", focus)
                 putScope(body, scope)
-                body.put("options", JSONObject()
-                    .put("template", style.template).put("theme", style.theme)
-                    .put("font", style.font).put("size", style.size))
+                body.put("options", style.toJson())
                 JSONObject(api.request("/plans/$planId/summary", body)).optString("session_id")
             }
 
@@ -115,11 +113,7 @@ class PlanRemoteSource
         override suspend fun updateSession(
             sessionId: String,
             body: SummaryStyle,
-        ): Result<Unit> = runSafely {
-            api.request("/plans/sessions/$sessionId", JSONObject()
-                .put("template", body.template).put("theme", body.theme)
-                .put("font", body.font).put("size", body.size))
-        }
+        ): Result<Unit> = runSafely { api.request("/plans/sessions/$sessionId", body.toJson()) }
 
         suspend fun markComplete(planId: String): Result<Unit> =
             runSafely { api.request("/plans/$planId/mark-complete", JSONObject()) }

@@ -11,9 +11,7 @@ import org.json.JSONObject
  * The request uses a two-minute read timeout.
  */
 suspend fun PlanRemoteSource.renderSummary(style: SummaryStyle, id: String): RenderedSummary {
-    val body = JSONObject()
-        .put("template", style.template).put("theme", style.theme)
-        .put("font", style.font).put("size", style.size)
+    val body = style.toJson()
     // The style actually applied lives in the `applied` block; a missing block
     // falls back to the requested style.
     val raw = api.requestWithTimeout("/summaries/$id/render", body, 120_000)
@@ -33,3 +31,7 @@ suspend fun PlanRemoteSource.renderSummary(style: SummaryStyle, id: String): Ren
         o.optBoolean("rendered", true),
     )
 }
+
+/** The style's four fields as the summary calls send them. */
+internal fun SummaryStyle.toJson(): JSONObject =
+    JSONObject().put("template", template).put("theme", theme).put("font", font).put("size", size)
